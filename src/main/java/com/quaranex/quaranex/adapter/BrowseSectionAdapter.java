@@ -1,0 +1,49 @@
+package com.quaranex.quaranex.adapter;
+
+import android.text.TextUtils;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.quaranex.quaranex.Application;
+import com.quaranex.quaranex.R;
+
+import a7.SectionItem;
+
+import v6.BrowseRecordItem;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public class BrowseSectionAdapter extends BaseSectionQuickAdapter<SectionItem, BaseViewHolder> {
+    public BrowseSectionAdapter(int layoutResId, int sectionHeadResId, @Nullable List<SectionItem> data) {
+        super(layoutResId, sectionHeadResId, data);
+        o0(sectionHeadResId);
+    }
+
+    @Override
+    public void convert(@NotNull BaseViewHolder holder, SectionItem sectionItem) {
+        // Every non-header item must carry a BrowseRecordItem, or this cast throws
+        // ClassCastException.
+        BrowseRecordItem item = (BrowseRecordItem) sectionItem.getData();
+        holder.setText(R.id.tvAmount, getContext().getString(R.string.product_price, item.getTitle()));
+        SimpleDraweeView img = holder.itemView.findViewById(R.id.img);
+        // With an empty URL no load starts, so a recycled view keeps whatever image it last
+        // showed.
+        if (!TextUtils.isEmpty(item.getThumbnailUrl())) {
+            Glide.with(Application.getInstance()).load(item.getThumbnailUrl()).into(img);
+        }
+    }
+
+    @Override
+    public void convertHeader(@NotNull BaseViewHolder holder, @NotNull SectionItem sectionItem) {
+        Object data = sectionItem.getData();
+        // A header whose data is not a String keeps its previous text.
+        if (data instanceof String) {
+            holder.setText(R.id.tvHeader, (String) data);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.quaranex.quaranex.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * The root is a SmartRefreshLayout, and this binding exposes no other views.
+ */
+public final class FragmentGroupBuyGoodsListBinding implements ViewBinding {
+  @NonNull
+  public SmartRefreshLayout rootView;
+
+  @Override
+  @NonNull
+  public SmartRefreshLayout getRoot() {
+    return rootView;
+  }
+}

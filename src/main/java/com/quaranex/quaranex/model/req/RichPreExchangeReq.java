@@ -1,0 +1,11 @@
+package com.quaranex.quaranex.model.req;
+
+import com.quaranex.quaranex.model.BaseModel;
+
+public class RichPreExchangeReq extends BaseModel {
+
+    /**
+     * This is a primitive double, so it reads 0 when unset.
+     */
+    public double exchangeAmt;
+}

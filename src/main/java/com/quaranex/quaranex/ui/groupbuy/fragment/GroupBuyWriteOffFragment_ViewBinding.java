@@ -1,0 +1,40 @@
+package com.quaranex.quaranex.ui.groupbuy.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager2.widget.ViewPager2;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.quaranex.quaranex.R;
+
+/**
+ * Binds the tab strip and the pager. Both views are required and throw if missing.
+ */
+public class GroupBuyWriteOffFragment_ViewBinding implements Unbinder {
+  public GroupBuyWriteOffFragment target;
+
+  @UiThread
+  public GroupBuyWriteOffFragment_ViewBinding(GroupBuyWriteOffFragment target, View source) {
+    this.target = target;
+
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GroupBuyWriteOffFragment target = this.target;
+    // Runs once only. A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabLayout = null;
+    target.viewPager2 = null;
+  }
+}

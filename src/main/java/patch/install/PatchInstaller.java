@@ -1,0 +1,6 @@
+package patch.install;
+
+public interface PatchInstaller {
+
+    int installPatch(String path);
+}
