@@ -3,7 +3,7 @@ package app.api;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.quaranex.quaranex.model.AddressModel;
 import com.quaranex.quaranex.model.AuthenticationRes;
 import com.quaranex.quaranex.model.CardCashFlowModel;
@@ -107,11 +107,11 @@ public class ApiClient {
      * unchanged.
      */
     public void uploadVipFile(String type, File file, SingleDataCallback<UploadFileModel> callback) {
-        httpClient.post("/appapi/vip/uploadFile").addFile("file", type, file).addHeader("Authorization", x_2.c().h("token")).tag(context).build().execute(callback);
+        httpClient.post("/appapi/vip/uploadFile").addFile("file", type, file).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
     }
 
     public void uploadImage(String type, File file, SingleDataCallback<ImageUrlModel> callback) {
-        httpClient.post("/appapi/personalCenter/uploadFile").addFile("file", type, file).addHeader("Authorization", x_2.c().h("token")).tag(context).build().execute(callback);
+        httpClient.post("/appapi/personalCenter/uploadFile").addFile("file", type, file).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
     }
 
     /**
@@ -119,18 +119,18 @@ public class ApiClient {
      * endpoint expects.
      */
     public void updateVip(Map<String, Object> properties, ResultCallback callback) {
-        httpClient.postString("/appapi/personalCenter/updateVip").content(new JsonParser().toJson(properties)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", x_2.c().h("token")).tag(context).build().execute(callback);
+        httpClient.postString("/appapi/personalCenter/updateVip").content(new JsonParser().toJson(properties)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
     }
 
     /**
      * The mobile number is sent as a form parameter, not as JSON.
      */
     public void setMobile(String mobile, ResultCallback callback) {
-        httpClient.post("/appapi/vip/setMobile").addParams("mobile", mobile).addHeader("Authorization", x_2.c().h("token")).build().execute(callback);
+        httpClient.post("/appapi/vip/setMobile").addParams("mobile", mobile).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     public void getVipAuth(SingleDataCallback<VipAuthModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         // When the token is empty, no request is built and the callback is never invoked. Callers
         // must not wait on it for a result or a failure in that case.
         if (!TextUtils.isEmpty(token)) {
@@ -145,12 +145,12 @@ public class ApiClient {
     }
 
     public void getVipMember(SingleDataCallback<MemberModel> callback) {
-        httpClient.post("/appapi/personalCenter/appFindVip").addHeader("Authorization", x_2.c().h("token")).build().execute(callback);
+        httpClient.post("/appapi/personalCenter/appFindVip").addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     public void getPersonalize(SingleDataCallback<GroupBuyPersonalizeModel> callback) {
         // Reads the token once and uses the same value for both the empty check and the header.
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
             httpClient.get("/appapi/personalCenter/personalize").tag(context).addHeader("Authorization", token).build().execute(callback);
         }
@@ -159,7 +159,7 @@ public class ApiClient {
     public void savePersonalize(GroupBuyPersonalizeModel.PersonalizeDTO model, ResultCallback callback) {
         // The DTO is sent only when a token is present; otherwise nothing is sent and the callback
         // is never invoked.
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
             httpClient.postString("/appapi/personalCenter/savePersonalize").tag(context).addHeader("Authorization", token).content(new JsonParser().toJson(model)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
         }
@@ -170,7 +170,7 @@ public class ApiClient {
      * when the token is empty.
      */
     public void findGroupBuyByVipId(long vipId, SingleDataCallback<GroupBuyInfoModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         Map params = new HashMap();
         // Only a vipId of 0 or more is sent as "param.vipId". With -1 or any lower value the map
         // stays empty and the body is "{}", which is the same request findGroupBuy sends.
@@ -185,41 +185,41 @@ public class ApiClient {
      * empty-token check here either.
      */
     public void findGroupBuy(SingleDataCallback<GroupBuyInfoModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         Map params = new HashMap();
         httpClient.postString("/appapi/groupBuy/findByVipId").tag(context).addHeader("Authorization", token).content(new JsonParser().toJson(params)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
     }
 
     public void savePickupStation(AddressModel dto, ResultCallback callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
             httpClient.postString("/appapi/groupBuy/savePickupStation").tag(context).addHeader("Authorization", token).content(new JsonParser().toJson(dto)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
         }
     }
 
     public void getQrCode(SingleDataCallback<QrCodeModel> callback) {
-        httpClient.get("/appapi/personalCenter/qrcode").addHeader("Authorization", x_2.c().h("token")).tag(context).build().execute(callback);
+        httpClient.get("/appapi/personalCenter/qrcode").addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
     }
 
     /**
      * The code is appended to the path as given. The call is skipped entirely without a token.
      */
     public void getWechatOpenid(String code, SingleDataCallback<WechatOpenidModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
             httpClient.get("/appapi/groupBuy/accessWechat/" + code).tag(context).addHeader("Authorization", token).build().execute(callback);
         }
     }
 
     public void registerGroupBuy(GroupBuyRegisterReq req, ResultCallback callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
             httpClient.postString("/appapi/groupBuy/register").tag(context).addHeader("Authorization", token).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
         }
     }
 
     public void updateGroupApply(GroupBuyInfoModel.GroupHeadInfoDto info, ResultCallback callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
             httpClient.postString("/appapi/groupBuy/updateGroupApply").tag(context).addHeader("Authorization", token).content(new JsonParser().toJson(info)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
         }
@@ -232,7 +232,7 @@ public class ApiClient {
         params.put("withdrawAmt", amount);
         params.put("transUid", transUid);
         params.put("groupName", groupName);
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
             httpClient.postString("/appapi/grpcms/withDrawGroupBuy").tag(context).addHeader("Authorization", token).content(new JsonParser().toJson(params)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
         }
@@ -245,7 +245,7 @@ public class ApiClient {
     }
 
     public void getCommissionDashboard(SingleDataCallback<CommissionDashboardModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
             httpClient.get("/appapi/grpcms/dashboard").tag(context).addHeader("Authorization", token).build().execute(callback);
         }
@@ -256,28 +256,28 @@ public class ApiClient {
      * method.
      */
     public void searchGroupBuyCommissions(QueryGroupBuyCommissionsReq req, PageDataCallback<GroupBuyCommissionsModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
             httpClient.postString("/appapi/grpcms/searchCommissions").tag(context).addHeader("Authorization", token).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
         }
     }
 
     public void searchGroupBuyCapitals(QueryGroupBuyCapitalsReq req, PageDataCallback<GroupBuyCapitalsModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
             httpClient.postString("/appapi/grpcms/searchVipCapitals").tag(context).addHeader("Authorization", token).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
         }
     }
 
     public void searchGroupBuyWithdraws(QueryGroupBuyWithdrawsReq req, PageDataCallback<GroupBuyWithdrawsModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
             httpClient.postString("/appapi/grpcms/searchVipWithdraws").tag(context).addHeader("Authorization", token).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
         }
     }
 
     public void searchGroupBuyStations(QueryGroupBuyStationsReq req, PageDataCallback<AddressModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
             httpClient.postString("/appapi/groupBuy/searchGroupBuyStations").tag(context).addHeader("Authorization", token).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
         }
@@ -289,66 +289,66 @@ public class ApiClient {
      * path.
      */
     public void deletePickupStation(Long id, ResultCallback callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
             httpClient.get("/appapi/groupBuy/deletePickupStation/" + id).tag(context).addHeader("Authorization", token).build().execute(callback);
         }
     }
 
     public void removeGroupMaterial(Long id, ResultCallback callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
             httpClient.get("/appapi/groupBuy/removeGroupMaterial/" + id).tag(context).addHeader("Authorization", token).build().execute(callback);
         }
     }
 
     public void searchMessages(QueryMessagesReq req, PageDataCallback<GroupBuyMessagesModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
             httpClient.postString("/appapi/msg/searchMessages").tag(context).addHeader("Authorization", token).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
         }
     }
 
     public void getMessageCategories(SingleDataCallback<MessageCategoriesModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
             httpClient.get("/appapi/msg/messageCategories").tag(context).addHeader("Authorization", token).build().execute(callback);
         }
     }
 
     public void getInvoice(Long id, SingleDataCallback<InvoiceDetailModel> callback) {
-        httpClient.post("/appapi/personalCenter/findInvoice/" + id).tag(context).addHeader("Authorization", x_2.c().h("token")).build().execute(callback);
+        httpClient.post("/appapi/personalCenter/findInvoice/" + id).tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     public void getCardCashFlow(Long id, SingleDataCallback<CardCashFlowModel> callback) {
-        httpClient.post("/appapi/personalCenter/cardCashFlow/" + id).tag(context).addHeader("Authorization", x_2.c().h("token")).build().execute(callback);
+        httpClient.post("/appapi/personalCenter/cardCashFlow/" + id).tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     public void deleteInvoice(Long id, ResultCallback callback) {
-        httpClient.post("/appapi/personalCenter/deleteInvoice/" + id).tag(context).addHeader("Authorization", x_2.c().h("token")).build().execute(callback);
+        httpClient.post("/appapi/personalCenter/deleteInvoice/" + id).tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     public void cancelIdentity(ResultCallback callback) {
-        httpClient.post("/appapi/personalCenter/cancelIdentity").tag(context).addHeader("Authorization", x_2.c().h("token")).build().execute(callback);
+        httpClient.post("/appapi/personalCenter/cancelIdentity").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     public void removeVip(ResultCallback callback) {
-        httpClient.post("/appapi/vip/removeVip").addHeader("Authorization", x_2.c().h("token")).tag(context).build().execute(callback);
+        httpClient.post("/appapi/vip/removeVip").addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
     }
 
     public void bindCard(BindCardKeysReq req, ResultCallback callback) {
-        httpClient.postString("/appapi/personalCenter/bindCard").tag(context).addHeader("Authorization", x_2.c().h("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+        httpClient.postString("/appapi/personalCenter/bindCard").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
     }
 
     public void discernAddress(DiscernAddressReq req, SingleDataCallback<DiscernAddressModel> callback) {
-        httpClient.postString("/appapi/amap/discernAddress").addHeader("Authorization", x_2.c().h("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build().execute(callback);
+        httpClient.postString("/appapi/amap/discernAddress").addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build().execute(callback);
     }
 
     /**
      * seqId is concatenated into the path; a null seqId becomes "null".
      */
     public void markMessageRead(Long seqId, ResultCallback callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
             httpClient.post("/appapi/msg/readMessage/" + seqId).tag(context).addHeader("Authorization", token).build().execute(callback);
         }
@@ -358,7 +358,7 @@ public class ApiClient {
      * The request body is only sent when a token is present.
      */
     public void registerPlatformAccount(VipPlatformRegReq req, ResultCallback callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
             httpClient.postString("/appapi/vip/platformAccount").tag(context).addHeader("Authorization", token).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
         }
@@ -377,41 +377,41 @@ public class ApiClient {
     }
 
     public void verifyGiftApply(String id, ResultCallback callback) {
-        httpClient.post("/appapi/personalCenter/verifyGiftApply/" + id).addHeader("Authorization", x_2.c().h("token")).tag(context).build().execute(callback);
+        httpClient.post("/appapi/personalCenter/verifyGiftApply/" + id).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
     }
 
     public void applyGift(String giftId, ResultCallback callback) {
-        httpClient.post("/appapi/personalCenter/applyGift/" + giftId).addHeader("Authorization", x_2.c().h("token")).tag(context).build().execute(callback);
+        httpClient.post("/appapi/personalCenter/applyGift/" + giftId).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
     }
 
     public void setDefaultAddress(Long id, ResultCallback callback) {
-        httpClient.post("/appapi/personalCenter/setDefaultAddress/" + id).addHeader("Authorization", x_2.c().h("token")).build().execute(callback);
+        httpClient.post("/appapi/personalCenter/setDefaultAddress/" + id).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     public void deleteDeliveryAddress(Long id, ResultCallback callback) {
         // Both address mutations send the id in the path and carry no request body.
-        httpClient.post("/appapi/personalCenter/deletedDlvyAddress/" + id).addHeader("Authorization", x_2.c().h("token")).build().execute(callback);
+        httpClient.post("/appapi/personalCenter/deletedDlvyAddress/" + id).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     public void updateDeliveryAddress(AddressModel model, ResultCallback callback) {
         // model.seqId goes into the path and the whole model, seqId included, goes into the body.
         // A null model throws NullPointerException here before any request is built.
-        httpClient.postString("/appapi/personalCenter/updateDlvyAddress/" + model.seqId).content(new JsonParser().toJson(model)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", x_2.c().h("token")).build().execute(callback);
+        httpClient.postString("/appapi/personalCenter/updateDlvyAddress/" + model.seqId).content(new JsonParser().toJson(model)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     public void saveDeliveryAddress(AddressModel model, ResultCallback callback) {
         // Creates a new address from the model. updateDeliveryAddress is the call that puts seqId
         // in the path.
-        httpClient.postString("/appapi/personalCenter/saveDlvyAddress").content(new JsonParser().toJson(model)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", x_2.c().h("token")).build().execute(callback);
+        httpClient.postString("/appapi/personalCenter/saveDlvyAddress").content(new JsonParser().toJson(model)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     public void searchVipRichDetails(VipRichDetailReq request, PageDataCallback<VipRichDetailModel> callback) {
         // The request object decides which page and filters are returned.
-        httpClient.postString("/appapi/vip/rc02ListDetail").content(new JsonParser().toJson(request)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", x_2.c().h("token")).tag(context).build().execute(callback);
+        httpClient.postString("/appapi/vip/rc02ListDetail").content(new JsonParser().toJson(request)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
     }
 
     public void searchRichMembers(VipRichReq request, PageDataCallback<GroupModel> callback) {
-        httpClient.postString("/appapi/vip/searchRichMembers").content(new JsonParser().toJson(request)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", x_2.c().h("token")).tag(context).build().execute(callback);
+        httpClient.postString("/appapi/vip/searchRichMembers").content(new JsonParser().toJson(request)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
     }
 
     public void addFeedback(String type, String content, String attached, ResultCallback callback) {
@@ -425,7 +425,7 @@ public class ApiClient {
         }
         // Every feedback created here carries the fixed status "10".
         req.status = "10";
-        httpClient.postString("/appapi/vip/saveFeedBack").content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", x_2.c().h("token")).tag(context).build().execute(callback);
+        httpClient.postString("/appapi/vip/saveFeedBack").content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
     }
 
     public void searchDeliveryAddresses(PageDataCallback<AddressModel> callback) {
@@ -436,7 +436,7 @@ public class ApiClient {
         params.put("limit", 100);
         params.put("param.sort", "desc");
         params.put("param.orderBy", "createTime");
-        httpClient.postString("/appapi/personalCenter/appSearchDlvyAddress").content(new JsonParser().toJson(params)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", x_2.c().h("token")).build().execute(callback);
+        httpClient.postString("/appapi/personalCenter/appSearchDlvyAddress").content(new JsonParser().toJson(params)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     /**
@@ -444,27 +444,27 @@ public class ApiClient {
      * here.
      */
     public void searchFavorites(QueryFavoriteReq request, PageDataCallback callback) {
-        httpClient.postString("/appapi/vipFavorite/searchFavorite").content(new JsonParser().toJson(request)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", x_2.c().h("token")).tag(context).build().execute(callback);
+        httpClient.postString("/appapi/vipFavorite/searchFavorite").content(new JsonParser().toJson(request)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
     }
 
     public void getVipRichTypes(SingleDataCallback<VipRichTypeModel> callback) {
-        httpClient.post("/appapi/viprichCommission/viprichTypeCombo").addHeader("Authorization", x_2.c().h("token")).tag(context).build().execute(callback);
+        httpClient.post("/appapi/viprichCommission/viprichTypeCombo").addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
     }
 
     public void getDefaultAddress(SingleDataCallback<DefaultAddressModel> callback) {
-        httpClient.post("/appapi/personalCenter/defaultAddress").addHeader("Authorization", x_2.c().h("token")).tag(context).build().execute(callback);
+        httpClient.post("/appapi/personalCenter/defaultAddress").addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
     }
 
     public void searchCardProtectors(QueryCardProtectorReq request, PageDataCallback<CardListModel> callback) {
-        httpClient.postString("/appapi/personalCenter/cardProtector").tag(context).addHeader("Authorization", x_2.c().h("token")).content(new JsonParser().toJson(request)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+        httpClient.postString("/appapi/personalCenter/cardProtector").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new JsonParser().toJson(request)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
     }
 
     public void getRichAmount(SingleDataCallback<RichAmountModel> callback) {
-        httpClient.post("/appapi/viprichCommission/richAmount").addHeader("Authorization", x_2.c().h("token")).tag(context).build().execute(callback);
+        httpClient.post("/appapi/viprichCommission/richAmount").addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
     }
 
     public void getRichBalance(SingleDataCallback<RichCapitalBalanceModel> callback) {
-        httpClient.post("/appapi/capital/balance").tag(context).addHeader("Authorization", x_2.c().h("token")).build().execute(callback);
+        httpClient.post("/appapi/capital/balance").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     /**
@@ -474,22 +474,22 @@ public class ApiClient {
         // cardKey and cardType are written into the query string exactly as given, with no URL
         // encoding in this method. A null value becomes the text "null".
         String url = String.format("/appapi/personalCenter/cardInfo?cardKey=%s&cardType=%s", cardKey, cardType);
-        httpClient.get(url).tag(context).addHeader("Authorization", x_2.c().h("token")).build().execute(callback);
+        httpClient.get(url).tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     public void getRichCapital(SingleDataCallback<RichCapitalModel> callback) {
-        httpClient.post("/appapi/capital/richCapital").tag(context).addHeader("Authorization", x_2.c().h("token")).build().execute(callback);
+        httpClient.post("/appapi/capital/richCapital").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     public void getRichCapitalSms(String mobile, SingleDataCallback<RichCapitalSmsModel> callback) {
         // The mobile number is appended to the query string as given, with no URL encoding here.
-        httpClient.get("/appapi/capital/sms?mobile=" + mobile).tag(context).addHeader("Authorization", x_2.c().h("token")).build().execute(callback);
+        httpClient.get("/appapi/capital/sms?mobile=" + mobile).tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     public void registerRichCapital(RichCapitalRegisterReq req, SingleDataCallback<RichCapitalRegisterModel> callback) {
         // The register, validate, preExchange and settle calls each take their own request type
         // and send it as a JSON body.
-        httpClient.postString("/appapi/capital/register").tag(context).addHeader("Authorization", x_2.c().h("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+        httpClient.postString("/appapi/capital/register").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
     }
 
     /**
@@ -501,45 +501,45 @@ public class ApiClient {
         req.setSeqId(seqId);
         req.setIdNumber(cardNo);
         req.setVipName(name);
-        httpClient.postString("/appapi/vip/verifyIdenAuthentication").content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", x_2.c().h("token")).build().execute(callback);
+        httpClient.postString("/appapi/vip/verifyIdenAuthentication").content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     public void validateRichCapital(RichCapitalValidateReq req, SingleDataCallback<RichCapitalValidateModel> callback) {
-        httpClient.postString("/appapi/capital/validate").tag(context).addHeader("Authorization", x_2.c().h("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+        httpClient.postString("/appapi/capital/validate").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
     }
 
     public void preExchange(RichPreExchangeReq req, SingleDataCallback<RichPreExchangeModel> callback) {
-        httpClient.postString("/appapi/capital/preexchange").tag(context).addHeader("Authorization", x_2.c().h("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+        httpClient.postString("/appapi/capital/preexchange").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
     }
 
     public void settleRichCapital(RichCapitalSettleReq req, ResultCallback callback) {
-        httpClient.postString("/appapi/capital/settle").tag(context).addHeader("Authorization", x_2.c().h("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+        httpClient.postString("/appapi/capital/settle").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
     }
 
     public void modifyBank(RichCapitalModifyBankReq req, ResultCallback callback) {
-        httpClient.postString("/appapi/capital/modifyBank").tag(context).addHeader("Authorization", x_2.c().h("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+        httpClient.postString("/appapi/capital/modifyBank").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
     }
 
     public void searchSettles(RichCapitalSearchSettleReq req, PageDataCallback<RichCapitalSearchSettleModel> callback) {
-        httpClient.postString("/appapi/capital/searchSettles").tag(context).addHeader("Authorization", x_2.c().h("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+        httpClient.postString("/appapi/capital/searchSettles").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
     }
 
     public void recycleRichCapital(long capitalSeqId, SingleDataCallback<RichRecycleModel> callback) {
         // capitalSeqId is a primitive long, so a null value cannot reach this path.
-        httpClient.post("/appapi/capital/recycle/" + capitalSeqId).tag(context).addHeader("Authorization", x_2.c().h("token")).build().execute(callback);
+        httpClient.post("/appapi/capital/recycle/" + capitalSeqId).tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     public void listCommissions(RichCommissionReq req, PageDataCallback<WithdrawalModel> callback) {
-        httpClient.postString("/appapi/viprichCommission/list").content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", x_2.c().h("token")).tag(context).build().execute(callback);
+        httpClient.postString("/appapi/viprichCommission/list").content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
     }
 
     public void searchExchanges(RichExchangesReq req, PageDataCallback<RichExchangesModel> callback) {
-        httpClient.postString("/appapi/capital/searchExchanges").tag(context).addHeader("Authorization", x_2.c().h("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+        httpClient.postString("/appapi/capital/searchExchanges").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
     }
 
     public void updateOrder(String orderId, OrderUpdateOrderReq orderReq, ResultCallback callback) {
         // orderId goes into the path and orderReq into the body.
-        httpClient.postString("/appapi/order/updateOrder/" + orderId).content(new JsonParser().toJson(orderReq)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", x_2.c().h("token")).build().execute(callback);
+        httpClient.postString("/appapi/order/updateOrder/" + orderId).content(new JsonParser().toJson(orderReq)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     public void changePassword(String secret, String secretNew, ResultCallback resultCallback) {
@@ -549,24 +549,24 @@ public class ApiClient {
         model.setNewPassword(secretNew);
         model.setOldPassword(secret);
         // The path has no leading slash, unlike every other path in this class.
-        httpClient.postString("account/ChangePassword").content(new JsonParser().toJson(model)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", x_2.c().h("token")).tag(this.context).build().execute(resultCallback);
+        httpClient.postString("account/ChangePassword").content(new JsonParser().toJson(model)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(this.context).build().execute(resultCallback);
     }
 
     public void saveInvoice(InvoiceAddReq req, ResultCallback callback) {
         // saveInvoice and updateInvoice send the same request type to different endpoints.
-        httpClient.postString("/appapi/personalCenter/saveInvoice").tag(context).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", x_2.c().h("token")).build().execute(callback);
+        httpClient.postString("/appapi/personalCenter/saveInvoice").tag(context).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     public void updateInvoice(InvoiceAddReq req, ResultCallback callback) {
-        httpClient.postString("/appapi/personalCenter/updateInvoice").tag(context).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", x_2.c().h("token")).build().execute(callback);
+        httpClient.postString("/appapi/personalCenter/updateInvoice").tag(context).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     public void searchInvoices(QueryInvoicesReq req, PageDataCallback<InvoiceListItemModel> callback) {
-        httpClient.postString("/appapi/personalCenter/appSearchInvoices").tag(context).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", x_2.c().h("token")).build().execute(callback);
+        httpClient.postString("/appapi/personalCenter/appSearchInvoices").tag(context).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     public void createComment(CommentReq req, ResultCallback callback) {
-        httpClient.postString("/appapi/itemcomment/create").content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", x_2.c().h("token")).tag(context).build().execute(callback);
+        httpClient.postString("/appapi/itemcomment/create").content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
     }
 
     public void sendVerifyCode(String mobile, ResultCallback callback) {
@@ -590,6 +590,6 @@ public class ApiClient {
 
     public void logout(SingleDataCallback<NullModel> callback) {
         // Sends the current token so the server can end that session.
-        httpClient.post("/appapi/login/logout").addHeader("Authorization", x_2.c().h("token")).build().execute(callback);
+        httpClient.post("/appapi/login/logout").addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 }

@@ -3,7 +3,7 @@ package app.api;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.quaranex.quaranex.model.AfterSalesDetailModel;
 import com.quaranex.quaranex.model.AfterSalesListModel;
 import com.quaranex.quaranex.model.AfterSalesModel;
@@ -150,7 +150,7 @@ public class ShopApi {
         GetRequest request = client
                 .get("/appapi/item/find/itemstyle/" + styleId)
                 .tag(context);
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
             request.addHeader("Authorization", token);
         }
@@ -161,7 +161,7 @@ public class ShopApi {
         GetRequest request = client
                 .get("/appapi/item/gsgx/index/sku")
                 .tag(context);
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
             request.addHeader("Authorization", token);
         }
@@ -175,7 +175,7 @@ public class ShopApi {
     public void getGoodsSpecs(long styleId, SingleDataCallback<GoodsSpecsModel> callback) {
         client
                 .get("/appapi/item/find/spec/" + styleId)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .tag(context)
                 .build()
                 .execute(callback);
@@ -202,7 +202,7 @@ public class ShopApi {
         client
                 .fetch("/appapi/groupBuy/findGroupBuyRule/" + styleId)
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .build()
                 .execute(listener);
     }
@@ -220,7 +220,7 @@ public class ShopApi {
                 .post("/appapi/vipFavorite/saveFavorite")
                 .content(new JsonParser().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .tag(context)
                 .build()
                 .execute(callback);
@@ -236,7 +236,7 @@ public class ShopApi {
         params.put("param.favoriteType", favoriteType);
         client
                 .post("/appapi/vipFavorite/deleteFavorite/" + styleId)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .tag(context)
                 .content(new JsonParser().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -254,7 +254,7 @@ public class ShopApi {
         params.put("param.favoriteType", favoriteType);
         client.post("/appapi/vipFavorite/checkitem/isfavorite/" + stylyeId)
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .content(new JsonParser().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -320,7 +320,7 @@ public class ShopApi {
     }
 
     public void queryBillTrack(long deliveryId, String billno, BillTrackCallback<BillTrackModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         // deliveryId and billno go into the path unencoded. For example, 42 and "AB1" give
         // "/appapi/express/queryBillTrack/42/AB1". billno must not contain a slash, question mark
         // or space, or the path changes.
@@ -367,7 +367,7 @@ public class ShopApi {
         params.put("page", page);
         params.put("limit", limit);
 
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         client.post("/appapi/order/searchAfterSales")
                 .content(new JsonParser().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -378,7 +378,7 @@ public class ShopApi {
     }
 
     public void getObdOrderDetail(String orderNo, SingleDataCallback<ObdOrderDetailModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         client.get("/appapi/obdOrder/" + orderNo)
                 .addHeader("Authorization", token)
                 .tag(context)
@@ -387,7 +387,7 @@ public class ShopApi {
     }
 
     public void summarizeCart(SummaryCartReq req, SingleDataCallback<SummaryAmtModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         client.post("/appapi/summaryCart")
                 .content(new JsonParser().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -398,7 +398,7 @@ public class ShopApi {
     }
 
     public void cancelOrder(String orderNo, ResultCallback callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         // Cancelling is sent as a GET with the order number in the path and no body.
         client.get("/appapi/cancelOrder/" + orderNo)
                 .addHeader("Authorization", token)
@@ -411,12 +411,12 @@ public class ShopApi {
         // The order number goes into the path as given. The response is read through
         // BillTrackCallback, like queryBillTrack.
         client.get("/appapi/order/deliveryOrder/" + orderNo)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .tag(context).build().execute(callback);
     }
 
     public void getAfterSalesDetail(long id, SingleDataCallback<AfterSalesDetailModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         client.get("/appapi/order/findAfterSales/" + id)
                 .addHeader("Authorization", token)
                 .tag(context)
@@ -429,7 +429,7 @@ public class ShopApi {
      * as WXPayModel.
      */
     public void payOrder(String orderNo, PayInfoBody payInfoBody, SingleDataCallback<WXPayModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         client.post("/appapi/paymentOrder/" + orderNo)
                 .content(new JsonParser().toJson(payInfoBody))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -443,7 +443,7 @@ public class ShopApi {
         client.post("/appapi/order/requestAfterSales")
                 .content(new JsonParser().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .tag(context)
                 .build()
                 .execute(callback);
@@ -452,7 +452,7 @@ public class ShopApi {
     public void getBudgetAfterSales(Long orderId, SingleDataCallback<BudgetAfterSalesModel> callback) {
 
         client.fetch("/appapi/order/budgetAfterSales/" + orderId)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .tag(context)
                 .build()
                 .execute(callback);
@@ -466,7 +466,7 @@ public class ShopApi {
                 .tag(context)
                 .content(new JsonParser().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .build()
                 .execute(callback);
     }
@@ -476,7 +476,7 @@ public class ShopApi {
                 .tag(context)
                 .content(new JsonParser().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .build()
                 .execute(callback);
     }
@@ -488,7 +488,7 @@ public class ShopApi {
         // "param.groupFilter".
         params.put("param.s.status", status);
         params.put("param.groupFilter", groupFlag);
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         client.post("/appapi/order/searchOrders")
                 .content(new JsonParser().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -499,7 +499,7 @@ public class ShopApi {
     }
 
     public void getFreightFee(double totalPaymentamt, SingleDataCallback<FreightFeeModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         FreightFeeReq req = new FreightFeeReq();
         // The amount is sent as a JSON number inside FreightFeeReq.
         req.totalPaymentamt = totalPaymentamt;
@@ -514,7 +514,7 @@ public class ShopApi {
     }
 
     public void searchObdOrders(ObdOrderListReq req, SingleDataCallback<ObdOrderListModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         client.post("/appapi/order/searchObdOrders")
                 .content(new JsonParser().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -530,7 +530,7 @@ public class ShopApi {
      */
     public void listItemComments(boolean groupFlag, SingleDataCallback<CommentModel> callback) {
 
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         if (TextUtils.isEmpty(token)) {
             return;
         }
@@ -555,7 +555,7 @@ public class ShopApi {
         client.post("/appapi/shareLink")
                 .content(new JsonParser().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .tag(context)
                 .build()
                 .execute(callback);
@@ -566,7 +566,7 @@ public class ShopApi {
      * callback happens. The secret travels only inside ParseLinkReq.
      */
     public void parseLink(String secret, SingleDataCallback<ParseLinkModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         if (TextUtils.isEmpty(token)) {
             return;
         }
@@ -582,7 +582,7 @@ public class ShopApi {
     }
 
     public void saveOrder(SaveOrderModel model, SingleDataCallback<OrderNoModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         client.post("/appapi/saveOrder")
                 .content(new JsonParser().toJson(model))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -593,7 +593,7 @@ public class ShopApi {
     }
 
     public void getCart(SingleDataCallback<ShoppingCarListModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         client.get("/appapi/getCart")
                 .addHeader("Authorization", token)
                 .tag(context)
@@ -602,7 +602,7 @@ public class ShopApi {
     }
 
     public void removeItems(String ids, ResultCallback callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         Map<String, Object> params = new HashMap<>();
         // ids is a String, so String.valueOf resolves to the Object overload: a null ids is sent
         // as the four-letter text "null", not as a JSON null. The whole value goes out as one
@@ -618,7 +618,7 @@ public class ShopApi {
     }
 
     public void clearCart(ResultCallback callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         Map<String, Object> params = new HashMap<>();
         // The body is an empty map, so nothing in it names the cart; only the Authorization token
         // does.
@@ -655,7 +655,7 @@ public class ShopApi {
         hashMap.put("orgPrice", String.valueOf(promorig));
         hashMap.put("linkUid", cartIds);
         hashMap.put("appendItem", isCombo);
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         client.post("/appapi/appendCart")
                 .content(new JsonParser().toJson(hashMap))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -666,7 +666,7 @@ public class ShopApi {
     }
 
     public void queryGroupBuyBillTrack(long deliveryId, BillTrackCallback<BillTrackModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         client.get("/appapi/express/queryGroupBuyBillTrack/" + deliveryId)
                 .addHeader("Authorization", token)
                 .tag(context)
@@ -703,7 +703,7 @@ public class ShopApi {
     }
 
     public void getOrderDashboard(boolean groupFlag, SingleDataCallback<OrderDataModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         // The boolean is appended to the query string as text, giving "?groupFlag=true" or
         // "?groupFlag=false".
         client.get("/appapi/order/dashboard?groupFlag=" + groupFlag)
@@ -728,7 +728,7 @@ public class ShopApi {
     }
 
     public void getOrderDetail(String orderNo, SingleDataCallback<OrderDetailModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         client.get("/appapi/order/" + orderNo)
                 .addHeader("Authorization", token)
                 .tag(context)
@@ -743,7 +743,7 @@ public class ShopApi {
     public void getGoodsBrowserCount(long styleId, SingleDataCallback<GoodsBrowserCountModel> callback) {
         GetRequest request = client.get("/appapi/item/browser/" + styleId)
                 .tag(context);
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
             request.addHeader("Authorization", token);
         }
@@ -759,7 +759,7 @@ public class ShopApi {
         client.post("/appapi/item/searchItemComments")
                 .content(new JsonParser().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .tag(context)
                 .build()
                 .execute(callback);
@@ -807,7 +807,7 @@ public class ShopApi {
                 .tag(context)
                 .content(new JsonParser().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .build()
                 .execute(listener);
     }
@@ -815,7 +815,7 @@ public class ShopApi {
     public void overviewMembers(SingleDataCallback<GroupBuyDataUserModel> listener) {
         client.get("/appapi/groupBuy/overviewMembers")
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .build()
                 .execute(listener);
     }
@@ -823,7 +823,7 @@ public class ShopApi {
     public void overviewItemProducts(QueryGroupBuyDataGoodsReq req, PageDataCallback<GroupBuyDataGoodsModel> listener) {
         client.post("/appapi/groupBuy/overviewItemProducts")
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .content(new JsonParser().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -853,7 +853,7 @@ public class ShopApi {
     public void payByCard(CardPaymentReq req, SingleDataCallback<CardPaymentModel> listener) {
         client.post("/appapi/paymentCards")
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .content(new JsonParser().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -864,7 +864,7 @@ public class ShopApi {
         client.post("/appapi/businessContact/create")
                 .content(new JsonParser().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .tag(context)
                 .build()
                 .execute(callback);
@@ -878,7 +878,7 @@ public class ShopApi {
 
         client.post("/appapi/grprecd/" + recordId)
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .content(new JsonParser().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -887,7 +887,7 @@ public class ShopApi {
     }
 
     public void getRecordStatus(long recordId, BillTrackCallback<GroupBuyRecordStatusModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         client.fetch("/appapi/grprecd/checkRecordStatus/" + recordId)
                 .addHeader("Authorization", token)
                 .tag(context).build()
@@ -905,7 +905,7 @@ public class ShopApi {
 
         client.post("/appapi/amap/placeAround")
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .content(new JsonParser().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -941,7 +941,7 @@ public class ShopApi {
         // recordId is a String put into the path as given; the cart details travel in the body.
         client.post("/appapi/appendGroupbuyCart/" + recordId)
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .content(new JsonParser().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -958,7 +958,7 @@ public class ShopApi {
     public void clearGroupBuyItem(GroupBuyClearItemReq req, ResultCallback listener) {
         client.post("/appapi/grprecd/clearGroupBuyItem")
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .content(new JsonParser().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -972,7 +972,7 @@ public class ShopApi {
 
         client.post("/appapi/grprecd/searchGroupBuyRecords")
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .content(new JsonParser().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -982,7 +982,7 @@ public class ShopApi {
     public void searchGroupBuyRecordOrders(QueryGroupBuyRecordOrdersReq req, PageDataCallback<GroupBuyOrderRecordModel> listener) {
         client.post("/appapi/grprecd/searchGroupBuyRecordOrders")
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .content(new JsonParser().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -994,7 +994,7 @@ public class ShopApi {
         // The cluster action is a GET with the record id in the path and no body.
         client.get("/appapi/grprecd/clusterGroupBuy/" + recordId)
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .build()
                 .execute(listener);
     }
@@ -1023,7 +1023,7 @@ public class ShopApi {
      */
     public void thumbUpLive(Long liveId, SingleDataCallback<ThumbsUpModel> callback) {
         client.get("/appapi/live/thumbup/" + liveId)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .tag(context)
                 .build()
                 .execute(callback);
@@ -1033,7 +1033,7 @@ public class ShopApi {
      * The token is optional here; the header is added only when it is non-empty.
      */
     public void searchLiveCategories(SingleDataCallback<LiveCategoryModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         GetRequest request = client.get("/appapi/live/searchLiveCategory")
                 .tag(context);
         if (!TextUtils.isEmpty(token)) {
@@ -1043,7 +1043,7 @@ public class ShopApi {
     }
 
     public void searchLiveMaterials(QueryLiveMaterialsReq req, SingleDataCallback<LiveMaterialModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         PostRequest request = client.post("/appapi/live/searchLiveMaterials")
                 .tag(context)
                 .content(new JsonParser().toJson(req))
@@ -1058,7 +1058,7 @@ public class ShopApi {
     }
 
     public void searchLiveBroadcasts(QueryLiveListReq req, PageDataCallback<LiveActivityModel> callback) {
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         PostRequest request = client.post("/appapi/live/searchLiveBroadcasts")
                 .content(new JsonParser().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -1075,7 +1075,7 @@ public class ShopApi {
     public void deductPayment(PaymentDeductReq req, SingleDataCallback<PaymentDeductModel> callback) {
         client.post("/appapi/paymentDeduct")
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .content(new JsonParser().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -1085,7 +1085,7 @@ public class ShopApi {
     public void getLiveSecret(Long liveId, SingleDataCallback<LiveSecretModel> callback) {
         client.get("/appapi/live/liveSecret/" + liveId)
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .build()
                 .execute(callback);
     }
@@ -1097,7 +1097,7 @@ public class ShopApi {
     public void budgetCommissions(GroupBuyClearItemReq req, SingleDataCallback<CommissionsBudgetModel> listener) {
         client.post("/appapi/grprecd/budgetCommissions")
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .content(new JsonParser().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -1113,7 +1113,7 @@ public class ShopApi {
         // body.
         client.post("/appapi/removeGroupbuyItems/" + recordId)
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .content(new JsonParser().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -1128,7 +1128,7 @@ public class ShopApi {
 
         client.post("/appapi/grprecd/closeGroupBuy/" + recordId)
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .content(new JsonParser().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -1140,7 +1140,7 @@ public class ShopApi {
         // Settling is a GET with the record id in the path and no body.
         client.get("/appapi/grprecd/settleGroupBuy/" + recordId)
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .build()
                 .execute(callback);
 
@@ -1150,7 +1150,7 @@ public class ShopApi {
 
         client.post("/appapi/grprecd/searchNearbyGroupRecords")
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .content(new JsonParser().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -1164,7 +1164,7 @@ public class ShopApi {
 
         client.fetch("/appapi/vipbrw/clearVipBrowser/" + itemId)
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .build()
                 .execute(callback);
 
@@ -1174,7 +1174,7 @@ public class ShopApi {
 
         client.post("/appapi/vipbrw/searchVipGroupBuyBrowsers")
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .content(new JsonParser().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -1199,7 +1199,7 @@ public class ShopApi {
     public void saveGroupBuyRecord(OpenGroupBuyReq req, SingleDataCallback<GroupBuyOpenModel> callback) {
         client.post("/appapi/groupBuy/saveGroupBuyRecord")
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .content(new JsonParser().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -1209,7 +1209,7 @@ public class ShopApi {
     public void searchGroupBuyMembers(QueryGroupBuyMembersReq req, PageDataCallback<GroupBuyMemberModel> callback) {
         client.post("/appapi/groupBuy/searchMembers")
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .content(new JsonParser().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -1219,7 +1219,7 @@ public class ShopApi {
     public void saveGroupBuyFavorite(GroupBuyFavoriteReq req, ResultCallback callback) {
         client.post("/appapi/vipFavorite/saveGroupBuyFavorite")
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .content(new JsonParser().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -1229,7 +1229,7 @@ public class ShopApi {
     public void searchGroupBuyItemComments(GroupBuyCommentsReq req, PageDataCallback<GroupBuyDetailEvaluateModel> callback) {
         client.post("/appapi/grprecd/searchItemComments")
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .content(new JsonParser().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -1242,7 +1242,7 @@ public class ShopApi {
      */
     public void getGroupBuyCart(boolean filterExpired, String recordId, SingleDataCallback<GroupBuyCarGoodsModel> callback) {
 
-        String token = x_2.c().h("token");
+        String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
 
             Map<String, Object> markerParams = new HashMap<>();
@@ -1268,7 +1268,7 @@ public class ShopApi {
                                          PageDataCallback<GroupBuyOrderRecordModel.OrderItemsDTO> callback) {
         client.post("/appapi/grprecd/searchGroupBuyOrderItems")
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .content(new JsonParser().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -1284,7 +1284,7 @@ public class ShopApi {
 
         client.post("/appapi/grprecd/deliveryGroupBuy")
                 .tag(context)
-                .addHeader("Authorization", x_2.c().h("token"))
+                .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .content(new JsonParser().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()

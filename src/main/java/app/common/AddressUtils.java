@@ -1,7 +1,7 @@
 package app.common;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.quaranex.quaranex.model.AddressModel;
 import com.quaranex.quaranex.model.MyCustomCityData;
 import com.quaranex.quaranex.model.ProvModel;
@@ -64,14 +64,14 @@ public class AddressUtils {
 
     public static String getDefaultAddress(){
         // Returns the JSON written by saveDefaultAddress under the same key.
-        return x_2.c().h("address_default");
+        return SPUtils.getInstance().getString("address_default");
     }
 
     public static void saveDefaultAddress(AddressModel addressModel){
-        x_2.c().o("address_default", GsonUtils.toJson(addressModel));
+        SPUtils.getInstance().put("address_default", GsonUtils.toJson(addressModel));
     }
 
     public static void clearDefaultAddress(){
-        x_2.c().u("address_default");
+        SPUtils.getInstance().remove("address_default");
     }
 }

@@ -34,7 +34,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.quaranex.quaranex.Application;
@@ -549,7 +549,7 @@ public class AppNav {
         final Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.setWindowAnimations(R.style.DialogAnimation1);
-        dialogWindow.setLayout((int) (y_2.c() * 0.9f), WindowManager.LayoutParams.WRAP_CONTENT);
+        dialogWindow.setLayout((int) (ScreenUtils.getScreenWidth() * 0.9f), WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
         final TextView title2 = dialog.findViewById(R.id.tv_title);
         final TextView content2 = dialog.findViewById(R.id.hint);

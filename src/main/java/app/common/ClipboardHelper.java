@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.quaranex.quaranex.Application;
 
 /**
@@ -21,7 +21,7 @@ public class ClipboardHelper {
     /**
      * Read once when the class loads, so a value stored later is not seen.
      */
-    public static String secretKey = x_2.c().h("per_secret_key");
+    public static String secretKey = SPUtils.getInstance().getString("per_secret_key");
     public ClipCallback callback;
     public Handler handler;
     public int maxRetries = 3; // 设置最大重试次数

@@ -2,6 +2,8 @@ package app.common;
 
 import android.annotation.SuppressLint;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
@@ -9,18 +11,20 @@ import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class DateDeserializer implements l3.j_2<Date> {
+import json.JsonTypeAdapter;
+
+public class DateDeserializer implements JsonTypeAdapter<Date> {
     @Override
     @SuppressLint("UseValueOf")
-    public Date a(l3.k_2 jsonElement, Type typeOF,
-                  l3.i_2 context) throws JsonParseException {
+    public Date deserialize(JsonElement jsonElement, Type typeOF,
+                            JsonDeserializationContext context) throws JsonParseException {
         // 取出 /Date(毫秒数+时区)/ 中的毫秒数
         String regEx = "\\/(Date\\((.*?)(\\+.*)?\\))\\/";
         Pattern p = Pattern.compile(regEx);
         // For "/Date(1600000000000+0800)/", group 2 is "1600000000000" and the offset is
         // discarded. Text without this wrapper passes through unchanged and must already be a
         // plain number.
-        Matcher m = p.matcher(jsonElement.c().m());
+        Matcher m = p.matcher(jsonElement.getAsJsonPrimitive().getAsString());
         String millis = m.replaceAll("$2");
 
         return new Date(new Long(millis));

@@ -1,7 +1,7 @@
 package app.common;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.quaranex.quaranex.model.LoginResultModel;
 import com.quaranex.quaranex.model.MemberModel;
 
@@ -11,7 +11,7 @@ public class UserSession {
      * Returns null when nothing is stored under "user_info".
      */
     public static MemberModel.Vip getVipInfo() {
-        String userInfoJson = x_2.c().h("user_info");
+        String userInfoJson = SPUtils.getInstance().getString("user_info");
         if (userInfoJson != null) {
             MemberModel.Vip model = GsonUtils.fromJson(userInfoJson, MemberModel.Vip.class);
             return model;
@@ -24,21 +24,21 @@ public class UserSession {
      * removes both.
      */
     public static void saveLoginToken(LoginResultModel.VipLoginToken token){
-        x_2.c().o("login_info", GsonUtils.toJson(token));
-        x_2.c().o("token", token.token);
+        SPUtils.getInstance().put("login_info", GsonUtils.toJson(token));
+        SPUtils.getInstance().put("token", token.token);
     }
 
     public static void saveVipInfo(MemberModel.Vip model) {
-        x_2.c().o("user_info", GsonUtils.toJson(model));
+        SPUtils.getInstance().put("user_info", GsonUtils.toJson(model));
     }
 
     /**
      * Removes the default address together with the login keys.
      */
     public static void clearLoginInfo(){
-        x_2.c().u("login_info");
-        x_2.c().u("token");
-        x_2.c().u("user_info");
+        SPUtils.getInstance().remove("login_info");
+        SPUtils.getInstance().remove("token");
+        SPUtils.getInstance().remove("user_info");
         // 清除地址登录信息
         AddressUtils.clearDefaultAddress();
     }

@@ -6,7 +6,7 @@ import androidx.multidex.MultiDex;
 
 import com.blankj.utilcode.util.SPUtils;
 
-import h7.HttpClient;
+import http.HttpClient;
 import h7.TokenInterceptor;
 
 import java.util.concurrent.TimeUnit;

@@ -10,7 +10,7 @@ import com.quaranex.quaranex.R;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -37,8 +37,8 @@ public class ShopBannerAdapter extends BaseMultiItemQuickAdapter<VideoMultyItem,
         addItemType(1, R.layout.jzvd_std_layout);
         addItemType(2, R.layout.banner_image_layout);
 
-        screenWidth = y_2.c();
-        halfScreenHeight = y_2.b() / 2;
+        screenWidth = ScreenUtils.getScreenWidth();
+        halfScreenHeight = ScreenUtils.getScreenHeight() / 2;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.quaranex.quaranex.databinding;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * The root is a SmartRefreshLayout, and this binding exposes no other views.

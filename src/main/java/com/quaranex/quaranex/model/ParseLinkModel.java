@@ -2,7 +2,7 @@ package com.quaranex.quaranex.model;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class ParseLinkModel extends BaseModel {
 
@@ -11,7 +11,7 @@ public class ParseLinkModel extends BaseModel {
     * The JSON key matches the field name. The nested ItemStyleRoot repeats the itemStyle name one
     * level down.
     */
-   @JsonField(value = "itemStyle")
+   @SerializedName("itemStyle")
     public ItemStyleRoot itemStyle;
 
     public static class ItemStyleRoot extends BaseModel {

@@ -174,7 +174,7 @@ public class HomeActivity extends BaseActivity implements BottomNavigationView.O
      * Returns without showing anything when this build number was ignored earlier.
      */
     private void showVersionDialog(VersionModel.VersionDTO dto) {
-        long igVersion = SPUtils.getInstance().f("ignore_version");
+        long igVersion = SPUtils.getInstance().getLong("ignore_version");
         if (igVersion == dto.buildNo)//本次已忽略
             return;
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
@@ -189,7 +189,7 @@ public class HomeActivity extends BaseActivity implements BottomNavigationView.O
             builder.addAction("忽略本次更新", (dialog, which) -> {
                 // Storing the build number hides the prompt only for this build; a newer build
                 // prompts again.
-                SPUtils.getInstance().m("ignore_version", dto.buildNo);
+                SPUtils.getInstance().put("ignore_version", dto.buildNo);
                 dialog.dismiss();
             });
         }
@@ -346,7 +346,7 @@ public class HomeActivity extends BaseActivity implements BottomNavigationView.O
      * Runs only after the policy flag is set. Sends the push registration ID once it is available.
      */
     private void registerPushId() {
-        boolean state = SPUtils.getInstance().a("policy_key");
+        boolean state = SPUtils.getInstance().getBoolean("policy_key");
         if (state) {
             String jgId = JPushInterface.getRegistrationID(Application.getInstance());
             if (!TextUtils.isEmpty(jgId)) {

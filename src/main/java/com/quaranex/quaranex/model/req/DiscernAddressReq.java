@@ -2,7 +2,7 @@ package com.quaranex.quaranex.model.req;
 
 import com.quaranex.quaranex.model.BaseModel;
 
-import m3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The sample above nests the text under param.
@@ -14,6 +14,6 @@ public class DiscernAddressReq extends BaseModel {
      * param : {"text":""}
      */
 
-    @c_2("param.text")
+    @SerializedName("param.text")
     public String text;
 }

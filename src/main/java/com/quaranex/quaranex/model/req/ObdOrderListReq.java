@@ -2,7 +2,7 @@ package com.quaranex.quaranex.model.req;
 
 import com.quaranex.quaranex.model.BaseModel;
 
-import m3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both booleans default to false and status starts null. The sample above nests all three under
@@ -15,10 +15,10 @@ public class ObdOrderListReq extends BaseModel {
      * param : {"status":"","afterSales":false,"groupFilter":false}
      */
 
-    @c_2("param.afterSales")
+    @SerializedName("param.afterSales")
     public boolean afterSales;
-    @c_2("param.groupFilter")
+    @SerializedName("param.groupFilter")
     public boolean groupFilter;
-    @c_2("param.status")
+    @SerializedName("param.status")
     public String status;
 }

@@ -1,6 +1,6 @@
 package com.quaranex.quaranex.model.req;
 
-import m3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Inherits page 1 and limit 10 from BasePageReq.
@@ -12,10 +12,10 @@ public class QueryCardGiftCenterReq extends BasePageReq {
      * param : {"cardId":22,"like":{"keywords":"2600"},"categoryId":5}
      */
 
-    @c_2("param.cardId")
+    @SerializedName("param.cardId")
     public Long cardId;
-    @c_2("param.like.keywords")
+    @SerializedName("param.like.keywords")
     public String keywords;
-    @c_2("param.categoryId")
+    @SerializedName("param.categoryId")
     public Long categoryId;
 }

@@ -1,6 +1,6 @@
 package com.quaranex.quaranex.model.req;
 
-import m3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * In the sample, notCardStatus sits under notequal while cardStatus sits directly under param.
@@ -11,10 +11,10 @@ public class QueryCardProtectorReq extends BasePageReq {
      * param : {"notequal":{"cardStatus":"CANCEL"},"cardStatus":"TXN","cardType":"SAV"}
      */
 
-    @c_2("param.notequal.cardStatus")
+    @SerializedName("param.notequal.cardStatus")
     public String notCardStatus;
-    @c_2("param.cardStatus")
+    @SerializedName("param.cardStatus")
     public String cardStatus;
-    @c_2("param.cardType")
+    @SerializedName("param.cardType")
     public String cardType;
 }

@@ -1,6 +1,6 @@
 package com.quaranex.quaranex.model.req;
 
-import m3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Inherits page 1 and limit 10 from BasePageReq. recommendStyle may be null.
@@ -12,6 +12,6 @@ public class QueryHealthyCoursesReq extends BasePageReq {
      * param : {"recommendStyle":0}
      */
 
-    @c_2("param.recommendStyle")
+    @SerializedName("param.recommendStyle")
     public Integer recommendStyle;
 }

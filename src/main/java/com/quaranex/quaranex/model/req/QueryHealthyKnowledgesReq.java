@@ -1,6 +1,6 @@
 package com.quaranex.quaranex.model.req;
 
-import m3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class QueryHealthyKnowledgesReq extends BasePageReq {
 
@@ -11,7 +11,7 @@ public class QueryHealthyKnowledgesReq extends BasePageReq {
      * sord : desc
      */
 
-    @c_2("param.recommend")
+    @SerializedName("param.recommend")
     public Integer recommend;
     /**
      * Results sort by createTime, descending, unless changed.

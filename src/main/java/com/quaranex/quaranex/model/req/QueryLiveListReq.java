@@ -2,7 +2,7 @@ package com.quaranex.quaranex.model.req;
 
 import com.quaranex.quaranex.model.BaseModel;
 
-import m3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class QueryLiveListReq extends BaseModel {
 
@@ -22,10 +22,10 @@ public class QueryLiveListReq extends BaseModel {
      */
     public String sort;
     public String sidx;
-    @c_2("param.vipId")
+    @SerializedName("param.vipId")
     public Long vipId;
-    @c_2("param.categoryId")
+    @SerializedName("param.categoryId")
     public Long categoryId;
-    @c_2("param.liveIndex")
+    @SerializedName("param.liveIndex")
     public String liveIndex;
 }

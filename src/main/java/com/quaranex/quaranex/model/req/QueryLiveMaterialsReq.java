@@ -2,7 +2,7 @@ package com.quaranex.quaranex.model.req;
 
 import com.quaranex.quaranex.model.BaseModel;
 
-import m3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class QueryLiveMaterialsReq extends BaseModel {
 
@@ -15,11 +15,11 @@ public class QueryLiveMaterialsReq extends BaseModel {
 
     public String sidx;
     public String sord;
-    @c_2("param.liveId")
+    @SerializedName("param.liveId")
     public Long liveId;
     /**
      * stepId does not appear in the sample above, so it may be null.
      */
-    @c_2("param.stepId")
+    @SerializedName("param.stepId")
     public Long stepId;
 }

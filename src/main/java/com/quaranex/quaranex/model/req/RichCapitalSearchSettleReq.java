@@ -2,7 +2,7 @@ package com.quaranex.quaranex.model.req;
 
 import com.quaranex.quaranex.model.BaseModel;
 
-import m3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RichCapitalSearchSettleReq extends BaseModel {
 
@@ -13,6 +13,6 @@ public class RichCapitalSearchSettleReq extends BaseModel {
     public Integer limit;
     public String sord;
     public String sidx;
-    @c_2("param.settleStatus")
+    @SerializedName("param.settleStatus")
     public String settleStatus;
 }

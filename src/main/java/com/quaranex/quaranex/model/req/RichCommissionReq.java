@@ -2,7 +2,7 @@ package com.quaranex.quaranex.model.req;
 
 import com.quaranex.quaranex.model.BaseModel;
 
-import m3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RichCommissionReq extends BaseModel {
 
@@ -12,14 +12,14 @@ public class RichCommissionReq extends BaseModel {
     /**
      * Unlike VipRichReq, sort and orderBy are nested under param along with both status fields.
      */
-    @c_2("param.notequal.status")
+    @SerializedName("param.notequal.status")
     public String notStatus;
-    @c_2("param.status")
+    @SerializedName("param.status")
     public String status;
-    @c_2("param.sort")
+    @SerializedName("param.sort")
     public String sort;
-    @c_2("param.orderBy")
+    @SerializedName("param.orderBy")
     public String orderBy;
-    @c_2("param.richTypeQry")
+    @SerializedName("param.richTypeQry")
     public String richTypeQry;
 }

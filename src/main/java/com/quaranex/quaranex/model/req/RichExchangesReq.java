@@ -2,7 +2,7 @@ package com.quaranex.quaranex.model.req;
 
 import com.quaranex.quaranex.model.BaseModel;
 
-import m3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RichExchangesReq extends BaseModel {
 
@@ -13,6 +13,6 @@ public class RichExchangesReq extends BaseModel {
     public Integer limit;
     public String sord;
     public String sidx;
-    @c_2("param.exchangeStatus")
+    @SerializedName("param.exchangeStatus")
     public String exchangeStatus;
 }

@@ -2,7 +2,7 @@ package com.quaranex.quaranex.model.req;
 
 import com.quaranex.quaranex.model.BaseModel;
 
-import m3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class VipRichDetailReq extends BaseModel {
 
@@ -11,10 +11,10 @@ public class VipRichDetailReq extends BaseModel {
      */
     public Integer page;
     public Integer limit;
-    @c_2("param.vipId")
+    @SerializedName("param.vipId")
     public Long vipId;
-    @c_2("param.orderBy")
+    @SerializedName("param.orderBy")
     public String orderBy;
-    @c_2("param.sort")
+    @SerializedName("param.sort")
     public String sort;
 }

@@ -2,7 +2,7 @@ package com.quaranex.quaranex.model.req;
 
 import com.quaranex.quaranex.model.BaseModel;
 
-import m3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class VipRichReq extends BaseModel{
 
@@ -13,6 +13,6 @@ public class VipRichReq extends BaseModel{
     public Integer limit;
     public String sidx;
     public String sord;
-    @c_2("param.vipId")
+    @SerializedName("param.vipId")
     public Long vipId;
 }

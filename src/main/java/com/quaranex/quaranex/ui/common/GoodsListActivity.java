@@ -20,11 +20,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.quaranex.quaranex.BaseActivity;
 import com.quaranex.quaranex.R;
 import com.quaranex.quaranex.model.GoodsModel;
@@ -415,13 +415,13 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshLoadMore
      * Example: price, price, sales gives netPrice asc, then netPrice desc, then salesQty asc.
      */
     public final void applySortSelection(View view) {
-        tvComposite.setTextColor(f_2.a(R.color.color_6));
+        tvComposite.setTextColor(ColorUtils.getColor(R.color.color_6));
         tvComposite.setCompoundDrawables(null, null, null, null);
-        tvSales.setTextColor(f_2.a(R.color.color_6));
+        tvSales.setTextColor(ColorUtils.getColor(R.color.color_6));
         tvSales.setCompoundDrawables(null, null, null, null);
-        tvPrice.setTextColor(f_2.a(R.color.color_6));
+        tvPrice.setTextColor(ColorUtils.getColor(R.color.color_6));
         tvPrice.setCompoundDrawables(null, null, null, null);
-        ((TextView) view).setTextColor(f_2.a(R.color.cl_main));
+        ((TextView) view).setTextColor(ColorUtils.getColor(R.color.cl_main));
         switch (view.getId()) {
             case R.id.tv_composite:
                 // Composite sends neither orderBy nor a sort direction.

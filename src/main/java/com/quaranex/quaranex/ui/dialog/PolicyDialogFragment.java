@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.quaranex.quaranex.Application;
 import com.quaranex.quaranex.R;
 
@@ -90,7 +90,7 @@ public class PolicyDialogFragment extends DialogFragment {
     @Override public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // txtPath and title were set in onCreateView, which always runs before this.
-        String txt = u_2.a(txtPath);
+        String txt = ResourceUtils.readAssets2String(txtPath);
         tvText.setText(txt);
         tvTitle.setText(title);
     }

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
@@ -509,7 +509,7 @@ public class HealthCoursesDetailActivity extends BaseActivity {
         loadGoods();
         // When no stored user info parses, the screen shows "not favorite" without asking the
         // server.
-        String userStr = x_2.c().i("user_info", "");
+        String userStr = SPUtils.getInstance().getString("user_info", "");
         MemberModel.Vip vip = new e_2().h(userStr, MemberModel.Vip.class);
         if (vip == null) {
             applyFavorite(false);

@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.f_2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.blankj.utilcode.util.ColorUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.quaranex.quaranex.BaseActivity;
 import com.quaranex.quaranex.R;
 import com.quaranex.quaranex.model.GoodsModel;
@@ -144,17 +144,17 @@ public class IchListActivity extends BaseActivity {
     @OnClick({R.id.tv_composite, R.id.tv_sales, R.id.tv_price})
     public void sort(View v) {
         // All three headers are reset first, and then only the tapped one is highlighted.
-        tvComposite.setTextColor(f_2.a(R.color.text_common_color));
+        tvComposite.setTextColor(ColorUtils.getColor(R.color.text_common_color));
         tvComposite.setCompoundDrawables(null, null, null, null);
 
-        tvSales.setTextColor(f_2.a(R.color.text_common_color));
+        tvSales.setTextColor(ColorUtils.getColor(R.color.text_common_color));
         tvSales.setCompoundDrawables(null, null, null, null);
 
-        tvPrice.setTextColor(f_2.a(R.color.text_common_color));
+        tvPrice.setTextColor(ColorUtils.getColor(R.color.text_common_color));
         tvPrice.setCompoundDrawables(null, null, null, null);
 
         TextView textView = (TextView) v;
-        textView.setTextColor(f_2.a(R.color.color_primary));
+        textView.setTextColor(ColorUtils.getColor(R.color.color_primary));
         Drawable arrowDrawable = null;
         switch (v.getId()) {
             case R.id.tv_composite:

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.quaranex.quaranex.Application;
@@ -103,7 +103,7 @@ public class GuSeGuXiangActivity extends BaseActivity {
 
 	private void setupView() {
 		setToolbarTitle("谷色谷香");
-		viewPager.setMinimumHeight(y_2.b());
+		viewPager.setMinimumHeight(ScreenUtils.getScreenHeight());
 
 	}
 

@@ -12,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
@@ -134,9 +134,9 @@ public class PinZhenWuYouActivity extends BaseActivity {
     }
     public final void initNavbar() {
         //状态栏处理
-        e_2.i(this, false);
-        e_2.k(this);
-        e_2.a(rlNavbar);
+        BarUtils.setStatusBarLightMode(this, false);
+        BarUtils.transparentStatusBar(this);
+        BarUtils.addMarginTopEqualStatusBarHeight(rlNavbar);
     }
 
     public final void setupViewPager() {
@@ -153,7 +153,7 @@ public class PinZhenWuYouActivity extends BaseActivity {
                 TextView classTitle = customView.findViewById(R.id.class_title);
                 // The selected title is bold and darker; the unselected style below is normal and
                 // lighter.
-                classTitle.setTextColor(f_2.b("#ff333333"));
+                classTitle.setTextColor(ColorUtils.string2Int("#ff333333"));
                 classTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
 
@@ -161,7 +161,7 @@ public class PinZhenWuYouActivity extends BaseActivity {
             public void onTabUnselected(TabLayout.Tab tab) {
                 View customView = tab.getCustomView();
                 TextView classTitle = customView.findViewById(R.id.class_title);
-                classTitle.setTextColor(f_2.b("#ff666666"));
+                classTitle.setTextColor(ColorUtils.string2Int("#ff666666"));
                 classTitle.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
 

@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.quaranex.quaranex.BaseActivity;
 import com.quaranex.quaranex.R;
@@ -122,8 +122,8 @@ public class YueShangJuActivity extends BaseActivity {
 
     private void setupNavbar() {
         setToolbarTitle("玥尚居");
-        e_2.i(this, false);
-        e_2.k(this);
+        BarUtils.setStatusBarLightMode(this, false);
+        BarUtils.transparentStatusBar(this);
     }
 
     private void setupViewPager() {
@@ -139,7 +139,7 @@ public class YueShangJuActivity extends BaseActivity {
                 // fail here.
                 View view = tab.getCustomView();
                 TextView title = view.findViewById(R.id.tv_title);
-                int mama_blue = f_2.a(R.color.mama_blue);
+                int mama_blue = ColorUtils.getColor(R.color.mama_blue);
                 title.setTextColor(mama_blue);
                 title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 view.findViewById(R.id.tab_indicator).setBackground(getDrawable(R.drawable.tab_product_tab_indicator));
@@ -149,10 +149,10 @@ public class YueShangJuActivity extends BaseActivity {
             public void onTabUnselected(TabLayout.Tab tab) {
                 View view = tab.getCustomView();
                 TextView title = view.findViewById(R.id.tv_title);
-                int gray66 = f_2.b("#ff666666");
+                int gray66 = ColorUtils.string2Int("#ff666666");
                 title.setTextColor(gray66);
                 title.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                view.findViewById(R.id.tab_indicator).setBackgroundColor(f_2.a(com.just.agentweb.R.color.white));
+                view.findViewById(R.id.tab_indicator).setBackgroundColor(ColorUtils.getColor(com.just.agentweb.R.color.white));
             }
 
             @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.quaranex.quaranex.BaseActivity;
 import com.quaranex.quaranex.R;
 
@@ -27,7 +27,7 @@ public class AgreementPolicyActivity extends BaseActivity {
             String txtPath = intent.getStringExtra("txt_path_key");
             String title = intent.getStringExtra("TITLE_KEY");
             setToolbarTitle(title);
-            String text = u_2.a(txtPath);
+            String text = ResourceUtils.readAssets2String(txtPath);
             tvText.setText(text);
         }
     }

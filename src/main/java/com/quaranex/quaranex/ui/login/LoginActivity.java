@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.quaranex.quaranex.Application;
 import com.quaranex.quaranex.BaseActivity;
 import com.quaranex.quaranex.R;
@@ -283,7 +283,7 @@ public class LoginActivity extends BaseActivity {
     public void onPolicyCheck() {
         // Also runs when the state is set from code, such as setPolicyChecked from the dialog,
         // because it is bound to checked-change and not to click.
-        x_2.c().s("policy_key", rbPolicy.isChecked());
+        SPUtils.getInstance().put("policy_key", rbPolicy.isChecked());
     }
 
     @OnCheckedChanged(R.id.cb_pwd)

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.pay.paytypelibrary.base.OrderInfo;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.quaranex.quaranex.Application;
@@ -865,7 +865,7 @@ public class OrderPreviewActivity extends BaseActivity {
             if (requestCode == 1) {
                 addressPicked = true;
                 String text = data.getStringExtra("address");
-                address5 = j_2.b(text, AddressModel.class);
+                address5 = GsonUtils.fromJson(text, AddressModel.class);
                 refreshAddress();
             } else if (requestCode == 100) {
                 OrderInfo orderInfo = (OrderInfo) data.getSerializableExtra("orderInfo");

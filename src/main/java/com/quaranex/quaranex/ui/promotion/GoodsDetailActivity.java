@@ -36,7 +36,7 @@ import butterknife.OnClick;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -291,7 +291,7 @@ public class GoodsDetailActivity extends BaseActivity {
         setToolbarTitle("商品详情");
         // Stored user info is read as JSON. An empty stored value is handled entirely by the
         // parser.
-        String memberModelStr = x_2.c().i("user_info", "");
+        String memberModelStr = SPUtils.getInstance().getString("user_info", "");
         vip2 = new JsonParser().fromJson(memberModelStr, MemberModel.Vip.class);
         apiService = new ShopApi(GoodsDetailActivity.this);
 

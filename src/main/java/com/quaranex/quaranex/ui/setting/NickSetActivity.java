@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.quaranex.quaranex.BaseActivity;
 import com.quaranex.quaranex.R;
 import com.quaranex.quaranex.model.MemberModel;
@@ -75,7 +75,7 @@ public class NickSetActivity extends BaseActivity {
 
         // Stored user info is required because the update needs the current vipCode, levelId and
         // levelCode along with the new name.
-        String userInfo = x_2.c().h("user_info");
+        String userInfo = SPUtils.getInstance().getString("user_info");
         if (TextUtils.isEmpty(userInfo)) {
             ToastUtils2.showToast(this, R.string.nick_name_tip);
             return;

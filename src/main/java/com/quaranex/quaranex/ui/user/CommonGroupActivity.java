@@ -10,8 +10,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.quaranex.quaranex.BaseActivity;
@@ -48,11 +48,11 @@ public class CommonGroupActivity extends BaseActivity {
     public List<BaseFragment> fragments;
     public final void initTabs() {
         fragments = new ArrayList<>();
-        String userJson = x_2.c().h("user_info");
+        String userJson = SPUtils.getInstance().getString("user_info");
         // If user_info is empty or does not parse, fragments stays empty and tabTitles stays null.
         // With zero items, the mediator's title lambda never runs.
         if (!TextUtils.isEmpty(userJson)) {
-            MemberModel.Vip vip = (MemberModel.Vip) j_2.b(userJson,
+            MemberModel.Vip vip = (MemberModel.Vip) GsonUtils.fromJson(userJson,
                     MemberModel.Vip.class);
             if (vip != null) {
                 tabTitles = Arrays.asList("我的合伙人");

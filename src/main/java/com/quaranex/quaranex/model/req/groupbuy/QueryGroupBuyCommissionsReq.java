@@ -2,12 +2,12 @@ package com.quaranex.quaranex.model.req.groupbuy;
 
 import com.quaranex.quaranex.model.req.BasePageReq;
 
-import annotation.QueryParam;
+import com.google.gson.annotations.SerializedName;
 
 public class QueryGroupBuyCommissionsReq extends BasePageReq {
-    @QueryParam(value = "param.groupbuyType")
+    @SerializedName(value = "param.groupbuyType")
     public String groupbuyType;
-    @QueryParam(value = "param.commissionStatus")
+    @SerializedName(value = "param.commissionStatus")
     public String commissionStatus;
     /**
      * The sort column and order carry no QueryParam key, unlike the filters above.

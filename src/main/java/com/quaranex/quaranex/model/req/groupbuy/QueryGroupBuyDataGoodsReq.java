@@ -2,12 +2,12 @@ package com.quaranex.quaranex.model.req.groupbuy;
 
 import com.quaranex.quaranex.model.req.BasePageReq;
 
-import annotation.QueryParam;
+import com.google.gson.annotations.SerializedName;
 
 public class QueryGroupBuyDataGoodsReq extends BasePageReq {
-    @QueryParam(value = "param.timeFilter")
+    @SerializedName(value = "param.timeFilter")
     public String timeFilter;
-    @QueryParam(value = "param.itemIndex")
+    @SerializedName(value = "param.itemIndex")
     public String itemIndex;
     /**
      * By default rows are sorted by itemQty, highest first, unless the caller overrides either

@@ -2,22 +2,22 @@ package com.quaranex.quaranex.model.req.groupbuy;
 
 import com.quaranex.quaranex.model.req.BasePageReq;
 
-import annotation.QueryParam;
+import com.google.gson.annotations.SerializedName;
 
 public class QueryGroupBuyMembersReq extends BasePageReq {
-    @QueryParam(value = "param.keywords")
+    @SerializedName(value = "param.keywords")
     public String keyworks;
-    @QueryParam(value = "param.timeFilter")
+    @SerializedName(value = "param.timeFilter")
     public String timeFilter;
-    @QueryParam(value = "param.richLevel")
+    @SerializedName(value = "param.richLevel")
     public String richLevel;
     /**
      * The startDate and endDate prefixes bound joinTime; the values are plain strings, so the
      * caller sets their format.
      */
-    @QueryParam(value = "param.startDate.joinTime")
+    @SerializedName(value = "param.startDate.joinTime")
     public String startJoinTime;
-    @QueryParam(value = "param.endDate.joinTime")
+    @SerializedName(value = "param.endDate.joinTime")
     public String endJoinTime;
 
     public String sidx;

@@ -2,7 +2,7 @@ package com.quaranex.quaranex.model.req.groupbuy;
 
 import com.quaranex.quaranex.model.req.BasePageReq;
 
-import annotation.QueryParam;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filters for listing orders; every wrapper-typed field here may be left null.
@@ -11,42 +11,42 @@ public class QueryGroupBuyRecordOrdersReq extends BasePageReq {
     /**
      * Lower bound on orderStatus, kept separate from the exact-match status below.
      */
-    @QueryParam(value = "param.greateEqual.orderStatus")
+    @SerializedName(value = "param.greateEqual.orderStatus")
     public String greateEqualOrderStatus;
-    @QueryParam(value = "param.orderStatus")
+    @SerializedName(value = "param.orderStatus")
     public String status;
-    @QueryParam(value = "param.timeFilter")
+    @SerializedName(value = "param.timeFilter")
     public String timeFilter;
     // 开始日期
-    @QueryParam(value = "param.startDate.orderTime")
+    @SerializedName(value = "param.startDate.orderTime")
     public String startOrderTime;
     // 结束日期
-    @QueryParam(value = "param.endDate.orderTime")
+    @SerializedName(value = "param.endDate.orderTime")
     public String endOrderTime;
 
     // 团团长 id
-    @QueryParam(value = "param.groupbuyOwnerid")
+    @SerializedName(value = "param.groupbuyOwnerid")
     public Long groupbuyOwnerid;
     // 团记录 id
-    @QueryParam(value = "param.groupbuyRecordid")
+    @SerializedName(value = "param.groupbuyRecordid")
     public Long groupbuyRecordid;
-    @QueryParam(value = "param.groupbuyType")
+    @SerializedName(value = "param.groupbuyType")
     public String groupbuyType;
 
-    @QueryParam(value = "param.groupbuyStatus")
+    @SerializedName(value = "param.groupbuyStatus")
     public String groupbuyStatus;
-    @QueryParam(value = "param.groupbuyCommunityid")
+    @SerializedName(value = "param.groupbuyCommunityid")
     public Long groupbuyCommunityid;
     /**
      * Boolean wrappers, so each of these flags can be null as well as true or false.
      */
-    @QueryParam(value = "param.filterOwner")
+    @SerializedName(value = "param.filterOwner")
     public Boolean filterOwner;
-    @QueryParam(value = "param.filterGroupOwner")
+    @SerializedName(value = "param.filterGroupOwner")
     public Boolean filterGroupOwner;
-    @QueryParam(value = "param.groupbuyRuleid")
+    @SerializedName(value = "param.groupbuyRuleid")
     public Long groupbuyRuleid;
-    @QueryParam(value = "param.clearMode")
+    @SerializedName(value = "param.clearMode")
     public Boolean clearMode;
 
     /**

@@ -2,10 +2,10 @@ package com.quaranex.quaranex.model.req.groupbuy;
 
 import com.quaranex.quaranex.model.req.BasePageReq;
 
-import annotation.QueryParam;
+import com.google.gson.annotations.SerializedName;
 
 public class QueryGroupBuyWithdrawsReq extends BasePageReq {
-    @QueryParam(value = "param.withdrawStatus")
+    @SerializedName(value = "param.withdrawStatus")
     public String withdrawStatus;
     /**
      * The sort fields have no defaults here, unlike QueryMessagesReq.

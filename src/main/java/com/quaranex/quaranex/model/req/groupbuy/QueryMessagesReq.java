@@ -2,10 +2,10 @@ package com.quaranex.quaranex.model.req.groupbuy;
 
 import com.quaranex.quaranex.model.req.BasePageReq;
 
-import annotation.QueryParam;
+import com.google.gson.annotations.SerializedName;
 
 public class QueryMessagesReq extends BasePageReq {
-    @QueryParam(value = "param.actionBiztype")
+    @SerializedName(value = "param.actionBiztype")
     public String actionBiztype;
     /**
      * Newest messages come first by default; callers may override either field.

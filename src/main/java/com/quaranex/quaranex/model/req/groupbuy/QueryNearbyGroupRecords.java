@@ -2,21 +2,21 @@ package com.quaranex.quaranex.model.req.groupbuy;
 
 import com.quaranex.quaranex.model.req.BasePageReq;
 
-import annotation.QueryParam;
+import com.google.gson.annotations.SerializedName;
 
 public class QueryNearbyGroupRecords extends BasePageReq {
-    @QueryParam(value = "param.lessEqual.distance")
+    @SerializedName(value = "param.lessEqual.distance")
     public Integer distance;
-    @QueryParam(value = "param.lat")
+    @SerializedName(value = "param.lat")
     public String lat;
-    @QueryParam(value = "param.lng")
+    @SerializedName(value = "param.lng")
     public String lng;
     /**
      * Primitive boolean, so it defaults to false and cannot be null, unlike
      * QueryGroupBuyRecordReq.
      */
-    @QueryParam(value = "param.filterDate")
+    @SerializedName(value = "param.filterDate")
     public boolean filterDate;
-    @QueryParam(value = "param.groupbuyStatus")
+    @SerializedName(value = "param.groupbuyStatus")
     public String groupbuyStatus;
 }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.quaranex.quaranex.BaseActivity;
 import com.quaranex.quaranex.R;
 import com.quaranex.quaranex.model.groupbuy.GroupBuyFeedbackModel;

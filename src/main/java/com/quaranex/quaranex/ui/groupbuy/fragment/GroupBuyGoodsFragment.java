@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.quaranex.quaranex.Application;
 import com.quaranex.quaranex.BaseFragment;
 import com.quaranex.quaranex.R;

@@ -248,7 +248,7 @@ public class GroupBuyMyFragment extends BaseFragment {
             groupMemberMode = ! groupMemberMode;
             // The toggled flag is saved under "group_member_key", the same key refreshGroupInfo
             // reads back, before the views switch.
-            SPUtils.getInstance().s("group_member_key", groupMemberMode);
+            SPUtils.getInstance().put("group_member_key", groupMemberMode);
             updateGroupModeViews();
         }else if("MB".equals(groupHeadInfo.identity)
                 && "-1".equals(groupHeadInfo.groupStatus)
@@ -320,7 +320,7 @@ public class GroupBuyMyFragment extends BaseFragment {
         if("GP".equals(groupHeadInfo.identity)
                 && "40".equals(groupHeadInfo.groupStatus)
         ){
-            groupMemberMode = SPUtils.getInstance().a("group_member_key");
+            groupMemberMode = SPUtils.getInstance().getBoolean("group_member_key");
             updateGroupModeViews();
         }else {
             if("10".equals(groupHeadInfo.groupStatus)

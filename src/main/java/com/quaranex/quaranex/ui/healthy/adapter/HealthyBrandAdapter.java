@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -25,10 +25,10 @@ import app.common.DensityUtil;
  */
 public class HealthyBrandAdapter extends BaseQuickAdapter<HealthyBrandModel, BaseViewHolder> {
     /**
-     * With y_2.c() at 1080 and dpToPx(30) at 90, (1080 - 90) / 2.25 gives 440. The cast drops any
+     * With ScreenUtils.getScreenWidth() at 1080 and dpToPx(30) at 90, (1080 - 90) / 2.25 gives 440. The cast drops any
      * fraction.
      */
-    private int itemWidth = (int) ((y_2.c() - DensityUtil.dpToPx(30.0F)) / 2.25);
+    private int itemWidth = (int) ((ScreenUtils.getScreenWidth() - DensityUtil.dpToPx(30.0F)) / 2.25);
 
     public HealthyBrandAdapter(int layoutResId, @Nullable List<HealthyBrandModel> data) {
         super(layoutResId, data);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -26,9 +26,9 @@ import app.common.DensityUtil;
  */
 public class HealthyCoursesAdapter extends BaseQuickAdapter<HealthyCoursesModel, BaseViewHolder> {
     /**
-     * With y_2.c() at 1080 and dpToPx(20) at 60, (1080 - 60) / 2.5 gives 408. The cast truncates.
+     * With ScreenUtils.getScreenWidth() at 1080 and dpToPx(20) at 60, (1080 - 60) / 2.5 gives 408. The cast truncates.
      */
-    private int itemWidth = (int) ((y_2.c() - DensityUtil.dpToPx(20.0F)) / 2.5);
+    private int itemWidth = (int) ((ScreenUtils.getScreenWidth() - DensityUtil.dpToPx(20.0F)) / 2.5);
 
     public HealthyCoursesAdapter(int layoutResId, @Nullable List<HealthyCoursesModel> data) {
         super(layoutResId, data);

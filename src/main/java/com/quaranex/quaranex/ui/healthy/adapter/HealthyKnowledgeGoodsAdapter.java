@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -25,10 +25,10 @@ import app.common.DensityUtil;
  */
 public class HealthyKnowledgeGoodsAdapter extends BaseQuickAdapter<HealthyKnowledgeDetailModel.KnowledgeDTO.ItemstylesDTO, BaseViewHolder> {
     /**
-     * With no cast, integer division applies: y_2.c() at 1080 and dpToPx(30) at 90 give 990 / 2 =
+     * With no cast, integer division applies: ScreenUtils.getScreenWidth() at 1080 and dpToPx(30) at 90 give 990 / 2 =
      * 495. An odd difference such as 991 also gives 495.
      */
-    private int itemWidth = (y_2.c() - DensityUtil.dpToPx(30.0F)) / 2;
+    private int itemWidth = (ScreenUtils.getScreenWidth() - DensityUtil.dpToPx(30.0F)) / 2;
 
     public HealthyKnowledgeGoodsAdapter(int layoutResId, @Nullable List<HealthyKnowledgeDetailModel.KnowledgeDTO.ItemstylesDTO> data) {
         super(layoutResId, data);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.quaranex.quaranex.R;
 
 import java.util.ArrayList;
@@ -36,9 +36,9 @@ public class IconNavAdapter extends RecyclerView.Adapter<IconNavAdapter.ViewHold
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.items = items == null ? new ArrayList<>() : items;
-        // Example: if y_2.c() returns 1080 and 16dp is 48px, then (1080 - 48) / 5.5 = 187.6, which
+        // Example: if ScreenUtils.getScreenWidth() returns 1080 and 16dp is 48px, then (1080 - 48) / 5.5 = 187.6, which
         // the cast cuts down to 187. The value is not recomputed later.
-        itemWidth = (int) ((y_2.c() - DensityUtil.dpToPx(16.0F)) / 5.5);
+        itemWidth = (int) ((ScreenUtils.getScreenWidth() - DensityUtil.dpToPx(16.0F)) / 5.5);
     }
 
     @Override
