@@ -36,6 +36,7 @@ import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
+import com.google.gson.Gson;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.quaranex.quaranex.Application;
 import com.quaranex.quaranex.BaseActivity;
@@ -58,7 +59,7 @@ import com.quaranex.quaranex.ui.user.CollectActivity;
 
 import ui.popup.SimplePopup;
 import ui.popup.SimplePopupWindow;
-import popupwindow.CustomPopupWindow;
+import widget.CustomPopupWindow;
 import callback.ConfirmCallback;
 import callback.InputCallback;
 import tracker.ActivityTracker;
@@ -222,10 +223,10 @@ public class AppNav {
     public static void openOrderPreview(Context context, List<ShoppingCarListModel.StoreInfo> storeInfos, boolean isBuyNow, boolean registerEscape) {
         if (!(context instanceof OrderPreviewActivity)) {
             Intent intent = new Intent(context, OrderPreviewActivity.class);
-            l3.e_2 gson = new l3.e_2();
+            Gson gson = new Gson();
             // The store list is turned into a single string and sent as the "goods" extra rather
             // than as objects.
-            String s = gson.q(storeInfos);
+            String s = gson.toJson(storeInfos);
             intent.putExtra("goods", s);
             intent.putExtra("isBuyNow", isBuyNow);
             // registerEscape travels under the key "isGiftEnter".
@@ -390,11 +391,11 @@ public class AppNav {
      * caller owns dismissing it.
      */
     public static QMUITipDialog showTipDialog(Context ctx, String text) {
-        QMUITipDialog.a_2 builder = new QMUITipDialog.a_2(ctx).f(1);
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(ctx).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         if (text != null) {
-            builder.g(text);
+            builder.setTipWord(text);
         }
-        QMUITipDialog tipDialog = builder.a();
+        QMUITipDialog tipDialog = builder.create();
         tipDialog.show();
         return tipDialog;
     }
@@ -504,7 +505,7 @@ public class AppNav {
                                 setPopupWindow(null);
                             }
                         })
-                        .create(activity);
+                        .build(activity);
                 popupWindow.showAtView(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
             }
         }

@@ -18,7 +18,7 @@ import com.quaranex.quaranex.ui.card.adapter.CardRecordAdapter;
 
 import java.util.List;
 
-import listener.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.common.ClipboardHelper;
 import app.common.ToastUtils2;
 
@@ -85,7 +85,7 @@ public class CardRecordPopup extends BasePopupWindow {
         titleView.setText(isIncome ? context.getString(R.string.income) : context.getString(R.string.cost));
         cardNumberView.setText(context.getString(R.string.card_info, cardNumber));
         recyclerView.setAdapter(adapter = new CardRecordAdapter(R.layout.item_card_record, records));
-        adapter.e0(new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (getRecords(CardRecordPopup.this).size() > position) {

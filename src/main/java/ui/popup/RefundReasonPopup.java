@@ -18,8 +18,8 @@ import com.quaranex.quaranex.ui.order.adapter.RefundReasonAdapter;
 
 import java.util.List;
 
-import u0.b_2;
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.common.AppNav;
 
@@ -113,16 +113,16 @@ public class RefundReasonPopup extends BasePopupWindow {
         this.reasonList.setAdapter(reasonAdapter);
         // Both tap handlers update selectedIndex and the adapter check together, so the reason
         // reported on confirm is the one shown as checked.
-        reasonAdapter.h0(new d_2() {
+        reasonAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 selectedIndex = position;
                 reasonAdapter.setCheckedPosition(position);
             }
         });
-        reasonAdapter.e0(new b_2() {
+        reasonAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 selectedIndex = position;
                 reasonAdapter.setCheckedPosition(position);
             }

@@ -27,7 +27,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.api.ApiClient;
 
-import j7.SingleDataCallback;
+import callback.SingleDataCallback;
 
 import java.util.List;
 
@@ -38,8 +38,8 @@ import app.common.ToastUtils2;
 
 import okhttp3.Call;
 
-import p4.PermissionCallback;
-import p4.PermissionUtil;
+import permission.PermissionCallback;
+import permission.PermissionUtil;
 
 /**
  * Base for screens. It fixes portrait, sets a white status bar, binds views, wires the optional
@@ -136,8 +136,8 @@ public abstract class BaseActivity extends FragmentActivity {
             }
 
             @Override
-            public void onSuccess(SingleDataResult<DefaultAddressModel> response, int id) {
-                super.onSuccess(response, id);
+            public void onResponse(SingleDataResult<DefaultAddressModel> response, int id) {
+                super.onResponse(response, id);
                 if (!response.isSuccess()) {
                     ToastUtils2.show(BaseActivity.this, response.getMessage());
                 } else {

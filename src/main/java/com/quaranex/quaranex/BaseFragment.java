@@ -15,7 +15,7 @@ import com.quaranex.quaranex.model.MemberModel;
 import app.common.AddressUtils;
 import app.common.AppNav;
 
-import p4.PermissionUtil;
+import permission.PermissionUtil;
 
 /**
  * Holds login state the same way as BaseActivity, read from the stored user info.

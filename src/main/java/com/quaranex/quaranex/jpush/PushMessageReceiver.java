@@ -147,8 +147,8 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     if (TextUtils.isEmpty(model.targetId)) return;
                     accountApi.markMessageRead(Long.valueOf(model.targetId), new ResultCallback() {
                         @Override
-                        public void onFailure(Call call, Exception e, int tag) {
-                            super.onFailure(call, e, tag);
+                        public void onError(Call call, Exception e, int tag) {
+                            super.onError(call, e, tag);
                         }
 
                         @Override

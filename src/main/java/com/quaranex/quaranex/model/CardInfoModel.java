@@ -1,6 +1,6 @@
 package com.quaranex.quaranex.model;
 
-import s0.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class CardInfoModel extends BaseModel {
 
@@ -11,7 +11,7 @@ public class CardInfoModel extends BaseModel {
      * Item types: getItemType returns 1 only for "GC" and 2 for everything else. CARD_HC_TYPE (3)
      * is never returned here.
      */
-    public static class CardDTO extends BaseModel implements ItemTypeProvider {
+    public static class CardDTO extends BaseModel implements MultiItemEntity {
         public static final int CARD_GC_TYPE = 1;
         public static final int CARD_VC_TYPE = 2;
         public static final int CARD_HC_TYPE = 3;

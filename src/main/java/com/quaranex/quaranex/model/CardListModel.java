@@ -1,11 +1,11 @@
 package com.quaranex.quaranex.model;
 
-import s0.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * getItemType returns 1 for exactly "GC" and 2 for any other cardType, null included.
  */
-public class CardListModel extends BaseModel implements ItemTypeProvider {
+public class CardListModel extends BaseModel implements MultiItemEntity {
     public static final int CARD_GC_TYPE = 1;
     public static final int CARD_VC_TYPE = 2;
 

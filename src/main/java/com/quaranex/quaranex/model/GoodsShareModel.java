@@ -62,7 +62,7 @@ public class GoodsShareModel extends BaseModel {
     public List<GoodsModel.Mas> itemmas = new ArrayList<>();
     public List<GoodsModel.Material> itemstyleMaterials;
     public String GS;
-    public List<GoodsModel.Prop> itemPropMap = new ArrayList<>();
+    public List<Object> itemPropMap = new ArrayList<>();
     public List<Long> itemStyleParam = new ArrayList<>();
     public String categoryCode;
     public String categoryName;
@@ -82,7 +82,7 @@ public class GoodsShareModel extends BaseModel {
         public String wmsSku;
         public String itemSku;
         public String styleCode;
-        public List<GoodsModel.Mas.Param> itemmasparam;
+        public List<Object> itemmasparam;
         public String itemCode;
         public String itemSkuDesc;
         public String itemCusSku;

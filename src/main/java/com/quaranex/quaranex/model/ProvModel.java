@@ -1,6 +1,6 @@
 package com.quaranex.quaranex.model;
 
-import picker.TextProvider;
+import com.github.gzuliyujiang.wheelview.contract.TextProvider;
 
 import java.util.List;
 

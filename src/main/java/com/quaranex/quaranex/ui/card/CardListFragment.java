@@ -106,8 +106,8 @@ public class CardListFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(SingleDataResult<CardCashFlowModel> response, int id) {
-                super.onSuccess(response, id);
+            public void onResponse(SingleDataResult<CardCashFlowModel> response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess() && response.getData() != null) {
                     showCashFlowPopup(response.getData().cashFlows, card.cardNo);
                 } else {
@@ -145,8 +145,8 @@ public class CardListFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(PageDataResult<CardListModel> response, int id) {
-                super.onSuccess(response, id);
+            public void onResponse(PageDataResult<CardListModel> response, int id) {
+                super.onResponse(response, id);
 
                 if (response.isSuccess()) {
                     List<CardListModel> cards = response.getDatas();

@@ -59,8 +59,8 @@ public class GiftActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(SingleDataResult<CardGiftCategoryModel> response, int id) {
-                super.onSuccess(response, id);
+            public void onResponse(SingleDataResult<CardGiftCategoryModel> response, int id) {
+                super.onResponse(response, id);
 
                 if (response.isSuccess() && response.getData() != null) {
                     CardGiftCategoryModel model = response.getData();

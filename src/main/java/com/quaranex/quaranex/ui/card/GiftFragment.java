@@ -39,7 +39,7 @@ import app.common.ToastUtils2;
 
 import okhttp3.Call;
 
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lists the gifts of one category, ten per page, with pull-to-refresh and load-more.
@@ -118,8 +118,8 @@ public class GiftFragment extends BaseFragment {
         loader.queryCardGiftCenter(req,
                 new PageDataCallback<GiftListModel>(GiftListModel.class) {
                     @Override
-                    public void d(Call call, Exception e, int id) {
-                        super.d(call, e, id);
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
                         ToastUtils2.show(Application.getInstance(), e.getMessage());
                         // The same callback serves both refresh and load-more, so both indicators
                         // are stopped.
@@ -128,8 +128,8 @@ public class GiftFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void e(PageDataResult<GiftListModel> response, int id) {
-                        super.e(response, id);
+                    public void onResponse(PageDataResult<GiftListModel> response, int id) {
+                        super.onResponse(response, id);
 
                         if (response.isSuccess()) {
                             List<GiftListModel> datas = response.getDatas();
@@ -168,9 +168,9 @@ public class GiftFragment extends BaseFragment {
 
         adapter = new GiftAdapter(R.layout.gift_list_item_layout, gifts);
         giftRv.setAdapter(adapter);
-        adapter.h0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Skips a position that no longer exists after the list was cleared.
                 if (gifts.size() > position) {
                     GiftListModel gift = gifts.get(position);

@@ -41,7 +41,7 @@ import app.common.ToastUtils2;
 
 import okhttp3.Call;
 
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Searches gifts by keywords, or lists those of one card when a "cardId" extra is passed, ten per
@@ -99,16 +99,16 @@ public class GiftSearchActivity extends BaseActivity {
         loader.queryCardGiftCenter(req,
                 new PageDataCallback<GiftListModel>(GiftListModel.class) {
                     @Override
-                    public void d(Call call, Exception e, int id) {
-                        super.d(call, e, id);
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
                         ToastUtils2.show(Application.getInstance(), e.getMessage());
                         smartRefreshLayout.finishLoadMore();
                         smartRefreshLayout.finishRefresh();
                     }
 
                     @Override
-                    public void e(PageDataResult<GiftListModel> response, int id) {
-                        super.e(response, id);
+                    public void onResponse(PageDataResult<GiftListModel> response, int id) {
+                        super.onResponse(response, id);
 
                         if (response.isSuccess()) {
                             List<GiftListModel> datas = response.getDatas();
@@ -145,9 +145,9 @@ public class GiftSearchActivity extends BaseActivity {
 
         adapter = new GiftAdapter(R.layout.gift_list_item_layout, gifts);
         giftRv.setAdapter(adapter);
-        adapter.h0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Skips a position that no longer exists after the list was cleared.
                 if (gifts.size() > position) {
                     GiftListModel gift = gifts.get(position);

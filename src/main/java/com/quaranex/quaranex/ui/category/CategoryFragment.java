@@ -91,8 +91,8 @@ public class CategoryFragment extends Fragment {
         tipDialog.show();
         httpClient.getCategoryCallback("tree", new ListenerCallback<CategoryModel>(CategoryModel.class) {
             @Override
-            public void onSuccess(SingleDataListResult<CategoryModel> modelSingleDataListResult, int id) {
-                super.onSuccess(modelSingleDataListResult, id);
+            public void onResponse(SingleDataListResult<CategoryModel> modelSingleDataListResult, int id) {
+                super.onResponse(modelSingleDataListResult, id);
                 // A result that isn't a success leaves the nav list and pager empty.
                 if (modelSingleDataListResult.isSuccess()) {
                     showCategories(modelSingleDataListResult.getDatas());

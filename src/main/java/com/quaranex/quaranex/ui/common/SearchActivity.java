@@ -41,7 +41,7 @@ import app.common.AppNav;
 
 import okhttp3.Call;
 
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 搜索界面
@@ -174,9 +174,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         hotRv.setAdapter(hotAdapter);
         // A tap on a hot word searches the keyword at that position, indexed straight into
         // hotList, the list the adapter shows.
-        hotAdapter.h0(new d_2() {
+        hotAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 startSearch(SearchActivity.this, hotList.get(position).keywords);
             }
         });

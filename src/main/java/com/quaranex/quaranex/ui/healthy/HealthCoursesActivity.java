@@ -30,7 +30,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Paged list of health courses. Pull-to-refresh resets to page 1, and load-more requests whatever
@@ -61,8 +61,8 @@ public class HealthCoursesActivity extends BaseActivity {
         req.page = page;
         api.searchHealthyCourses(req, new PageDataCallback<HealthyCoursesModel>(HealthyCoursesModel.class) {
             @Override
-            public void d(Call call, Exception e, int id) {
-                super.d(call, e, id);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 // This request serves both refresh and load-more, so both indicators are finished.
                 // Finishing the one that is not active has no visible effect.
                 smartRefreshLayout.finishLoadMore();
@@ -70,8 +70,8 @@ public class HealthCoursesActivity extends BaseActivity {
             }
 
             @Override
-            public void e(PageDataResult<HealthyCoursesModel> result, int id) {
-                super.e(result, id);
+            public void onResponse(PageDataResult<HealthyCoursesModel> result, int id) {
+                super.onResponse(result, id);
                 if (result.isSuccess()) {
                     List<HealthyCoursesModel> createUser = result.getDatas();
                     if (createUser != null) {
@@ -105,9 +105,9 @@ public class HealthCoursesActivity extends BaseActivity {
         courses = new ArrayList<>();
         coursesAdapter = new HealthyCoursesListAdapter(R.layout.item_healthy_courses_list, courses);
         rvCourses.setAdapter(coursesAdapter);
-        coursesAdapter.h0(new d_2() {
+        coursesAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // position indexes courses directly because the adapter was built over the same
                 // list.
                 HealthyCoursesModel model = courses.get(position);

@@ -62,7 +62,7 @@ import okhttp3.Response;
 
 import share.wechat.WeChatShare;
 
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Course detail screen keyed by the "seqId" extra. It loads goods data and the view count. The
@@ -105,14 +105,14 @@ public class HealthCoursesDetailActivity extends BaseActivity {
         // Called only from the successful goods response, so it always runs after applyGoods.
         api.getGoodsIntroduction(seqId, new SingleDataCallback<GoodsIntroductionModel>(GoodsIntroductionModel.class) {
             @Override
-            public void d(Call call, Exception e, int id) {
-                super.d(call, e, id);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.showToast(Application.getInstance(), e.getMessage());
             }
 
             @Override
-            public void e(SingleDataResult<GoodsIntroductionModel> result, int id) {
-                super.e(result, id);
+            public void onResponse(SingleDataResult<GoodsIntroductionModel> result, int id) {
+                super.onResponse(result, id);
                 if (result.isSuccess()) {
                     GoodsIntroductionModel intro = result.getData();
                     if (intro == null) {
@@ -222,9 +222,9 @@ public class HealthCoursesDetailActivity extends BaseActivity {
             }
         });
 
-        shopBannerAdapter.h0(new d_2() {
+        shopBannerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Taps beyond the item list are ignored.
                 if (videoMultyItems.size() > position) {
                     VideoMultyItem item = videoMultyItems.get(position);
@@ -255,19 +255,19 @@ public class HealthCoursesDetailActivity extends BaseActivity {
     public final void loadGoods() {
         api.getGoodsStyle(seqId, new SingleDataCallback<GoodsModel>(GoodsModel.class) {
             @Override
-            public void d(Call call, Exception e, int id) {
-                super.d(call, e, id);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.showToast(Application.getInstance(), e.getMessage());
             }
 
             @Override
-            public SingleDataResult<GoodsModel> f(Response response, int id) throws Exception {
-                return super.f(response, id);
+            public SingleDataResult<GoodsModel> parseNetworkResponse(Response response, int id) throws Exception {
+                return super.parseNetworkResponse(response, id);
             }
 
             @Override
-            public void e(SingleDataResult<GoodsModel> result, int id) {
-                super.e(result, id);
+            public void onResponse(SingleDataResult<GoodsModel> result, int id) {
+                super.onResponse(result, id);
                 if (result.isSuccess()) {
                     applyGoods(result.getData());
                     loadIntroduction();
@@ -282,8 +282,8 @@ public class HealthCoursesDetailActivity extends BaseActivity {
         api.getGoodsBrowserCount(seqId, new SingleDataCallback<GoodsBrowserCountModel>(GoodsBrowserCountModel.class) {
 
             @Override
-            public void e(SingleDataResult<GoodsBrowserCountModel> result, int id) {
-                super.e(result, id);
+            public void onResponse(SingleDataResult<GoodsBrowserCountModel> result, int id) {
+                super.onResponse(result, id);
                 if (result.isSuccess() && result.getData() != null) {
                     coursesViewCount.setText(getString(R.string.total_view, result.getData().browserCount));
                 }
@@ -295,14 +295,14 @@ public class HealthCoursesDetailActivity extends BaseActivity {
     public final void loadFavoriteStatus() {
         api.checkFavorite("ITM", seqId, new SingleDataCallback<FavoriteStsModel>(FavoriteStsModel.class) {
             @Override
-            public void d(Call call, Exception e, int id) {
-                super.d(call, e, id);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.showToast(Application.getInstance(), e.getMessage());
             }
 
             @Override
-            public void e(SingleDataResult<FavoriteStsModel> result, int id) {
-                super.e(result, id);
+            public void onResponse(SingleDataResult<FavoriteStsModel> result, int id) {
+                super.onResponse(result, id);
                 if (result.isSuccess()) {
                     FavoriteStsModel stsModel = result.getData();
                     applyFavorite(stsModel.isFavorite);
@@ -374,9 +374,9 @@ public class HealthCoursesDetailActivity extends BaseActivity {
             HealthVideoAnthologyAdapter adapter = new HealthVideoAnthologyAdapter(R.layout.item_health_video_anthology, anthology);
 
             rvAnthology.setAdapter(adapter);
-            adapter.h0(new d_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     openVideoPlayer(position);
                     anthologyDialog.dismiss();
                 }
@@ -458,14 +458,14 @@ public class HealthCoursesDetailActivity extends BaseActivity {
                 if (this.favorite) {
                     api.deleteFavorite("ITM", seqId, new ResultCallback() {
                         @Override
-                        public void d(Call call, Exception e, int id) {
-                            super.d(call, e, id);
+                        public void onError(Call call, Exception e, int id) {
+                            super.onError(call, e, id);
                             ToastUtils2.showToast(Application.getInstance(), e.getLocalizedMessage());
                         }
 
                         @Override
-                        public void e(ApiResponse result, int id) {
-                            super.e(result, id);
+                        public void onResponse(ApiResponse result, int id) {
+                            super.onResponse(result, id);
                             if (result.isSuccess()) {
                                 applyFavorite(false);
                             } else {
@@ -478,14 +478,14 @@ public class HealthCoursesDetailActivity extends BaseActivity {
                 } else {
                     api.saveFavorite(seqId, styleCode, new ResultCallback() {
                         @Override
-                        public void d(Call call, Exception e, int id) {
-                            super.d(call, e, id);
+                        public void onError(Call call, Exception e, int id) {
+                            super.onError(call, e, id);
                             ToastUtils2.showToast(Application.getInstance(), e.getLocalizedMessage());
                         }
 
                         @Override
-                        public void e(ApiResponse result, int id) {
-                            super.e(result, id);
+                        public void onResponse(ApiResponse result, int id) {
+                            super.onResponse(result, id);
                             if (result.isSuccess()) {
                                 applyFavorite(true);
                             } else {

@@ -23,14 +23,14 @@ import com.quaranex.quaranex.ui.healthy.adapter.HealthyKnowledgesListAdapter;
 
 import app.api.ShopApi;
 
-import j7.PageDataCallback;
+import callback.PageDataCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
 
-import u0.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows a paged list of health knowledge entries with pull-to-refresh and load-more. Tapping an

@@ -37,13 +37,13 @@ import app.api.ShopApi;
 import app.common.AppNav;
 import app.common.ToastUtils2;
 
-import j7.SingleDataCallback;
+import callback.SingleDataCallback;
 
 import java.util.List;
 
 import okhttp3.Call;
 
-import u0.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows one knowledge entry: its title, its HTML body in a WebView, and related goods that open

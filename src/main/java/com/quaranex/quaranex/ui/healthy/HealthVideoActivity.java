@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.common.AppNav;
 
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows a horizontally paged list of video or image items parsed from the "json" extra, starting
@@ -150,9 +150,9 @@ public class HealthVideoActivity extends BaseActivity {
 
         // Tapping an item whose flag is not 1 opens an image preview of the covers of all such
         // items. Flag-1 items do nothing on tap.
-        adapter.h0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
                 // Skips positions past the end of the parsed list.
                 if (banners.size() > i) {
                     VideoMultyItem item = banners.get(i);

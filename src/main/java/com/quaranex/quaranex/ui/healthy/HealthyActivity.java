@@ -52,7 +52,7 @@ import app.common.ToastUtils2;
 
 import okhttp3.Call;
 
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Health landing page. Five independent requests fill the banner, category tabs, course, knowledge
@@ -128,9 +128,9 @@ public class HealthyActivity extends BaseActivity {
         }
         brandAdapter = new HealthyBrandAdapter(R.layout.healthy_brand_item_view, brands);
         rvBrand.setAdapter(brandAdapter);
-        brandAdapter.h0(new d_2() {
+        brandAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 HealthyBrandModel model = brands.get(position);
                 Intent intent = new Intent(HealthyActivity.this, GoodsListActivity.class);
                 intent.putExtra("healthy_brand_id_key", model.seqId);
@@ -149,9 +149,9 @@ public class HealthyActivity extends BaseActivity {
         }
         coursesAdapter = new HealthyCoursesAdapter(R.layout.healthy_course_item_view, courses);
         rvCourses.setAdapter(coursesAdapter);
-        coursesAdapter.h0(new d_2() {
+        coursesAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 HealthyCoursesModel model = courses.get(position);
                 Intent intent = new Intent();
                 // The course's styleId travels under the "seqId" key, the key
@@ -172,9 +172,9 @@ public class HealthyActivity extends BaseActivity {
         }
         knowledgesAdapter = new HealthyKnowledgesAdapter(R.layout.healthy_knowledge_item_view, knowledges);
         rvKnowledge.setAdapter(knowledgesAdapter);
-        knowledgesAdapter.h0(new d_2() {
+        knowledgesAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 HealthyKnowledgesModel model = knowledges.get(position);
                 Intent intent = new Intent();
                 intent.putExtra("seqId", model.seqId);
@@ -193,14 +193,14 @@ public class HealthyActivity extends BaseActivity {
     public final void loadData() {
         api.getHealthy(new SingleDataCallback<HealthyModel>(HealthyModel.class) {
             @Override
-            public void d(Call call, Exception e, int i) {
-                super.d(call, e, i);
+            public void onError(Call call, Exception e, int i) {
+                super.onError(call, e, i);
                 ToastUtils2.show(Application.getInstance(), e.getMessage());
             }
 
             @Override
-            public void e(SingleDataResult<HealthyModel> result, int i) {
-                super.e(result, i);
+            public void onResponse(SingleDataResult<HealthyModel> result, int i) {
+                super.onResponse(result, i);
                 if (result.isSuccess()) {
                     if (result.getData() == null) {
                         return;
@@ -213,8 +213,8 @@ public class HealthyActivity extends BaseActivity {
         });
         api.getBanners("2", new SingleDataCallback<HomeBannerModel>(HomeBannerModel.class) {
             @Override
-            public void e(SingleDataResult<HomeBannerModel> result, int i) {
-                super.e(result, i);
+            public void onResponse(SingleDataResult<HomeBannerModel> result, int i) {
+                super.onResponse(result, i);
                 if (result.isSuccess()) {
                     HomeBannerModel model = result.getData();
                     showBanners(model.banners);
@@ -228,13 +228,13 @@ public class HealthyActivity extends BaseActivity {
         q_req.recommendStyle = flag;
         api.searchHealthyCourses(q_req, new PageDataCallback<HealthyCoursesModel>(HealthyCoursesModel.class) {
             @Override
-            public void d(Call call, Exception e, int i) {
-                super.d(call, e, i);
+            public void onError(Call call, Exception e, int i) {
+                super.onError(call, e, i);
             }
 
             @Override
-            public void e(PageDataResult<HealthyCoursesModel> result, int i) {
-                super.e(result, i);
+            public void onResponse(PageDataResult<HealthyCoursesModel> result, int i) {
+                super.onResponse(result, i);
                 if (result.isSuccess()) {
                     showCourses(result.getDatas());
                 }
@@ -244,13 +244,13 @@ public class HealthyActivity extends BaseActivity {
         kq_req.recommend = flag;
         api.searchHealthyKnowledges(kq_req, new PageDataCallback<HealthyKnowledgesModel>(HealthyKnowledgesModel.class) {
             @Override
-            public void d(Call call, Exception e, int i) {
-                super.d(call, e, i);
+            public void onError(Call call, Exception e, int i) {
+                super.onError(call, e, i);
             }
 
             @Override
-            public void e(PageDataResult<HealthyKnowledgesModel> result, int i) {
-                super.e(result, i);
+            public void onResponse(PageDataResult<HealthyKnowledgesModel> result, int i) {
+                super.onResponse(result, i);
                 if (result.isSuccess()) {
                     showKnowledges(result.getDatas());
                 }
@@ -258,13 +258,13 @@ public class HealthyActivity extends BaseActivity {
         });
         api.getHealthyBrands(new PageDataCallback<HealthyBrandModel>(HealthyBrandModel.class) {
             @Override
-            public void d(Call call, Exception e, int i) {
-                super.d(call, e, i);
+            public void onError(Call call, Exception e, int i) {
+                super.onError(call, e, i);
             }
 
             @Override
-            public void e(PageDataResult<HealthyBrandModel> result, int i) {
-                super.e(result, i);
+            public void onResponse(PageDataResult<HealthyBrandModel> result, int i) {
+                super.onResponse(result, i);
                 if (result.isSuccess()) {
                     showBrands(result.getDatas());
                 }

@@ -177,8 +177,8 @@ public class IchActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(SingleDataResult<IchModel> response, int id) {
-                super.onSuccess(response, id);
+            public void onResponse(SingleDataResult<IchModel> response, int id) {
+                super.onResponse(response, id);
 
                 if (response.isSuccess()) {
                     IchModel ichModel = response.getData();
@@ -328,8 +328,8 @@ public class IchActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(PageDataResult<GoodsModel> response, int id) {
-                super.onSuccess(response, id);
+            public void onResponse(PageDataResult<GoodsModel> response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess()) {
                     List<GoodsModel> models = response.getDatas();
                     if (models != null) {

@@ -101,8 +101,8 @@ public class IchArtisanDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSuccess(SingleDataResult<IchAncientDetailModel> response, int id) {
-                    super.onSuccess(response, id);
+                public void onResponse(SingleDataResult<IchAncientDetailModel> response, int id) {
+                    super.onResponse(response, id);
                     if (response.isSuccess()) {
                         IchAncientDetailModel model = response.getData();
                         if (model != null) {
@@ -180,8 +180,8 @@ public class IchArtisanDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(PageDataResult<GoodsModel> response, int id) {
-                super.onSuccess(response, id);
+            public void onResponse(PageDataResult<GoodsModel> response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess()) {
                     List<GoodsModel> models = response.getDatas();
                     if (models != null) {

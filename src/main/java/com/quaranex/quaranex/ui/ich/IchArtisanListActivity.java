@@ -30,7 +30,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Paged list of artisans. Tapping a row opens IchArtisanDetailActivity with that row's seqId.
@@ -59,16 +59,16 @@ public class IchArtisanListActivity extends BaseActivity {
         basePageReq.limit = 10;
         api.searchArtisans(basePageReq, new PageDataCallback<IchAncientModel.ArtisanDTO>(IchAncientModel.ArtisanDTO.class) {
             @Override
-            public void d(Call call, Exception e, int id) {
-                super.d(call, e, id);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 // Both indicators are closed on this path too, so neither one keeps spinning.
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();
             }
 
             @Override
-            public void e(PageDataResult<IchAncientModel.ArtisanDTO> pageDataResult, int id) {
-                super.e(pageDataResult, id);
+            public void onResponse(PageDataResult<IchAncientModel.ArtisanDTO> pageDataResult, int id) {
+                super.onResponse(pageDataResult, id);
                 if (pageDataResult.isSuccess()) {
                     List<IchAncientModel.ArtisanDTO> temp = pageDataResult.getDatas();
                     if (temp != null) {
@@ -97,9 +97,9 @@ public class IchArtisanListActivity extends BaseActivity {
         artisans = new ArrayList<>();
         adapter = new ArtisanListAdapter(R.layout.artisan_list_item, artisans);
         rvArtisan.setAdapter(adapter);
-        adapter.h0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // position indexes the same list the adapter was built on, so it matches the
                 // tapped row.
                 IchAncientModel.ArtisanDTO artisanDTO = artisans.get(position);

@@ -212,16 +212,16 @@ public class IchListActivity extends BaseActivity {
         if (orderBy != null)  params.put("param.orderBy", orderBy);
         api.listItems(params, new PageDataCallback<GoodsModel>(GoodsModel.class) {
             @Override
-            public void d(Call call, Exception e, int id) {
-                super.d(call, e, id);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.show(IchListActivity.this, e.getMessage());
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();
             }
 
             @Override
-            public void e(PageDataResult<GoodsModel> pageDataResult, int id) {
-                super.e(pageDataResult, id);
+            public void onResponse(PageDataResult<GoodsModel> pageDataResult, int id) {
+                super.onResponse(pageDataResult, id);
                 if (pageDataResult.isSuccess()) {
                     List<GoodsModel> temp = pageDataResult.getDatas();
                     if (temp != null) {

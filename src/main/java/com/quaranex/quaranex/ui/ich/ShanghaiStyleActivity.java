@@ -52,7 +52,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Screen that stacks a banner, a paged category grid, channel and artisan lists, and a goods feed
@@ -175,8 +175,8 @@ public class ShanghaiStyleActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(SingleDataResult<IchAncientModel> result, int id) {
-                super.onSuccess(result, id);
+            public void onResponse(SingleDataResult<IchAncientModel> result, int id) {
+                super.onResponse(result, id);
                 if (result.isSuccess()) {
                     IchAncientModel data = result.getData();
                     if (data == null) {
@@ -281,8 +281,8 @@ public class ShanghaiStyleActivity extends BaseActivity {
         allParams.put("param.categoryParentId", categoryParentId);
         apiClient.listItems(allParams, new PageDataCallback<GoodsModel>(GoodsModel.class) {
             @Override
-            public void onSuccess(PageDataResult<GoodsModel> result, int id) {
-                super.onSuccess(result, id);
+            public void onResponse(PageDataResult<GoodsModel> result, int id) {
+                super.onResponse(result, id);
                 if (result.isSuccess()) {
                     List<GoodsModel> datas = result.getDatas();
                     if (datas != null) {

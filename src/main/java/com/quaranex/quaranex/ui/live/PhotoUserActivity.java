@@ -29,7 +29,7 @@ import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
 import callback.SingleDataCallback;
 
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,9 +80,9 @@ public class PhotoUserActivity extends BaseActivity {
         rvCategory.setAdapter(categoryAdapter);
         // Tapping category i moves the pager to page i, so list and pager indexes must stay
         // aligned.
-        categoryAdapter.h0(new d_2() {
+        categoryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 vvpCategory.setCurrentItem(i);
             }
         });

@@ -30,8 +30,8 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import u0.b_2;
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows the user's after-sales records in pages of 10, with pull-to-refresh and load-more. Both
@@ -87,9 +87,9 @@ public class ApplyRefundListActivity extends BaseActivity {
             }
         });
 
-        adapter.e0(new b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // The position is checked against the list before reading, so a stale position
                 // after the list was cleared opens nothing.
                 if (refundList.size() > position) {
@@ -102,9 +102,9 @@ public class ApplyRefundListActivity extends BaseActivity {
             }
         });
 
-        adapter.h0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 if (refundList.size() > i) {
                     AfterSalesListModel afterSalesListModel = refundList.get(i);
                     Intent intent = new Intent();
@@ -125,8 +125,8 @@ public class ApplyRefundListActivity extends BaseActivity {
     public final void requestRefundPage(int page,int size){
         refundService.searchAfterSales(page, size, new PageDataCallback<AfterSalesListModel>(AfterSalesListModel.class) {
             @Override
-            public void onSuccess(PageDataResult<AfterSalesListModel> pageDataResult, int i) {
-                super.onSuccess(pageDataResult, i);
+            public void onResponse(PageDataResult<AfterSalesListModel> pageDataResult, int i) {
+                super.onResponse(pageDataResult, i);
                 if (pageDataResult.isSuccess()){
                     List<AfterSalesListModel> afterSalesListModels = pageDataResult.getDatas();
                     // A null or empty page changes nothing. A refresh that returns no rows keeps

@@ -46,7 +46,7 @@ import k5.m_2;
 
 import per.wsj.library.AndRatingBar;
 
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import u4.t_2;
 
@@ -126,9 +126,9 @@ public class CommentActivity extends BaseActivity {
         images = new ArrayList<>();
         imgAdapter = new FeedbackImgAdapter(R.layout.item_small_feedback_img,images);
         imgRv.setAdapter(imgAdapter);
-        imgAdapter.h0(new d_2() {
+        imgAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // The index is checked first, so a stale position removes nothing.
                 if (images.size() > i){
                     images.remove(i);
@@ -200,8 +200,8 @@ public class CommentActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onSuccess(SingleDataResult<UploadFileModel> response, int id) {
-                                super.onSuccess(response, id);
+                            public void onResponse(SingleDataResult<UploadFileModel> response, int id) {
+                                super.onResponse(response, id);
                                 // Only a successful upload adds an entry. Failures are not added
                                 // and leave the count unchanged.
                                 if (response.isSuccess()){
@@ -272,8 +272,8 @@ public class CommentActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(ApiResponse response, int id) {
-                super.onSuccess(response, id);
+            public void onResponse(ApiResponse response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess()){
                     ToastUtils2.show(CommentActivity.this,"评论成功");
                     // The screen closes only when the server reports success. Otherwise the server

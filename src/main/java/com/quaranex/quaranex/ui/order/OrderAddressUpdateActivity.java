@@ -42,7 +42,7 @@ import widget.CustomPopupWindow;
 
 import okhttp3.Call;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Changes an order's delivery address to one of the user's saved addresses. After a successful

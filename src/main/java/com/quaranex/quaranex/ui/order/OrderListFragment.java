@@ -97,8 +97,8 @@ public class OrderListFragment extends BaseListFragment implements OrderListAdap
             }
 
             @Override
-            public void onFinish(int id) {
-                super.onFinish(id);
+            public void onAfter(int id) {
+                super.onAfter(id);
                 // Runs after both success and error. The layout may be null, so it is checked
                 // before the spinner is stopped.
                 SwipeRefreshLayout mLayout = OrderListFragment.this.mLayout;

@@ -22,7 +22,7 @@ import com.quaranex.quaranex.ui.promotion.adapter.HolidayAdapter;
 
 import app.api.ShopApi;
 
-import app.callback.BillTrackCallback;
+import callback.BillTrackCallback;
 
 import java.util.ArrayList;
 import java.util.List;

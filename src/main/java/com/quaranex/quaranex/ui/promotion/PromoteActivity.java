@@ -18,7 +18,7 @@ import app.api.ShopApi;
 
 import app.common.ToastUtils2;
 
-import app.callback.PageDataCallback;
+import callback.PageDataCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -45,7 +45,7 @@ import app.common.ToastUtils2;
 
 import okhttp3.Call;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import picker.PictureSelectorBuilder;
 
@@ -110,7 +110,7 @@ public class FeedbackActivity extends BaseActivity {
         }.getType());
         feedbackAdapter = new FeedbackAdapter(R.layout.item_feedback, feedbackList);
         rv.setAdapter(feedbackAdapter);
-        feedbackAdapter.h0(new OnItemClickListener() {
+        feedbackAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Selection is tracked in two places: here for submit and in the adapter for
@@ -125,7 +125,7 @@ public class FeedbackActivity extends BaseActivity {
         uploadFiles = new ArrayList<>();
         feedbackImgAdapter = new FeedbackImgAdapter(R.layout.item_feedback_img, uploadFiles);
         feedbackImgRv.setAdapter(feedbackImgAdapter);
-        feedbackImgAdapter.h0(new OnItemClickListener() {
+        feedbackImgAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // 删除图片

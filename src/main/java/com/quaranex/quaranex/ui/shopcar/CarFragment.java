@@ -35,9 +35,9 @@ import com.quaranex.quaranex.ui.shopcar.adapter.CarNewAdapter;
 
 import app.api.ShopApi;
 
-import j7.ResultCallback;
-import j7.PageDataCallback;
-import j7.SingleDataCallback;
+import callback.ResultCallback;
+import callback.PageDataCallback;
+import callback.SingleDataCallback;
 
 import api.response.ApiResponse;
 
@@ -53,7 +53,7 @@ import app.common.AppNav;
 import app.common.DateUtils;
 import app.common.ToastUtils2;
 
-import n6.CustomPopupWindow;
+import widget.CustomPopupWindow;
 
 import okhttp3.Call;
 import okhttp3.Response;

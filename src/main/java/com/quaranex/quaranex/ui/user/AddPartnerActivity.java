@@ -26,7 +26,7 @@ import com.quaranex.quaranex.R;
 import com.quaranex.quaranex.model.QrCodeModel;
 import com.quaranex.quaranex.server.results.SingleDataResult;
 
-import popup.CustomPopupWindow;
+import widget.CustomPopupWindow;
 
 import share.wechat.WeChatShare;
 
@@ -56,8 +56,8 @@ public class AddPartnerActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSuccess(SingleDataResult<QrCodeModel> singleDataResult, int id) {
-                    super.onSuccess(singleDataResult, id);
+                public void onResponse(SingleDataResult<QrCodeModel> singleDataResult, int id) {
+                    super.onResponse(singleDataResult, id);
                     // The response can arrive after the activity has started finishing, so no
                     // popup is built then. A failed result or null data falls through to the
                     // failure toast instead.

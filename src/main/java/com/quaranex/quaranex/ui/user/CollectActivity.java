@@ -34,7 +34,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Paged favorites list with pull-to-refresh and load-more. Tapping an item opens
@@ -65,9 +65,9 @@ public class CollectActivity extends BaseActivity {
         favorites = new ArrayList<>();
         adapter = new FavoriteAdapter(R.layout.favorite_item_layout, favorites);
         collectRv.setAdapter(adapter);
-        adapter.h0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int pos) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int pos) {
                 // Positions at or past the end of favorites are ignored.
                 if (pos < favorites.size()) {
                     final FavoriteModel favoriteModel = favorites.get(pos);
@@ -120,8 +120,8 @@ public class CollectActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(PageDataResult<FavoriteModel> pageDataResult, int id) {
-                super.onSuccess(pageDataResult, id);
+            public void onResponse(PageDataResult<FavoriteModel> pageDataResult, int id) {
+                super.onResponse(pageDataResult, id);
                 if (pageDataResult.isSuccess()) {
                     final List<FavoriteModel> list = pageDataResult.getDatas();
                     // A null or empty page leaves favorites and pageNo unchanged. The next

@@ -43,8 +43,8 @@ import app.common.ToastUtils2;
 
 import okhttp3.Call;
 
-import listener.OnItemChildClickListener;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Screen listing goods the user can share. Search text, pull-to-refresh and load-more all fetch

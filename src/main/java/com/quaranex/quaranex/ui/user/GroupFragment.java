@@ -44,8 +44,8 @@ import app.common.ToastUtils2;
 
 import okhttp3.Call;
 
-import listener.OnItemChildClickListener;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lists group members in pages of ten. They can be sorted by member count or by amount, and each

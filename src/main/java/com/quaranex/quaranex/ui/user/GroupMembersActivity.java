@@ -35,7 +35,7 @@ import app.common.ToastUtils2;
 
 import callback.PageDataCallback;
 
-import u0.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,9 +202,9 @@ public class GroupMembersActivity extends BaseActivity {
         }
         members = new ArrayList<>();
         adapter = new GroupAdapter(R.layout.item_group_info, members);
-        adapter.e0(new b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Positions outside the current list are ignored.
                 if (members.size() > position) {
                     GroupModel info = members.get(position);

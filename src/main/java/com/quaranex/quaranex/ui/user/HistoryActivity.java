@@ -33,7 +33,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import browse.BrowseRecordItem;
 
@@ -108,9 +108,9 @@ public class HistoryActivity extends AppCompatActivity {
         sections = new ArrayList<>();
         browseRv.setLayoutManager(new GridLayoutManager(this, 3));
         browseAdapter = new BrowseSectionAdapter(R.layout.browse_item, R.layout.browse_header, sections);
-        browseAdapter.h0(new d_2() {
+        browseAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Positions index sections with headers counted, and header taps are ignored. A
                 // record opens its goods detail under the "id" extra.
                 BrowseSection section = sections.get(position);

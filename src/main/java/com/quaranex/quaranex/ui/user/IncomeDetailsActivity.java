@@ -28,7 +28,7 @@ import app.common.ToastUtils2;
 
 import callback.PageDataCallback;
 
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,9 +117,9 @@ public class IncomeDetailsActivity extends BaseActivity {
         }
         details = new ArrayList<>();
         adapter = new IncomeDetailAdapter(R.layout.item_income_detail, details);
-        adapter.h0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Taps outside the current list are ignored. Every row opens the goods detail for
                 // its itemstyleId under the "id" extra.
                 if (details != null && details.size() > position) {

@@ -37,8 +37,8 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import listener.OnItemChildClickListener;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lists invoices page by page, with pull-to-refresh, load-more, edit, delete and a detail view.
@@ -110,7 +110,7 @@ public class InvoiceActivity extends BaseActivity {
             }
         });
 
-        this.invoiceAdapter.e0(new OnItemChildClickListener() {
+        this.invoiceAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             private void dismissDialog(QMUIDialog dialog, int which) { dialog.dismiss(); }
             private void confirmDelete(InvoiceListItemModel item, int position, QMUIDialog dialog, int which) {
                 deleteInvoice(item.seqId, position);
@@ -142,7 +142,7 @@ public class InvoiceActivity extends BaseActivity {
             }
         });
 
-        this.invoiceAdapter.h0(new OnItemClickListener() {
+        this.invoiceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if(invoiceList.size() > position) {

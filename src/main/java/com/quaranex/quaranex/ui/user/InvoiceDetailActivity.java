@@ -89,8 +89,8 @@ public class InvoiceDetailActivity extends BaseActivity {
         // from whatever the base callback does.
         detailLoader.getInvoice(seqId, new SingleDataCallback<InvoiceDetailModel>(InvoiceDetailModel.class) {
             @Override
-            public void onResult(SingleDataResult<InvoiceDetailModel> response, int what) {
-                super.onResult(response, what);
+            public void onResponse(SingleDataResult<InvoiceDetailModel> response, int what) {
+                super.onResponse(response, what);
                 if (response.isSuccess()) {
                     InvoiceDetailModel data = response.getData();
                     populateDetail(InvoiceDetailActivity.this, data);

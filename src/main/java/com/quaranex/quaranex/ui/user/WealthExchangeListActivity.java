@@ -41,7 +41,7 @@ import callback.SingleDataCallback;
 
 import ui.popup.MenuPopup;
 
-import u0.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import app.common.ClipboardHelper;
 import app.common.DateUtils;
@@ -379,9 +379,9 @@ public class WealthExchangeListActivity extends BaseActivity {
         exchangeList = new ArrayList<>();
         adapter = new WealthExchangeAdapter(R.layout.item_wealth_exchange, exchangeList, withdrawnCash);
         exchangeRv.setAdapter(adapter);
-        adapter.e0(new b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // position can be stale after the list is cleared; the size check drops such
                 // clicks.
                 if (exchangeList != null && exchangeList.size() > position) {

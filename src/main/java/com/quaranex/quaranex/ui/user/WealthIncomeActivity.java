@@ -33,7 +33,7 @@ import app.common.DateUtils;
 
 import okhttp3.Call;
 
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows the total income and four status rows, and opens a different screen depending on which row
@@ -86,8 +86,8 @@ public class WealthIncomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(SingleDataResult<RichAmountModel> response, int id) {
-                super.onSuccess(response, id);
+            public void onResponse(SingleDataResult<RichAmountModel> response, int id) {
+                super.onResponse(response, id);
                 // If the request fails or returns no data, the list keeps its previous rows and
                 // the total stays unchanged.
                 if (response.isSuccess()) {
@@ -136,9 +136,9 @@ public class WealthIncomeActivity extends BaseActivity {
         adapter = new WealthIncomeAdapter(R.layout.item_wealth_layout, wealthList);
         wealthRv.setAdapter(adapter);
 
-        adapter.h0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // This skips taps on a position the current list no longer holds.
                 if (wealthList.size() > position) {
                     WealthIncomeModel item = wealthList.get(position);

@@ -39,7 +39,7 @@ import app.api.ApiClient;
 import app.common.AppNav;
 import app.common.DateUtils;
 import app.common.ToastUtils2;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import ui.popup.ConfirmPopup;
 import ui.popup.ConfirmPopupWindow;
 

@@ -43,7 +43,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.api.ApiClient;
 
@@ -144,8 +144,8 @@ public class WithdrawalActivity extends BaseActivity {
     public void richType() {
         api.getVipRichTypes(new SingleDataCallback<VipRichTypeModel>(VipRichTypeModel.class) {
             @Override
-            public void onSuccess(SingleDataResult<VipRichTypeModel> response, int id) {
-                super.onSuccess(response, id);
+            public void onResponse(SingleDataResult<VipRichTypeModel> response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess() && response.getData() != null) {
                     showRichTypePicker(response.getData().richTypeCombo);
                 }
@@ -238,7 +238,7 @@ public class WithdrawalActivity extends BaseActivity {
             }
         });
 
-        this.adapter.h0(new OnItemClickListener() {
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // position is checked against models because reloads clear and refill the list.
@@ -281,8 +281,8 @@ public class WithdrawalActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(PageDataResult<WithdrawalModel> response, int id) {
-                super.onSuccess(response, id);
+            public void onResponse(PageDataResult<WithdrawalModel> response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess()) {
                     List<WithdrawalModel> datas = response.getDatas();
                     if (datas != null) {
@@ -322,8 +322,8 @@ public class WithdrawalActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(SingleDataResult<RichAmountModel> response, int id) {
-                super.onSuccess(response, id);
+            public void onResponse(SingleDataResult<RichAmountModel> response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess()) {
                     RichAmountModel model = response.getData();
                     if (model != null) {
@@ -418,8 +418,8 @@ public class WithdrawalActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(SingleDataResult<RichCapitalBalanceModel> response, int id) {
-                super.onSuccess(response, id);
+            public void onResponse(SingleDataResult<RichCapitalBalanceModel> response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess()) {
                     applyBalanceAction(view, response.getData());
                 } else {

@@ -48,7 +48,7 @@ import java.util.List;
 
 import filter.SearchFilterManager;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Screen with five status tabs, a keyword box, a group-type menu and a time-range sheet. Every
@@ -205,7 +205,7 @@ public class GroupBuyAfterConfirmActivity extends BaseActivity {
             timeList.add(new Pair<>("近3个月", "3M"));
             GroupBuyMemberSearchTimeAdapter adapter = new GroupBuyMemberSearchTimeAdapter(R.layout.item_group_buy_member_search_time, timeList);
             recyclerView.setAdapter(adapter);
-            adapter.setOnItemClickListener(new ItemClickListener() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
                     timeIndex = position;

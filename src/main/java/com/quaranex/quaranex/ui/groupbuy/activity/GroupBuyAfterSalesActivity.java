@@ -66,8 +66,8 @@ public class GroupBuyAfterSalesActivity extends BaseActivity {
         groupBuyService.searchGroupBuyAfterOrders(req, new PageDataCallback<GroupBuyAfterOrderModel>
                 (GroupBuyAfterOrderModel.class) {
             @Override
-            public void d(Call call, Exception e, int id) {
-                super.d(call, e, id);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.show(Application.getInstance(), e.getLocalizedMessage());
                 // Both indicators are stopped because either a pull-to-refresh or a load-more may
                 // have started this request.
@@ -76,8 +76,8 @@ public class GroupBuyAfterSalesActivity extends BaseActivity {
             }
 
             @Override
-            public void e(PageDataResult<GroupBuyAfterOrderModel> response, int id) {
-                super.e(response, id);
+            public void onResponse(PageDataResult<GroupBuyAfterOrderModel> response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess()) {
                     List<GroupBuyAfterOrderModel> afterOrders1 = response.getDatas();
                     if (afterOrders1 != null) {

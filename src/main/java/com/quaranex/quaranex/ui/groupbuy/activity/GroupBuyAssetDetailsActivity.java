@@ -45,7 +45,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 团购模块：资产明细页面

@@ -40,7 +40,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 群购浏览历史记录
@@ -99,14 +99,14 @@ public class GroupBuyBrowsersActivity extends BaseActivity {
     public final void clearBrowseHistory() {
         api.clearVipBrowser("GPB", new ResultCallback() {
             @Override
-            public void d(Call call, Exception e, int i) {
-                super.d(call, e, i);
+            public void onError(Call call, Exception e, int i) {
+                super.onError(call, e, i);
                 ToastUtils2.show(Application.getInstance(),e.getLocalizedMessage());
             }
 
             @Override
-            public void e(ApiResponse r, int i) {
-                super.e(r, i);
+            public void onResponse(ApiResponse r, int i) {
+                super.onResponse(r, i);
                 if(r.isSuccess()) {
                     ToastUtils2.show(Application.getInstance(),"清除成功");
                     models.clear();
@@ -143,8 +143,8 @@ public class GroupBuyBrowsersActivity extends BaseActivity {
         req.limit = 10;
         api.searchVipGroupBuyBrowsers(req, new PageDataCallback<HomeGroupBuyModel>(HomeGroupBuyModel.class) {
             @Override
-            public void d(Call call, Exception e, int i) {
-                super.d(call, e, i);
+            public void onError(Call call, Exception e, int i) {
+                super.onError(call, e, i);
                 ToastUtils2.show(Application.getInstance(),e.getLocalizedMessage());
                 // Both indicators are stopped on every outcome, because either a refresh or a
                 // load-more may have started this request.
@@ -153,8 +153,8 @@ public class GroupBuyBrowsersActivity extends BaseActivity {
             }
 
             @Override
-            public void e(PageDataResult<HomeGroupBuyModel> r, int i) {
-                super.e(r, i);
+            public void onResponse(PageDataResult<HomeGroupBuyModel> r, int i) {
+                super.onResponse(r, i);
                 if(r.isSuccess()) {
                    // This local shadows the field, hence the qualified references to the outer
                    // list below.
@@ -185,9 +185,9 @@ public class GroupBuyBrowsersActivity extends BaseActivity {
         models = new ArrayList<>();
         adapter = new HomeGroupBuyAdapter(R.layout.home_group_buy_item,models,true, HomeGroupBuyAdapter.TYPE_ICON_END);
         groupBuyRv.setAdapter(adapter);
-        adapter.h0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // Ignores a position past the end of the list, such as a tap that lands after the
                 // list was cleared.
                 if(position < models.size()) {
@@ -200,9 +200,9 @@ public class GroupBuyBrowsersActivity extends BaseActivity {
             }
         });
 
-        adapter.e0(new u0.b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 if(position < models.size()) {
                     HomeGroupBuyModel model = models.get(position);
                     if(model != null) {

@@ -39,7 +39,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 群购收藏
@@ -99,8 +99,8 @@ public class GroupBuyCollectActivity extends BaseActivity {
 
         api.searchGroupBuyRecords(req, new PageDataCallback<HomeGroupBuyModel>(HomeGroupBuyModel.class) {
             @Override
-            public void d(Call call, Exception e, int i) {
-                super.d(call, e, i);
+            public void onError(Call call, Exception e, int i) {
+                super.onError(call, e, i);
                 ToastUtils2.show(Application.getInstance(), e.getLocalizedMessage());
                 // Both indicators are stopped on every outcome, because either a refresh or a
                 // load-more may have started this request.
@@ -109,8 +109,8 @@ public class GroupBuyCollectActivity extends BaseActivity {
             }
 
             @Override
-            public void e(PageDataResult<HomeGroupBuyModel> r, int i) {
-                super.e(r, i);
+            public void onResponse(PageDataResult<HomeGroupBuyModel> r, int i) {
+                super.onResponse(r, i);
                 if (r.isSuccess()) {
                     // This local shadows the field, hence the qualified references to the outer
                     // list below.
@@ -141,9 +141,9 @@ public class GroupBuyCollectActivity extends BaseActivity {
         models = new ArrayList<>();
         adapter = new HomeGroupBuyAdapter(R.layout.home_group_buy_item, models, true, HomeGroupBuyAdapter.TYPE_ICON_TOP);
         groupBuyRv.setAdapter(adapter);
-        adapter.h0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // Ignores a position past the end of the list, such as a tap that lands after the
                 // list was cleared.
                 if (position < models.size()) {
@@ -156,9 +156,9 @@ public class GroupBuyCollectActivity extends BaseActivity {
             }
         });
 
-        adapter.e0(new u0.b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 if (position < models.size()) {
                     HomeGroupBuyModel model = models.get(position);
                     if (model != null) {
@@ -180,14 +180,14 @@ public class GroupBuyCollectActivity extends BaseActivity {
                                 // locally only after success.
                                 api.deleteFavorite("GPB", model.seqId, new ResultCallback() {
                                     @Override
-                                    public void d(Call call, Exception e, int i) {
-                                        super.d(call, e, i);
+                                    public void onError(Call call, Exception e, int i) {
+                                        super.onError(call, e, i);
                                         ToastUtils2.show(Application.getInstance(), e.getLocalizedMessage());
                                     }
 
                                     @Override
-                                    public void e(ApiResponse r, int i) {
-                                        super.e(r, i);
+                                    public void onResponse(ApiResponse r, int i) {
+                                        super.onResponse(r, i);
                                         if (r.isSuccess()) {
                                             // position is the value captured when the row was
                                             // tapped.

@@ -30,7 +30,7 @@ import app.common.AppNav;
 import app.common.ToastUtils2;
 import listener.BooleanCallback;
 import listener.DeliveryCountView;
-import popup.CustomPopupWindow;
+import widget.CustomPopupWindow;
 import api.response.ApiResponse;
 
 import java.util.Arrays;

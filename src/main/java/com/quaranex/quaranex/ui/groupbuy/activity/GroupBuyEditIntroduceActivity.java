@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import media.MediaSelectCallback;
 
@@ -95,7 +95,7 @@ public class GroupBuyEditIntroduceActivity extends BaseActivity {
 
         }
 
-        introduceAdapter.h0(new ItemClickListener() {
+        introduceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Positions past the end of introduceList open no delete dialog.

@@ -24,14 +24,14 @@ public class GroupBuyEditUploadCallback extends SingleDataCallback<UploadFileMod
     }
 
     @Override
-    public void onUploadError(Call call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         // An upload error changes nothing: the previous image and resource id stay.
-        super.onUploadError(call, e, id);
+        super.onError(call, e, id);
     }
 
     @Override
-    public void onUploadSuccess(SingleDataResult<UploadFileModel> result, int id) {
-        super.onUploadSuccess(result, id);
+    public void onResponse(SingleDataResult<UploadFileModel> result, int id) {
+        super.onResponse(result, id);
         UploadFileModel data = result.getData();
         // Failed results and results without data are ignored.
         if (result.isSuccess() && data != null) {

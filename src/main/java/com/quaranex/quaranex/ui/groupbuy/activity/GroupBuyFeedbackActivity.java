@@ -20,7 +20,7 @@ import com.quaranex.quaranex.ui.groupbuy.adapter.GroupBuyFeedbackAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lists feedback entries and opens the add screen or the detail screen.
@@ -71,7 +71,7 @@ public class GroupBuyFeedbackActivity extends BaseActivity {
 
         feedbackRv.setAdapter(feedbackAdapter);
 
-        feedbackAdapter.h0(new ItemClickListener() {
+        feedbackAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Positions past the end of the list are skipped; the selected model is read, but

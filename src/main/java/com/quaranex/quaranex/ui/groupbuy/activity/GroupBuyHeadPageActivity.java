@@ -42,8 +42,8 @@ import com.quaranex.quaranex.ui.groupbuy.adapter.HomeGroupBuyAdapter;
 import callback.PageDataCallback;
 import callback.SingleDataCallback;
 
-import listener.OnItemChildClickListener;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -248,7 +248,7 @@ public class GroupBuyHeadPageActivity extends BaseActivity {
         groupBuyList = new ArrayList<>();
         adapter = new HomeGroupBuyAdapter(R.layout.group_buy_row_item, groupBuyList, true, HomeGroupBuyAdapter.TYPE_STATUS_TEXT);
         groupBuyRv.setAdapter(adapter);
-        adapter.h0(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Skips positions outside the list, such as a footer row.
@@ -272,7 +272,7 @@ public class GroupBuyHeadPageActivity extends BaseActivity {
             }
         });
 
-        adapter.e0(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (position < groupBuyList.size()) {

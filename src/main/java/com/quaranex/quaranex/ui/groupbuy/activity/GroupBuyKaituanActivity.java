@@ -59,7 +59,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import popup.CustomPopupWindow;
+import widget.CustomPopupWindow;
 
 import okhttp3.Call;
 
@@ -67,10 +67,10 @@ import share.wechat.WeChatShare;
 
 import manager.VillageSelectionManager;
 
-import u0.b_2;
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import http.SingleDataCallback;
+import callback.SingleDataCallback;
 
 /**
  * Screen for opening a group buy from a rule fetched with the "seqId" extra. The date picker
@@ -359,9 +359,9 @@ public class GroupBuyKaituanActivity extends BaseActivity implements g_2 {
         styles.addAll(data);
         goodsAdapter = new GroupBuyKaiTuanGoodsAdapter(R.layout.item_group_buy_detail_goods, styles, groupBuyRule.allowRemoveitem);
         goodsRv.setAdapter(goodsAdapter);
-        goodsAdapter.e0(new b_2() {
+        goodsAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // This guards against a position that is outside the list.
                 if (position >= styles.size()) { return; }
                 GroupBuyKaiTuanDetailModel.GroupBuyRuleDTO.GroupBuyStylesDTO style = styles.get(position);
@@ -447,9 +447,9 @@ public class GroupBuyKaituanActivity extends BaseActivity implements g_2 {
                     }
                 });
 
-                adapter.e0(new b_2() {
+                adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void a(@NonNull BaseQuickAdapter baseAdapter, @NonNull View view, int position) {
+                    public void onItemChildClick(@NonNull BaseQuickAdapter baseAdapter, @NonNull View view, int position) {
                         // The removal is skipped when the adapter count is 1 or less, so a style
                         // keeps at least one spec. The count is then recomputed from
                         // style.styleItems.
@@ -461,9 +461,9 @@ public class GroupBuyKaituanActivity extends BaseActivity implements g_2 {
                     }
                 });
 
-                adapter.h0(new d_2() {
+                adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View view, int position) {
+                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View view, int position) {
                         // Tapping a spec replaces the style-level header with that spec's image,
                         // SKU, price and stock. The tax row shows only when taxPrice is above 0.
                         adapter.setSelectedPosition(position);

@@ -38,7 +38,7 @@ import com.quaranex.quaranex.ui.groupbuy.adapter.GroupBuyMemberSearchTimeAdapter
 
 import app.api.ShopApi;
 
-import app.callback.PageDataCallback;
+import callback.PageDataCallback;
 
 import java.util.ArrayList;
 import java.util.List;

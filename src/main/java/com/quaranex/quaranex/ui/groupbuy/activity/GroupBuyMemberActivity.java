@@ -54,7 +54,7 @@ import app.common.ToastUtils2;
 
 import okhttp3.Call;
 
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Member list screen with keyword search, grade filter, join-time filter and two sort toggles.
@@ -375,9 +375,9 @@ public class GroupBuyMemberActivity extends BaseActivity {
             joinTimes.add(new Pair<>("近3个月", "3M"));
             GroupBuyMemberSearchTimeAdapter groupBuyMemberSearchTimeAdapter = new GroupBuyMemberSearchTimeAdapter(R.layout.layout_groupbuy_member_search_time_item, joinTimes);
             recyclerView.setAdapter(groupBuyMemberSearchTimeAdapter);
-            groupBuyMemberSearchTimeAdapter.h0(new d_2() {
+            groupBuyMemberSearchTimeAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     timeIndex = position;
                     groupBuyMemberSearchTimeAdapter.setSelectedPosition(timeIndex);
                     // The default row is shown only while the "no limit" entry at position 0 is

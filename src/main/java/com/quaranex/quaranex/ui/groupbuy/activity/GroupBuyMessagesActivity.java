@@ -41,7 +41,7 @@ import java.util.List;
 
 import json.JsonParser;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import okhttp3.Call;
 

@@ -42,8 +42,8 @@ import com.quaranex.quaranex.ui.groupbuy.adapter.GroupBuyOrderManageAdapter;
 
 import pickerlistener.OnDateSetListener;
 
-import listener.OnItemChildClickListener;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import ui.popup.MenuPopup;
 

@@ -54,7 +54,7 @@ import app.common.ToastUtils2;
 
 import okhttp3.Call;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Shows one group-buy order: its status, address, goods, amounts and express tracking. It also
@@ -447,7 +447,7 @@ public class GroupBuyObdOrderDetailActivity extends BaseActivity {
         obdItems = new ArrayList<>();
         goodsAdapter = new GroupBuyObdOrderGoodsAdapter(R.layout.item_order_goods, obdItems);
         rvOrderGoods.setAdapter(goodsAdapter);
-        goodsAdapter.e0(new OnItemChildClickListener() {
+        goodsAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // The position indexes obdItems, which is the list the adapter displays.

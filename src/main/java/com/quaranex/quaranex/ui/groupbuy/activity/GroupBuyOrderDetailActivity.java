@@ -55,11 +55,11 @@ import callback.SingleDataCallback;
 
 import ui.popup.ConfirmPopupWindow;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import pay.PayManager;
 
-import popup.CustomPopupWindow;
+import widget.CustomPopupWindow;
 
 import api.response.ApiResponse;
 
@@ -451,7 +451,7 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
         // than replacing it, so the adapter sees the new rows.
         rvOrderGoods.setAdapter(goodsAdapter);
 
-        goodsAdapter.e0(new OnItemChildClickListener() {
+        goodsAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 int id = view.getId();

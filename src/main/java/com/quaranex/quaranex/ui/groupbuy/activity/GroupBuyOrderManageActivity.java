@@ -44,8 +44,8 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import u0.b_2;
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 团购订单管理
@@ -122,9 +122,9 @@ public class GroupBuyOrderManageActivity extends BaseActivity {
         orderAdapter = new GroupBuyOrderManageAdapter(R.layout.group_buy_order_manage_item, orderList, true);
         orderRv.setAdapter(orderAdapter);
 
-        orderAdapter.e0(new b_2() {
+        orderAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int i) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int i) {
                 GroupBuyOrderRecordModel model = orderList.get(i);
                 Intent intent=new Intent();
                 intent.setClass(GroupBuyOrderManageActivity.this, HomeGroupDetailActivity.class);
@@ -165,9 +165,9 @@ public class GroupBuyOrderManageActivity extends BaseActivity {
             }
         });
 
-        orderAdapter.h0(new d_2() {
+        orderAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Positions at or past the end of orderList are ignored instead of being indexed.
                 if(position >= orderList.size()) return;
 

@@ -52,7 +52,7 @@ import common.TransUidGenerator;
 
 import json.JsonParser;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import pay.PayManager;
 

@@ -46,8 +46,8 @@ import app.common.ToastUtils2;
 
 import okhttp3.Call;
 
-import listener.OnItemClickListener;
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import callback.SingleDataCallback;
 
@@ -146,7 +146,7 @@ public class GroupBuyPayResultActivity extends BaseActivity {
         groupBuyRv.setAdapter(groupBuyAdapter);
 
         // 点击item，跳转详情
-        groupBuyAdapter.h0(new OnItemClickListener() {
+        groupBuyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Positions at or past the end of groupBuyList are ignored.
@@ -160,7 +160,7 @@ public class GroupBuyPayResultActivity extends BaseActivity {
             }
         });
         // 点击子控件，分享
-        groupBuyAdapter.e0(new OnItemChildClickListener() {
+        groupBuyAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (position < groupBuyList.size()) {

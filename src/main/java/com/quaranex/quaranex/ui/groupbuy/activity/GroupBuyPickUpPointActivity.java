@@ -133,9 +133,9 @@ public class GroupBuyPickUpPointActivity extends BaseActivity {
         adapter = new GroupBuyPickUpPointAdapter(R.layout.layout_item_pick_up_point, addresses);
         pointRv.setAdapter(adapter);
 
-        adapter.e0(new u0.b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 int id = view.getId();
                 // The item and position are captured when the row is clicked. The confirm handler
                 // below uses these captured values, even if the list changes while the dialog is

@@ -54,7 +54,7 @@ import app.common.ToastUtils2;
 
 import okhttp3.Call;
 
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lists places around the current or chosen location. Results are paged through pull-to-refresh
@@ -103,9 +103,9 @@ public class GroupBuySelectVillageActivity extends BaseActivity implements ImSes
         adapter = new GroupBuyVillageAdapter(R.layout.groupbuy_village_item, placeAroundList);
         villageRv.setAdapter(adapter);
 
-        adapter.h0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // A click can land while the list is being replaced, so positions past the end are
                 // ignored.
                 if (position < placeAroundList.size()) {
@@ -237,13 +237,13 @@ public class GroupBuySelectVillageActivity extends BaseActivity implements ImSes
             // again.
             placeApi.searchProvinces(cityCode, new SingleDataCallback<ProvModel>(ProvModel.class) {
                 @Override
-                public void d(Call call, Exception e, int id) {
-                    super.d(call, e, id);
+                public void onError(Call call, Exception e, int id) {
+                    super.onError(call, e, id);
                 }
 
                 @Override
-                public void e(SingleDataResult<ProvModel> response, int id) {
-                    super.e(response, id);
+                public void onResponse(SingleDataResult<ProvModel> response, int id) {
+                    super.onResponse(response, id);
                     if (response.isSuccess()) {
                         ProvModel provModel = response.getData();
                         if (provModel != null) {
@@ -337,16 +337,16 @@ public class GroupBuySelectVillageActivity extends BaseActivity implements ImSes
         req.city = cityName;
         placeApi.searchPlacesAround(req, new PageDataCallback<PlaceAroundModel>(PlaceAroundModel.class) {
             @Override
-            public void d(Call call, Exception e, int id) {
-                super.d(call, e, id);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.showMessage(Application.getInstance(), e.getLocalizedMessage());
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();
             }
 
             @Override
-            public void e(PageDataResult<PlaceAroundModel> response, int id) {
-                super.e(response, id);
+            public void onResponse(PageDataResult<PlaceAroundModel> response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess()) {
                     List<PlaceAroundModel> places = response.getDatas();
                     if (places != null) {

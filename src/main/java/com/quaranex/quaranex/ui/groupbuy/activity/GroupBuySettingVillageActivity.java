@@ -33,7 +33,7 @@ import app.common.ToastUtils2;
 
 import okhttp3.Call;
 
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lets the user tick up to maxSelection stations and hands the ticked ones to
@@ -74,14 +74,14 @@ public class GroupBuySettingVillageActivity extends BaseActivity {
         QueryGroupBuyStationsReq req = new QueryGroupBuyStationsReq();
         stationApi.searchGroupBuyStations(req, new PageDataCallback<AddressModel>(AddressModel.class) {
             @Override
-            public void d(Call call, Exception e, int id) {
-                super.d(call, e, id);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.showMessage(Application.getInstance(), e.getLocalizedMessage());
             }
 
             @Override
-            public void e(PageDataResult<AddressModel> response, int id) {
-                super.e(response, id);
+            public void onResponse(PageDataResult<AddressModel> response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess()) {
                     villages.clear();
                     adapter.notifyDataSetChanged();
@@ -100,9 +100,9 @@ public class GroupBuySettingVillageActivity extends BaseActivity {
 
         rvVillage.setAdapter(adapter);
 
-        adapter.h0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (position < villages.size()) {
                     AddressModel addressModel = villages.get(position);
                     // Toggle first, then recount. If the count exceeds maxSelection the tick is

@@ -32,9 +32,9 @@ import com.quaranex.quaranex.ui.groupbuy.adapter.GroupBuyStatisticsGoodsAdapter;
 
 import app.api.ShopApi;
 
-import j7.PageDataCallback;
-import j7.ResultCallback;
-import j7.SingleDataCallback;
+import callback.PageDataCallback;
+import callback.ResultCallback;
+import callback.SingleDataCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ import api.response.ApiResponse;
 import app.common.AppNav;
 import app.common.ToastUtils2;
 
-import n6.CustomPopupWindow;
+import widget.CustomPopupWindow;
 
 import okhttp3.Call;
 

@@ -19,8 +19,8 @@ import com.quaranex.quaranex.server.results.SingleDataResult;
 
 import app.api.ApiClient;
 
-import j7.ResultCallback;
-import j7.SingleDataCallback;
+import callback.ResultCallback;
+import callback.SingleDataCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import app.common.ToastUtils2;
 
 import okhttp3.Call;
 
-import u0.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows notification preference rows; tapping a row toggles its bizstatus and saves it right away.

@@ -17,7 +17,7 @@ import com.quaranex.quaranex.server.results.SingleDataResult;
 
 import app.api.ApiClient;
 
-import j7.SingleDataCallback;
+import callback.SingleDataCallback;
 
 import app.common.DateUtils;
 import app.common.ToastUtils2;

@@ -36,7 +36,7 @@ import app.common.ToastUtils2;
 import callback.ResultCallback;
 import callback.SingleDataCallback;
 
-import popup.CustomPopupWindow;
+import widget.CustomPopupWindow;
 
 import okhttp3.Call;
 
@@ -167,8 +167,8 @@ public class GroupBuyWithdrawalActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(SingleDataResult<CommissionDashboardModel> response, int id) {
-                super.onSuccess(response, id);
+            public void onResponse(SingleDataResult<CommissionDashboardModel> response, int id) {
+                super.onResponse(response, id);
                 // On a failed or empty response, withdrawableAmount keeps its last value, which is
                 // 0 before any load.
                 if (!response.isSuccess()) return;
@@ -228,8 +228,8 @@ public class GroupBuyWithdrawalActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(ApiResponse response, int id) {
-                super.onSuccess(response, id);
+            public void onResponse(ApiResponse response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess()) {
                     showPopup();
                 } else {

@@ -95,7 +95,7 @@ import json.JsonParser;
 
 import listener.BitmapSavable;
 import listener.BooleanCallback;
-import listener.InputCallback;
+import callback.InputCallback;
 
 import okhttp3.Call;
 

@@ -6,7 +6,7 @@ import com.quaranex.quaranex.R;
 import com.quaranex.quaranex.model.UploadFileModel;
 import com.quaranex.quaranex.server.results.SingleDataResult;
 
-import http.SingleDataCallback;
+import callback.SingleDataCallback;
 
 import okhttp3.Call;
 

@@ -45,8 +45,8 @@ import util.ToastUtils;
 
 import okhttp3.Call;
 
-import u0.b_2;
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lists group-buy records near the "location" extra, ten per page, filtered by the checked
@@ -97,13 +97,13 @@ public class VillageGroupBuyActivity extends BaseActivity {
         apiClient.searchPlacesAround(queryPlaceAroundReq, new PageDataCallback<PlaceAroundModel>(PlaceAroundModel.class) {
 
             @Override
-            public void d(Call call, Exception e, int id) {
-                super.d(call, e, id);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
             }
 
             @Override
-            public void e(PageDataResult<PlaceAroundModel> response, int id) {
-                super.e(response, id);
+            public void onResponse(PageDataResult<PlaceAroundModel> response, int id) {
+                super.onResponse(response, id);
                 List<PlaceAroundModel> placeAroundModels = response.getDatas();
                 if (response.isSuccess()) {
                     // Only the first returned place names the location label. A null or empty list
@@ -122,9 +122,9 @@ public class VillageGroupBuyActivity extends BaseActivity {
         groupBuyModels = new ArrayList<>();
         adapter = new HomeGroupBuyAdapter(R.layout.group_buy_home_item, groupBuyModels, true, HomeGroupBuyAdapter.TYPE_ICON_END);
         villageRv.setAdapter(adapter);
-        adapter.h0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The position is checked against the list size so a stale position never indexes
                 // past the end.
                 if (position < groupBuyModels.size()) {
@@ -139,9 +139,9 @@ public class VillageGroupBuyActivity extends BaseActivity {
                 }
             }
         });
-        adapter.e0(new b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (position < groupBuyModels.size()) {
                     // Only the share icon in a row shares, and only when the record has at least
                     // one resource URL. The first URL's thumbnail is used.
@@ -210,8 +210,8 @@ public class VillageGroupBuyActivity extends BaseActivity {
         }
         apiClient.searchGroupBuyRecords(queryGroupBuyRecordReq, new PageDataCallback<HomeGroupBuyModel>(HomeGroupBuyModel.class) {
             @Override
-            public void d(Call call, Exception e, int id) {
-                super.d(call, e, id);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 // Both indicators are finished here too, since one callback serves refresh and
                 // load-more alike.
                 ToastUtils.show(Application.getInstance(), e.getLocalizedMessage());
@@ -220,8 +220,8 @@ public class VillageGroupBuyActivity extends BaseActivity {
             }
 
             @Override
-            public void e(PageDataResult<HomeGroupBuyModel> response, int id) {
-                super.e(response, id);
+            public void onResponse(PageDataResult<HomeGroupBuyModel> response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess()) {
                     List<HomeGroupBuyModel> groupBuyModels = response.getDatas();
                     // A null list leaves the rows and page untouched, but the indicators are still

@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
 
 import per.wsj.library.AndRatingBar;
 
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * One review row with stars, text, author and an optional nested image grid.
@@ -60,9 +60,9 @@ public class GroupBuyCommentListAdapter extends BaseQuickAdapter<GroupBuyDetailE
             // current model's images.
             BaseQuickAdapter<CommentListModel.ItemcommentResourceModelsDto, BaseViewHolder> imageCommentAdapter = new CommentImgAdapter(R.layout.item_image_comment, model.itemcommentResourceModels);
             rcImage.setAdapter(imageCommentAdapter);
-            imageCommentAdapter.h0(new d_2() {
+            imageCommentAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                     // Collect the display urls of all comment images for the preview
                     List<String> images=new ArrayList<>();
                     // The preview list is rebuilt on each tap from the model captured at bind

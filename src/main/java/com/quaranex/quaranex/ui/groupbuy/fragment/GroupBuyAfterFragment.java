@@ -44,8 +44,8 @@ import filter.SearchFilterManager;
 
 import okhttp3.Call;
 
-import listener.OnItemClickListener;
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import api.response.ApiResponse;
 
 /**
@@ -219,7 +219,7 @@ public class GroupBuyAfterFragment extends BaseFragment implements OnFilterChang
         adapter = new GroupBuyAfterOrderAdapter(R.layout.item_group_after_order,orders,true);
         afterSalesRv.setAdapter(adapter);
 
-        adapter.h0(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // position indexes orders directly, because orders is the list the adapter was
@@ -233,7 +233,7 @@ public class GroupBuyAfterFragment extends BaseFragment implements OnFilterChang
             }
         });
 
-        adapter.e0(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 int id = view.getId();

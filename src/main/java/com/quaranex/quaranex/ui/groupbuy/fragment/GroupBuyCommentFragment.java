@@ -35,7 +35,7 @@ import app.common.ToastUtils2;
 
 import okhttp3.Call;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import callback.SingleDataCallback;
 
@@ -118,7 +118,7 @@ public class GroupBuyCommentFragment extends BaseFragment {
 
         commentRv.setAdapter(adapter);
 
-        adapter.e0(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 int id = view.getId();

@@ -175,9 +175,9 @@ public class GroupBuyCommissionFragment extends BaseFragment {
         });
 
         // Copies the commission document number to the clipboard
-        adapter.e0(new u0.b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 // Position i indexes commissions, the same list the adapter displays.
                 GroupBuyCommissionsModel commissionsModel = commissions.get(i);
                 ClipboardHelper.getInstance().copyText(commissionsModel.commissionDocno);

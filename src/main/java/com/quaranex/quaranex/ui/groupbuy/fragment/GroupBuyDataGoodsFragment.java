@@ -143,9 +143,9 @@ public class GroupBuyDataGoodsFragment extends BaseFragment {
         timeFilterRv.setAdapter(timeAdapter);
 
         // Choosing a range highlights it and reloads from page 1.
-        timeAdapter.h0(new u0.d_2() {
+        timeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 timeFilterIndex = i;
                 timeAdapter.setSelectedPosition(timeFilterIndex);
                 page = 1;

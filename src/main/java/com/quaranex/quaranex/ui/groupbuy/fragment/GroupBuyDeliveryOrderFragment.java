@@ -29,7 +29,7 @@ import com.quaranex.quaranex.ui.groupbuy.adapter.GroupBuyOrderManageAdapter;
 
 import app.api.ShopApi;
 
-import j7.PageDataCallback;
+import callback.PageDataCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import app.common.ToastUtils2;
 
 import okhttp3.Call;
 
-import u0.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Shows one group-buy record's orders for a given status, ten per page. Pull-to-refresh starts

@@ -38,12 +38,12 @@ import okhttp3.Call;
 
 import api.response.ApiResponse;
 
-import j7.ResultCallback;
+import callback.ResultCallback;
 
 import s7.CartListener;
 
-import u0.OnItemChildClickListener;
-import u0.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lists one category's styles and adds or removes cart items by SKU. A style with several items

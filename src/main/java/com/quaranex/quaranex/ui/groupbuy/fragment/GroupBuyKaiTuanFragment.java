@@ -36,7 +36,7 @@ import app.api.ApiClient;
 import app.common.AppNav;
 import app.common.ToastUtils2;
 
-import popup.CustomPopupWindow;
+import widget.CustomPopupWindow;
 
 import callback.SingleDataCallback;
 

@@ -59,7 +59,7 @@ import app.common.ToastUtils2;
 
 import okhttp3.Call;
 
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Profile tab of the group-buy section. One layout serves two modes: the head layout with
@@ -381,9 +381,9 @@ public class GroupBuyMyFragment extends BaseFragment {
             visibleSetConfigs = new ArrayList<>();
             setConfigAdapter = new GroupBuySetConfigAdapter(R.layout.item_set_config_linear, visibleSetConfigs);
             setConfigRv.setAdapter(setConfigAdapter);
-            setConfigAdapter.h0(new d_2() {
+            setConfigAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     if(!checkLogin(true)) return;
                     GroupBuySetConfigBean setConfig = visibleSetConfigs.get(position);
 

@@ -42,8 +42,8 @@ import com.quaranex.quaranex.ui.groupbuy.activity.HomeGroupDetailActivity;
 import com.quaranex.quaranex.ui.groupbuy.adapter.GroupBuyOrderAdapter;
 import com.quaranex.quaranex.ui.groupbuy.adapter.HomeGroupBuyMoreAdapter;
 
-import u0.b_2;
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import callback.BillTrackCallback;
 import callback.PageDataCallback;
@@ -148,8 +148,8 @@ public class GroupBuyMyOrderListFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(PageDataResult<HomeGroupBuyModel> response, int id) {
-                super.onSuccess(response, id);
+            public void onResponse(PageDataResult<HomeGroupBuyModel> response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess()) {
                     List<HomeGroupBuyModel> groupBuyModels = response.getDatas();
                     if (groupBuyModels != null) {
@@ -182,8 +182,8 @@ public class GroupBuyMyOrderListFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(PageDataResult<GroupBuyOrderRecordModel> response, int id) {
-                super.onSuccess(response, id);
+            public void onResponse(PageDataResult<GroupBuyOrderRecordModel> response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess()) {
                     List<GroupBuyOrderRecordModel> orderRecordModels = response.getDatas();
                     if (orderRecordModels != null && !orderRecordModels.isEmpty()) {
@@ -223,9 +223,9 @@ public class GroupBuyMyOrderListFragment extends BaseFragment {
         homeGroupBuyAdapter = new HomeGroupBuyMoreAdapter(R.layout.item_rv_more_group_buys,homeGroupBuys);
         groupBuyRv.setAdapter(homeGroupBuyAdapter);
 
-        homeGroupBuyAdapter.h0(new d_2() {
+        homeGroupBuyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Taps at positions beyond the backing list are ignored.
                 if(position < homeGroupBuys.size()){
                     HomeGroupBuyModel groupBuy = homeGroupBuys.get(position);
@@ -237,9 +237,9 @@ public class GroupBuyMyOrderListFragment extends BaseFragment {
             }
         });
 
-        orderAdapter.h0(new d_2() {
+        orderAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if(position < orderRecords.size()){
                     GroupBuyOrderRecordModel record = orderRecords.get(position);
                     Intent intent = new Intent();
@@ -260,9 +260,9 @@ public class GroupBuyMyOrderListFragment extends BaseFragment {
 
         // Child-view clicks are dispatched by view id: tv_cancel, tv_action and tv_change_address
         // each branch on orderStatus "10".
-        orderAdapter.e0(new b_2() {
+        orderAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 int id = view.getId();
                 GroupBuyOrderRecordModel record = orderRecords.get(position);
                 if(record!=null){
@@ -334,8 +334,8 @@ public class GroupBuyMyOrderListFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(SingleDataDataListResult<DeliveryModel> response, int id) {
-                super.onSuccess(response, id);
+            public void onResponse(SingleDataDataListResult<DeliveryModel> response, int id) {
+                super.onResponse(response, id);
                 // Success needs both a success flag and non-null data; otherwise the server
                 // message is shown, or a fixed fallback text when it is empty.
                 if(response.isSuccess() && response.getData()!=null){
@@ -399,8 +399,8 @@ public class GroupBuyMyOrderListFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(SingleDataResult<WXPayModel> response, int id) {
-                super.onSuccess(response, id);
+            public void onResponse(SingleDataResult<WXPayModel> response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess()) {
                     WXPayModel wxPayModel = response.getData();
                     // orderNo and orderType are set on the returned model before it is passed to
@@ -412,8 +412,8 @@ public class GroupBuyMyOrderListFragment extends BaseFragment {
             }
 
             @Override
-            public SingleDataResult<WXPayModel> parseResponse(Response response, int id) throws Exception {
-                return super.parseResponse(response, id);
+            public SingleDataResult<WXPayModel> parseNetworkResponse(Response response, int id) throws Exception {
+                return super.parseNetworkResponse(response, id);
             }
         });
     }
@@ -427,8 +427,8 @@ public class GroupBuyMyOrderListFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(ApiResponse response, int id) {
-                super.onSuccess(response, id);
+            public void onResponse(ApiResponse response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess()) {
                     ToastUtils2.show(Application.getInstance(), "订单取消成功");
                     // Without a status filter the cancelled row stays and is redrawn with status

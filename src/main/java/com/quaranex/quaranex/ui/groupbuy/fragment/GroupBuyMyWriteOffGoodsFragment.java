@@ -26,7 +26,7 @@ import com.quaranex.quaranex.ui.groupbuy.adapter.GroupBuyDeliveryGoodsAdapter;
 
 import app.api.ShopApi;
 
-import net.PageDataCallback;
+import callback.PageDataCallback;
 
 import app.common.ToastUtils2;
 

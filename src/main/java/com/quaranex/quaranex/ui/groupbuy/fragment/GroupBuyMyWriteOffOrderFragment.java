@@ -51,7 +51,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import popup.CustomPopupWindow;
+import widget.CustomPopupWindow;
 
 import api.response.ApiResponse;
 
@@ -127,8 +127,8 @@ public class GroupBuyMyWriteOffOrderFragment extends BaseFragment {
                 , new PageDataCallback<GroupBuyOrderRecordModel>(GroupBuyOrderRecordModel.class) {
 
                     @Override
-                    public void d(Call call, Exception e, int d) {
-                        super.d(call, e, d);
+                    public void onError(Call call, Exception e, int d) {
+                        super.onError(call, e, d);
                         // On a request failure, both indicators are stopped so the refresh layout
                         // does not stay spinning.
                         smartRefreshLayout.finishLoadMore();
@@ -136,8 +136,8 @@ public class GroupBuyMyWriteOffOrderFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void e(PageDataResult<GroupBuyOrderRecordModel> response, int i) {
-                        super.e(response, i);
+                    public void onResponse(PageDataResult<GroupBuyOrderRecordModel> response, int i) {
+                        super.onResponse(response, i);
 
                         if (response.isSuccess()) {
                             List<GroupBuyOrderRecordModel> pageDatas = response.getDatas();
@@ -215,9 +215,9 @@ public class GroupBuyMyWriteOffOrderFragment extends BaseFragment {
         // notify call.
         adapter = new GroupBuyWriteOffOrderAdapter(R.layout.cell_groupbuy_list_item, false, orders);
         orderRv.setAdapter(adapter);
-        adapter.e0(new u0.b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Position indexes orders directly, which works because the adapter shows that
                 // same list.
                 GroupBuyOrderRecordModel orderRecordModel = orders.get(position);
@@ -332,14 +332,14 @@ public class GroupBuyMyWriteOffOrderFragment extends BaseFragment {
 
         orderApi.budgetCommissions(groupBuyClearItemReq, new SingleDataCallback<CommissionsBudgetModel>(CommissionsBudgetModel.class) {
             @Override
-            public void d(Call call, Exception e, int d) {
-                super.d(call, e, d);
+            public void onError(Call call, Exception e, int d) {
+                super.onError(call, e, d);
                 ToastUtils2.showToast(Application.getInstance(), e.getLocalizedMessage());
             }
 
             @Override
-            public void e(SingleDataResult<CommissionsBudgetModel> response, int i) {
-                super.e(response, i);
+            public void onResponse(SingleDataResult<CommissionsBudgetModel> response, int i) {
+                super.onResponse(response, i);
 
                 CommissionsBudgetModel commissionsBudgetModel = response.getData();
                 // The dialog opens only when the call succeeds and carries data; otherwise the
@@ -392,14 +392,14 @@ public class GroupBuyMyWriteOffOrderFragment extends BaseFragment {
 
         orderApi.clearGroupBuyItem(request, new ResultCallback() {
             @Override
-            public void d(Call call, Exception e, int d) {
-                super.d(call, e, d);
+            public void onError(Call call, Exception e, int d) {
+                super.onError(call, e, d);
                 ToastUtils2.showToast(Application.getInstance(), e.getLocalizedMessage());
             }
 
             @Override
-            public void e(ApiResponse response, int i) {
-                super.e(response, i);
+            public void onResponse(ApiResponse response, int i) {
+                super.onResponse(response, i);
 
                 if (response.isSuccess()) {
                     // 清帐成功，显示结果弹框

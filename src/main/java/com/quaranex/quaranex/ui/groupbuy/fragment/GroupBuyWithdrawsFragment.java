@@ -176,9 +176,9 @@ public class GroupBuyWithdrawsFragment extends BaseFragment {
         adapter = new GroupBuyWithdrawsAdapter(R.layout.item_group_buy_withdraws, withdraws);
         goodsRv.setAdapter(adapter);
 
-        adapter.e0(new u0.b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Any clicked child other than transferStoreCode copies the row's withdrawDocno.
                 // The position indexes straight into withdraws.
                 if (R.id.transferStoreCode == view.getId()) {

@@ -49,7 +49,7 @@ import callback.BillTrackCallback;
 import callback.PageDataCallback;
 import callback.ResultCallback;
 
-import popup.CustomPopupWindow;
+import widget.CustomPopupWindow;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -18,7 +18,7 @@ import com.quaranex.quaranex.ui.promotion.GoodsDetailActivity;
 
 import java.util.List;
 
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Each channel row shows a title, a subtitle, a background image and, when the channel has items,
@@ -50,9 +50,9 @@ public class IchChannelAdapter extends BaseQuickAdapter<IchAncientModel.IchChann
             ShanghaiStyleRecommendAdapter adapter=new ShanghaiStyleRecommendAdapter(R.layout.item_ich_recommend1,item.items);
             recyclerView.setAdapter(adapter);
 
-            adapter.h0(new d_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // position indexes item.items, the same list the nested adapter holds, so it
                     // matches the tapped cell.
                     Intent intent=new Intent(IchChannelAdapter.this.getContext(), GoodsDetailActivity.class);

@@ -20,7 +20,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Groups materials under a time label. Each group shows at most four until its count label is
@@ -102,9 +102,9 @@ public class PhotoTimeListAdapter extends BaseQuickAdapter<PhotoListTimeDto, Bas
         int finalSize = size;
         tvMore.setOnClickListener(view -> toggleExpand(finalSize, pictureUrls, adapter, photoTimeModel, view));
 
-        adapter.h0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (listener != null) {
                     // The group index is read when the click happens, so it stays correct after
                     // rows move. The child position indexes the visible list, either the first

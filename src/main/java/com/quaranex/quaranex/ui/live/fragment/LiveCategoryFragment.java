@@ -39,7 +39,7 @@ import okhttp3.Call;
 
 import ui.popup.InputPopup;
 
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class LiveCategoryFragment extends BaseFragment {
     @BindView(R.id.rvPhoto)
@@ -83,13 +83,13 @@ public class LiveCategoryFragment extends BaseFragment {
         }
         dataClient.searchLiveBroadcasts(req, new PageDataCallback<LiveActivityModel>(LiveActivityModel.class) {
             @Override
-            public void d(Call call, Exception e, int id) {
-                super.d(call, e, id);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
             }
 
             @Override
-            public void e(PageDataResult<LiveActivityModel> response, int id) {
-                super.e(response, id);
+            public void onResponse(PageDataResult<LiveActivityModel> response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess() && response.getDatas() != null) {
                     liveActivities.clear();
                     liveActivities.addAll(response.getDatas());
@@ -133,9 +133,9 @@ public class LiveCategoryFragment extends BaseFragment {
 
         rvPhoto.setAdapter(adapter);
 
-        adapter.h0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 if (liveActivities.size() > position) {
                     LiveActivityModel liveActivity = liveActivities.get(position);
                     if (!TextUtils.isEmpty(liveActivity.liveSecret)) {

@@ -42,7 +42,7 @@ import ui.popup.MaterialPreviewPopup;
 import settings.SettingsListener;
 import settings.SettingsManager;
 
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class LivePhotoListFragment extends BaseFragment implements SettingsListener {
     @BindView(R.id.rvPhoto)
@@ -115,9 +115,9 @@ public class LivePhotoListFragment extends BaseFragment implements SettingsListe
 
         rvPhoto.setAdapter(adapter);
 
-        adapter.h0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 if (materials.size() > position) {
                     LiveMaterialModel.MaterialsDTO material = materials.get(position);
 
@@ -187,14 +187,14 @@ public class LivePhotoListFragment extends BaseFragment implements SettingsListe
                     req,
                     new SingleDataCallback<LiveMaterialModel>(LiveMaterialModel.class) {
                         @Override
-                        public void d(Call call, Exception exception, int id) {
-                            super.d(call, exception, id);
+                        public void onError(Call call, Exception exception, int id) {
+                            super.onError(call, exception, id);
                             ToastUtils2.show(Application.getInstance(), exception.getMessage());
                         }
 
                         @Override
-                        public void e(SingleDataResult<LiveMaterialModel> results, int id) {
-                            super.e(results, id);
+                        public void onResponse(SingleDataResult<LiveMaterialModel> results, int id) {
+                            super.onResponse(results, id);
                             if (results.isSuccess()) {
                                 LiveMaterialModel liveMaterialModel = results.getData();
                                 if (liveMaterialModel != null && liveMaterialModel.materials != null) {

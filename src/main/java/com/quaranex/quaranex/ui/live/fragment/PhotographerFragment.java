@@ -51,8 +51,8 @@ import ui.popup.LiveInfoPopup;
 
 import share.wechat.WeChatShare;
 
-import u0.b_2;
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.common.ToastUtils2;
 
@@ -249,9 +249,9 @@ public class PhotographerFragment extends BaseFragment {
         adapter = new PhotographerAdapter(R.layout.case_photographer_item, liveList);
         rvPhoto.setAdapter(adapter);
 
-        adapter.e0(new b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Positions past the end of the current list are ignored, so a stale index never
                 // reaches get().
                 if (liveList.size() > position) {
@@ -285,9 +285,9 @@ public class PhotographerFragment extends BaseFragment {
             }
         });
 
-        adapter.h0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (liveList.size() > position) {
                     LiveActivityModel activityModel = liveList.get(position);
 

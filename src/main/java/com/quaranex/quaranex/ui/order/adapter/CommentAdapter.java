@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 
 import per.wsj.library.AndRatingBar;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Rows of product reviews, each with a rating, author, time, text and an optional image strip.
@@ -60,7 +60,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentListModel, BaseViewH
             // images.
             CommentImgAdapter commentImgAdapter = new CommentImgAdapter(R.layout.rv_item_comment_img, item.itemcommentResourceModels);
             recyclerView.setAdapter(commentImgAdapter);
-            commentImgAdapter.h0(new OnItemClickListener() {
+            commentImgAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // The list is built at tap time from the item's current resources, skipping

@@ -15,7 +15,7 @@ import com.quaranex.quaranex.ui.shopcar.CarFragment;
 
 import java.util.List;
 
-import u0.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Top-level cart list: one row per mall, each holding a nested list of stores.
@@ -37,9 +37,9 @@ public class CarNewAdapter extends BaseQuickAdapter<CarModel, BaseViewHolder> {
         // row's goods and its isCs flag.
         CarStoreAdapter carAdapter = new CarStoreAdapter(R.layout.rv_item_car_store,item.goods,fragment,item.isCs);
         rvGoods.setAdapter(carAdapter);
-        carAdapter.h0(new d_2() {
+        carAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Skipped when the mall has no stores.
                 if (item.goods != null && !item.goods.isEmpty()) {
                     ShoppingCarListModel.StoreInfo storeInfo = item.goods.get(position);

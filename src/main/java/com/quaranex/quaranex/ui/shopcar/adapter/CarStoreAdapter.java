@@ -15,7 +15,7 @@ import com.quaranex.quaranex.widget.NotTouchCheckBox;
 
 import java.util.List;
 
-import u0.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Store rows inside a mall. Each row builds its own goods list and passes isCs down to it.
@@ -38,9 +38,9 @@ public class CarStoreAdapter extends BaseQuickAdapter<ShoppingCarListModel.Store
         // this row.
         BaseQuickAdapter<ShoppingCarListModel.ShoppingCarGoods, BaseViewHolder> adapter = new CarNewGoodsAdapter(R.layout.rv_item_car_goods, item.cartItems, fragment,isCs);
         rvGoods.setAdapter(adapter);
-        adapter.e0(new b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // The size check guards against a position past the end of cartItems.
                 if (item.cartItems != null && item.cartItems.size() > position) {
                     getFragment(CarStoreAdapter.this).showDeleteDialog(item.cartItems.get(position).itemSku);
