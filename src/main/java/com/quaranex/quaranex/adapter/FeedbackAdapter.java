@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.just.agentweb.R;
+import com.quaranex.quaranex.R;
 import com.quaranex.quaranex.model.FeedbackModel;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class FeedbackAdapter extends BaseQuickAdapter<FeedbackModel, BaseViewHol
             tvFeedbackName.setTextColor(getContext().getResources().getColor(R.color.white));
             tvFeedbackName.setBackgroundColor(getContext().getResources().getColor(com.quaranex.quaranex.R.color.appColorPrimary));
         } else {
-            tvFeedbackName.setTextColor(getContext().getResources().getColor(com.just.agentweb.filechooser.R.color.black));
+            tvFeedbackName.setTextColor(getContext().getResources().getColor(R.color.black));
             tvFeedbackName.setBackground(getContext().getDrawable(com.quaranex.quaranex.R.drawable.shape_boder_2dp_eee));
         }
     }

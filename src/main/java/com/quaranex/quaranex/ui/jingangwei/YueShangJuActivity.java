@@ -152,7 +152,7 @@ public class YueShangJuActivity extends BaseActivity {
                 int gray66 = ColorUtils.string2Int("#ff666666");
                 title.setTextColor(gray66);
                 title.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                view.findViewById(R.id.tab_indicator).setBackgroundColor(ColorUtils.getColor(com.just.agentweb.R.color.white));
+                view.findViewById(R.id.tab_indicator).setBackgroundColor(ColorUtils.getColor(R.color.white));
             }
 
             @Override

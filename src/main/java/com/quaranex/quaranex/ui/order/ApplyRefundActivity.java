@@ -46,10 +46,10 @@ import callback.BillTrackCallback;
 import callback.SingleDataCallback;
 import config.PictureConfigs;
 import engine.PictureStyles;
-import json.JsonConverter;
+import json.JsonParser;
 import listener.MediaSelectCallback;
 import ui.popup.RefundReasonPopup;
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 import selector.PictureSelectorBuilder;
 import app.common.AppNav;
 import app.common.DateUtils;
@@ -345,7 +345,7 @@ public class ApplyRefundActivity extends BaseActivity {
     public void onRefundReasonSelect() {
         // The reason list is parsed fresh from the asset JSON each time the selector is tapped.
         String refundReasonJson = readAssetText(refundReasonFilePath);
-        List<RefundReasonModel> reasonModelList = new JsonConverter().fromJson(refundReasonJson, new TypeHolder<List<RefundReasonModel>>() {
+        List<RefundReasonModel> reasonModelList = new JsonParser().fromJson(refundReasonJson, new TypeToken<List<RefundReasonModel>>() {
         }.getType());
         optionPicker = RefundReasonPopup.builder().setOnSelectListener(new RefundReasonPopup.OnReasonSelectedListener() {
             @Override

@@ -107,7 +107,7 @@ public abstract class BaseListFragment extends BaseFragment implements SwipeRefr
     public void setupRefreshLayout() {
         if (mLayout == null) return;
         this.mLayout.setColorSchemeResources(R.color.mainColor, R.color.colorAccent);
-        this.mLayout.setProgressBackgroundColorSchemeColor(getResources().getColor(com.just.agentweb.R.color.white));
+        this.mLayout.setProgressBackgroundColorSchemeColor(getResources().getColor(R.color.white));
         this.mLayout.setSize(SwipeRefreshLayout.DEFAULT);
         // The spinner shows from the start. Only the subclass can turn it off once data arrives.
         this.mLayout.setRefreshing(true);

@@ -57,7 +57,7 @@ import ui.popup.CardPaymentPopup;
 import ui.popup.ConfirmPopupWindow;
 import ui.popup.CustomLayoutPopup;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import trans.TransUtils;
 
@@ -154,7 +154,7 @@ public class OrderPreviewActivity extends BaseActivity {
             String goodsStr = intent.getStringExtra("goods");
             buyNow = intent.getBooleanExtra("isBuyNow", false);
             giftEnter = intent.getBooleanExtra("isGiftEnter", false);
-            storeList = new JsonParser().fromJson(goodsStr, new TypeReference<ArrayList<ShoppingCarListModel.StoreInfo>>() {
+            storeList = new JsonParser().fromJson(goodsStr, new TypeToken<ArrayList<ShoppingCarListModel.StoreInfo>>() {
             }.getType());
             // finish() does not return, so the rest of onCreate still runs. The null check below
             // keeps it from touching the store list.

@@ -56,7 +56,7 @@ import api.response.ApiResponse;
 
 import okhttp3.Call;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Screen for one after-sales refund request. It shows a step bar (submit, group confirm, platform
@@ -318,7 +318,7 @@ public class RefundDetailActivity extends BaseActivity {
         // Reason codes are turned into text through the bundled asset, which is read again on
         // every render.
         JsonParser gson = new JsonParser();
-        List<RefundReasonModel> reasonList = gson.fromJson(jsonReasonTxt, new TypeReference<List<RefundReasonModel>>(){}.getType());
+        List<RefundReasonModel> reasonList = gson.fromJson(jsonReasonTxt, new TypeToken<List<RefundReasonModel>>(){}.getType());
         Map<String, String> reasonMap = new HashMap<>();
         // A later entry with the same type overwrites an earlier one.
         for(RefundReasonModel reasonModel: reasonList) {

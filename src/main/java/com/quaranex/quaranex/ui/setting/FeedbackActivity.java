@@ -53,7 +53,7 @@ import config.PictureConfigs;
 
 import style.PictureStyles;
 
-import types.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Feedback form. The user picks one category from a list read from a bundled JSON asset, enters
@@ -106,7 +106,7 @@ public class FeedbackActivity extends BaseActivity {
         JsonParser jsonParser = new JsonParser();
         // The anonymous TypeReference subclass keeps the generic List<FeedbackModel> type at
         // runtime. A plain class literal would lose it.
-        List<FeedbackModel> feedbackList = jsonParser.fromJson(string, new TypeReference<List<FeedbackModel>>() {
+        List<FeedbackModel> feedbackList = jsonParser.fromJson(string, new TypeToken<List<FeedbackModel>>() {
         }.getType());
         feedbackAdapter = new FeedbackAdapter(R.layout.item_feedback, feedbackList);
         rv.setAdapter(feedbackAdapter);

@@ -52,7 +52,7 @@ public class CategoryNavAdapter extends RecyclerView.Adapter<CategoryNavAdapter.
         // light grey.
         if (model.isSelected) {
             holder.tvCategoryDesc.setTextColor(ColorUtils.getColor(R.color.colorPrimary));
-            holder.llCategoryItem.setBackgroundColor(ColorUtils.getColor(com.just.agentweb.R.color.white));
+            holder.llCategoryItem.setBackgroundColor(ColorUtils.getColor(R.color.white));
         } else {
             holder.tvCategoryDesc.setTextColor(ColorUtils.string2Int("#ff333333"));
             holder.llCategoryItem.setBackgroundColor(ColorUtils.string2Int("#fff5f4f9"));

@@ -58,7 +58,7 @@ import pay.PayManager;
 
 import ui.popup.GroupBuyCommunityPopup;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import api.response.ApiResponse;
 
@@ -145,7 +145,7 @@ public class GroupBuyPayOrderActivity extends BaseActivity {
         // community is the default selection.
         if (!TextUtils.isEmpty(communities)) {
             JsonParser jsonParser = new JsonParser();
-            communityList = jsonParser.fromJson(communities, new TypeReference<List<GroupBuyDetailRecordModel.GroupbuyCommunitiesDTO>>() {
+            communityList = jsonParser.fromJson(communities, new TypeToken<List<GroupBuyDetailRecordModel.GroupbuyCommunitiesDTO>>() {
             }.getType());
             if (!communityList.isEmpty()) {
                 community = communityList.get(0);

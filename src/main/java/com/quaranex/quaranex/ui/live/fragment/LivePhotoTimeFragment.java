@@ -26,7 +26,7 @@ import java.util.List;
 
 import json.JsonParser;
 
-import jsonreflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Shows one tab per live step, each page being a LivePhotoListTimeFragment for that step.
@@ -70,7 +70,7 @@ public class LivePhotoTimeFragment extends BaseFragment {
             if (!TextUtils.isEmpty(stepsJson)) {
                 // The anonymous TypeReference subclass keeps the generic list type for parsing.
                 List<LiveDetailModel.LivebrdDTO.LiveStepsDTO> data = new JsonParser().fromJson(stepsJson,
-                        new TypeReference<List<LiveDetailModel.LivebrdDTO.LiveStepsDTO>>() {
+                        new TypeToken<List<LiveDetailModel.LivebrdDTO.LiveStepsDTO>>() {
                 }.getType());
                 if (data != null && !data.isEmpty()) {
                     setupViewPager(data);
