@@ -20,6 +20,14 @@ public class UserSession {
     }
 
     /**
+     * The signed-in member's id, or null when no member is stored.
+     */
+    public static String getUserId() {
+        MemberModel.Vip vip = getVipInfo();
+        return vip == null || vip.seqId == null ? null : String.valueOf(vip.seqId);
+    }
+
+    /**
      * Stores the token object as JSON and the raw token string under separate keys; clearLoginInfo
      * removes both.
      */

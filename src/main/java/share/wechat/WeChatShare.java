@@ -141,7 +141,7 @@ public class WeChatShare {
    * callback, so it must stay valid until the user picks.
    */
   public static void shareImage(final Bitmap bitmap, final Activity activity) {
-    ConfirmPopup2.builder().setChoiceListener(new ConfirmPopup2.ChoiceListener() {
+    ConfirmPopup2.builder().setListener(new ConfirmPopup2.ChoiceListener() {
       @Override
       public void onChoice(boolean isWX) {
         final IWXAPI createWXAPI = WXAPIFactory.createWXAPI(Application.getInstance(), "YOUR_WECHAT_APP_ID");
@@ -227,8 +227,8 @@ public class WeChatShare {
     popupWindow.showAsDropDown(decorView);
     // Integer.MIN_VALUE is Glide's original-size marker, so the image is not downsampled; RGB_565
     // uses half the memory of ARGB_8888.
-    RequestOptions requestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.e).override(Integer.MIN_VALUE, Integer.MIN_VALUE).format(DecodeFormat.PREFER_RGB_565);
-    Glide.with(Application.getInstance()).load(imageUrl).h(R.drawable.icon_placeholder_12dp).apply(requestOptions).h0(new RequestListener<Drawable>() {
+    RequestOptions requestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC).override(Integer.MIN_VALUE, Integer.MIN_VALUE).format(DecodeFormat.PREFER_RGB_565);
+    Glide.with(Application.getInstance()).load(imageUrl).placeholder(R.drawable.icon_placeholder_12dp).apply(requestOptions).listener(new RequestListener<Drawable>() {
       @Override
       public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Returning false lets Glide set the drawable on the view; posting defers the capture
@@ -272,7 +272,7 @@ public class WeChatShare {
   }
 
   public static void shareText(final String text, BaseActivity baseActivity) {
-    ConfirmPopup2.builder().setChoiceListener(new ConfirmPopup2.ChoiceListener() {
+    ConfirmPopup2.builder().setListener(new ConfirmPopup2.ChoiceListener() {
       @Override
       public void onChoice(boolean isWX) {
         IWXAPI createWXAPI = WXAPIFactory.createWXAPI(Application.getInstance(), "YOUR_WECHAT_APP_ID");

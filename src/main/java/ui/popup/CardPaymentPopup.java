@@ -191,11 +191,11 @@ public class CardPaymentPopup extends BasePopupWindow implements PopupCallback {
         // hidden. The bind button then drives the bind flow.
         if (cards == null || cards.isEmpty()) {
             if ("VC".equals(cardType)) {
-                cardAdapter.a0(2131427789);
+                cardAdapter.setEmptyView(2131427789);
             } else if ("GC".equals(cardType)) {
-                cardAdapter.a0(2131427785);
+                cardAdapter.setEmptyView(2131427785);
             } else {
-                cardAdapter.a0(2131427787);
+                cardAdapter.setEmptyView(2131427787);
             }
 
             contentLayout.setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class CardPaymentPopup extends BasePopupWindow implements PopupCallback {
 
     private void onDismissed() {
         // 从弹窗管理器中移除监听器
-        PopupManager.getInstance().unregister(this);
+        PopupManager.getInstance().removeCallback(this);
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
@@ -407,7 +407,7 @@ public class CardPaymentPopup extends BasePopupWindow implements PopupCallback {
     public final void initBindView(View view, String cardType) {
         this.scannedKeys = new ArrayList<>();
         // 对其进行广播接收
-        PopupManager.getInstance().register(this);
+        PopupManager.getInstance().addCallback(this);
 
         TextView tvBindTitle = view.findViewById(2131231011);
         scannedCardView = view.findViewById(2131231003);

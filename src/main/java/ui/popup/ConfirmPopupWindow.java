@@ -83,7 +83,7 @@ public class ConfirmPopupWindow extends BasePopupWindow {
         ((TextView) view.findViewById(R.id.tv_title)).setText(title);
         TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
         TextView tvConfirm = (TextView) view.findViewById(R.id.tvConfirm);
-        View view_line = view.findViewById(com.google.android.material.R.id.linear);
+        View view_line = view.findViewById(R.id.linear);
         // Single-button mode hides the cancel button and its divider line.
         if (singleButton) {
             tvCancel.setVisibility(View.GONE);

@@ -296,11 +296,11 @@ public class MaterialPreviewPopup extends BasePopupWindow {
             return;
         }
 
-        QMUIDialog.b_2 builder = new QMUIDialog.b_2(this.context);
-        builder.z("确认保存图片到本地吗？");
-        builder.c("取消", MaterialPreviewPopup::onCancelDialog);
-        builder.c("确认", this::onConfirmDialog);
-        builder.f().show();
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this.context);
+        builder.setMessage("确认保存图片到本地吗？");
+        builder.addAction("取消", MaterialPreviewPopup::onCancelDialog);
+        builder.addAction("确认", this::onConfirmDialog);
+        builder.create().show();
     }
 
     /**

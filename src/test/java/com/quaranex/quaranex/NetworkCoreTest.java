@@ -10,6 +10,7 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.quaranex.quaranex.model.GoodsModel;
 import com.quaranex.quaranex.model.MemberModel;
 import com.quaranex.quaranex.server.results.PageDataResult;
 import com.quaranex.quaranex.server.results.SingleDataDataListResult;
@@ -27,6 +28,7 @@ import java.util.List;
 
 import api.response.ApiResponse;
 import app.api.ApiClient;
+import app.api.ShopApi;
 import callback.BillTrackCallback;
 import callback.Callback;
 import callback.ListenerCallback;
@@ -152,6 +154,44 @@ public class NetworkCoreTest {
         assertTrue(body, body.contains("\"feedbackContent\":\"too slow\""));
         assertEquals(List.of("before", "response", "after"), events);
         assertTrue(out[0].isSuccess());
+    }
+
+    @Test
+    public void shopApiSendsHeaderOnlyWithTokenAndJsonBody() throws Exception {
+        // As on a start with no saved token (the token interceptor reads it once, at start).
+        SPUtils.getInstance().remove("token");
+        ((Application) RuntimeEnvironment.getApplication()).initSdks();
+        ShopApi api = new ShopApi(RuntimeEnvironment.getApplication());
+        List<String> events = new ArrayList<>();
+        ResultCallback done = new ResultCallback() {
+            @Override
+            public void onAfter(int id) {
+                events.add("after");
+            }
+        };
+        respond("{\"statusCode\":\"200\",\"data\":{}}");
+        api.getGoodsStyle(7, new SingleDataCallback<GoodsModel>(GoodsModel.class) {
+            @Override
+            public void onAfter(int id) {
+                events.add("after");
+            }
+        });
+        await(events);
+        RecordedRequest get = server.takeRequest();
+        assertEquals("GET", get.getMethod());
+        assertEquals("/api/appapi/item/find/itemstyle/7", get.getPath());
+        assertNull("no token, no header", get.getHeader("Authorization"));
+
+        SPUtils.getInstance().put("token", "tok-2");
+        events.clear();
+        respond("{\"statusCode\":\"200\"}");
+        api.saveFavorite(12L, "GD", done);
+        await(events);
+        RecordedRequest post = server.takeRequest();
+        assertEquals("/api/appapi/vipFavorite/saveFavorite", post.getPath());
+        assertEquals("tok-2", post.getHeader("Authorization"));
+        String body = post.getBody().readUtf8();
+        assertTrue(body, body.contains("\"styleId\":12") && body.contains("\"styleCode\":\"GD\""));
     }
 
     @Test

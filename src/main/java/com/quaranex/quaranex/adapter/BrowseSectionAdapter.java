@@ -9,7 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.quaranex.quaranex.Application;
 import com.quaranex.quaranex.R;
 
-import a7.SectionItem;
+import section.BrowseSection;
 
 import v6.BrowseRecordItem;
 
@@ -18,28 +18,28 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public class BrowseSectionAdapter extends BaseSectionQuickAdapter<SectionItem, BaseViewHolder> {
-    public BrowseSectionAdapter(int layoutResId, int sectionHeadResId, @Nullable List<SectionItem> data) {
-        super(layoutResId, sectionHeadResId, data);
-        o0(sectionHeadResId);
+public class BrowseSectionAdapter extends BaseSectionQuickAdapter<BrowseSection, BaseViewHolder> {
+    public BrowseSectionAdapter(int layoutResId, int sectionHeadResId, @Nullable List<BrowseSection> data) {
+        super(sectionHeadResId, data);
+        setNormalLayout(layoutResId);
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder holder, SectionItem sectionItem) {
+    public void convert(@NotNull BaseViewHolder holder, BrowseSection sectionItem) {
         // Every non-header item must carry a BrowseRecordItem, or this cast throws
         // ClassCastException.
         BrowseRecordItem item = (BrowseRecordItem) sectionItem.getData();
-        holder.setText(R.id.tvAmount, getContext().getString(R.string.product_price, item.getTitle()));
+        holder.setText(R.id.tvAmount, getContext().getString(R.string.product_price, item.getGoodsPrice()));
         SimpleDraweeView img = holder.itemView.findViewById(R.id.img);
         // With an empty URL no load starts, so a recycled view keeps whatever image it last
         // showed.
-        if (!TextUtils.isEmpty(item.getThumbnailUrl())) {
-            Glide.with(Application.getInstance()).load(item.getThumbnailUrl()).into(img);
+        if (!TextUtils.isEmpty(item.getImgUrl())) {
+            Glide.with(Application.getInstance()).load(item.getImgUrl()).into(img);
         }
     }
 
     @Override
-    public void convertHeader(@NotNull BaseViewHolder holder, @NotNull SectionItem sectionItem) {
+    public void convertHeader(@NotNull BaseViewHolder holder, @NotNull BrowseSection sectionItem) {
         Object data = sectionItem.getData();
         // A header whose data is not a String keeps its previous text.
         if (data instanceof String) {

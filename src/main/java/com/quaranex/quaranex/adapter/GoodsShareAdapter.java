@@ -24,7 +24,7 @@ public class GoodsShareAdapter extends BaseQuickAdapter<GoodsModel, BaseViewHold
 
     public GoodsShareAdapter(int layoutResId, @Nullable List<GoodsModel> data) {
         super(layoutResId, data);
-        d(R.id.llContent);
+        addChildClickViewIds(R.id.llContent);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class GoodsShareAdapter extends BaseQuickAdapter<GoodsModel, BaseViewHold
         if (item.resourceUrl != null) {
             // Decodes at the source size in RGB_565, 2 bytes per pixel instead of 4. A 1000×1000
             // image then takes about 2 MB instead of 4 MB, and alpha is lost.
-            RequestOptions options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.e)
+            RequestOptions options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .format(DecodeFormat.PREFER_RGB_565);
             Glide.with(Application.getInstance()).load(item.resourceUrl == null ? "" : item.resourceUrl.thumbnailUrl)

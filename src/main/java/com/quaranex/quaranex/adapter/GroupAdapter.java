@@ -1,6 +1,6 @@
 package com.quaranex.quaranex.adapter;
 
-import a0.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import android.graphics.Color;
 import android.text.SpannableString;
@@ -30,7 +30,7 @@ public class GroupAdapter extends BaseQuickAdapter<GroupModel, BaseViewHolder> {
 
     public GroupAdapter(int layoutResId, @Nullable List<GroupModel> data) {
         super(layoutResId, data);
-        d(R.id.ivMore, R.id.tvStatus);
+        addChildClickViewIds(R.id.ivMore, R.id.tvStatus);
     }
 
     @Override
@@ -38,8 +38,8 @@ public class GroupAdapter extends BaseQuickAdapter<GroupModel, BaseViewHolder> {
         ShapeableImageView imgAvatar = holder.itemView.findViewById(R.id.imgAvatar);
         // A null avatarUrl loads an empty string instead of a URL.
         Glide.with(Application.getInstance()).load(item.avatarUrl == null ? "" : item.avatarUrl.displayUrl)
-                .h(R.drawable.placeholder)
-                .apply(RequestOptions.bitmapTransform(new k_2()))
+                .placeholder(R.drawable.placeholder)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(imgAvatar);
         String memberCount = String.valueOf(item.teamMembers);
         TextView tvTeamMemberCount = holder.itemView.findViewById(R.id.tvTeamMemberCount);

@@ -1,6 +1,6 @@
 package com.quaranex.quaranex.adapter;
 
-import a0.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -38,8 +38,8 @@ public class IncomeDetailAdapter extends BaseQuickAdapter<VipRichDetailModel, Ba
     public void convert(@NotNull BaseViewHolder holder, VipRichDetailModel item) {
         ImageView imgAvatar = holder.itemView.findViewById(R.id.imgAvatar);
         Glide.with(Application.getInstance()).load(item.thumbnailUrl)
-                .h(R.drawable.placeholder)
-                .apply(RequestOptions.bitmapTransform(new k_2()))
+                .placeholder(R.drawable.placeholder)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(imgAvatar);
         holder.setText(R.id.tvName, item.vipName);
         holder.setText(R.id.tvDate, item.createTime);

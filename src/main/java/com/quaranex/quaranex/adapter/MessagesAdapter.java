@@ -15,7 +15,7 @@ import com.quaranex.quaranex.model.groupbuy.MessageExtraModel;
 import java.util.Date;
 import java.util.List;
 
-import l3.e_2;
+import com.google.gson.Gson;
 
 import app.common.DateUtils;
 
@@ -38,7 +38,7 @@ public class MessagesAdapter extends BaseQuickAdapter<GroupBuyMessagesModel, Bas
         AppCompatImageView aiv = holder.itemView.findViewById(R.id.aiv_action);
         // Hidden first so a recycled row never keeps the action icon from a previous message.
         aiv.setVisibility(View.GONE);
-        MessageExtraModel messageExtra = new e_2().h(item.msgExtra, MessageExtraModel.class);
+        MessageExtraModel messageExtra = new Gson().fromJson(item.msgExtra, MessageExtraModel.class);
         if (messageExtra != null) {
             // The icon shows only for "SEND_LVE" whose actionValue splits into at least two parts:
             // "x:y" gives 2, while "x:" gives 1 because split drops trailing empty parts.

@@ -1,6 +1,6 @@
 package com.quaranex.quaranex.adapter;
 
-import a0.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -14,7 +14,7 @@ import com.quaranex.quaranex.Application;
 import com.quaranex.quaranex.R;
 import com.quaranex.quaranex.model.RichCapitalSearchSettleModel;
 
-import j0.d_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Date;
 import java.util.List;
@@ -39,7 +39,7 @@ public class SettleListAdapter extends BaseQuickAdapter<RichCapitalSearchSettleM
     public SettleListAdapter(int layoutResId, @Nullable List<RichCapitalSearchSettleModel> data, boolean audited) {
         super(layoutResId, data);
         this.audited = audited;
-        d(R.id.lin);
+        addChildClickViewIds(R.id.lin);
     }
 
     @Override
@@ -47,8 +47,8 @@ public class SettleListAdapter extends BaseQuickAdapter<RichCapitalSearchSettleM
         ImageView iv_icon = holder.itemView.findViewById(R.id.iv_icon);
         Glide.with(Application.getInstance())
                 .load("")
-                .h(R.drawable.ic_placeholder_user_header)
-                .a(d_2.h0(new k_2()))
+                .placeholder(R.drawable.ic_placeholder_user_header)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(iv_icon);
 
         TextView richCapitalStatusTv = holder.itemView.findViewById(R.id.subject_tv);

@@ -12,6 +12,7 @@ import cn.jzvd.JzvdStd;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quaranex.quaranex.model.VideoMultyItem;
@@ -51,8 +52,8 @@ public class ShopBannerAdapter extends BaseMultiItemQuickAdapter<VideoMultyItem,
                         , Jzvd.SCREEN_NORMAL);
                 Glide.with(getContext())
                         .load(item.getCoverUrl())
-                        .f(t.c_2.a)
-                        .c()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .centerCrop()
                         .into(st.posterImageView);
                 // A static Jzvd setting, so it applies to every player, not only this row.
                 Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);
@@ -98,7 +99,7 @@ public class ShopBannerAdapter extends BaseMultiItemQuickAdapter<VideoMultyItem,
                 }
                 break;
             case 2:
-                ImageView image = (ImageView) helper.getView(androidx.transition.R.id.image);
+                ImageView image = (ImageView) helper.getView(R.id.image);
                 Glide.with(getContext())
                         .load(item.getCoverUrl())
                         .into((image));

@@ -1,6 +1,6 @@
 package com.quaranex.quaranex.adapter;
 
-import a0.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -15,7 +15,7 @@ import com.quaranex.quaranex.Application;
 import com.quaranex.quaranex.R;
 import com.quaranex.quaranex.model.WithdrawalModel;
 
-import j0.d_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -46,8 +46,8 @@ public class WithdrawalAdapter extends BaseQuickAdapter<WithdrawalModel, BaseVie
         ImageView iv_icon = holder.itemView.findViewById(R.id.iv_icon);
         Glide.with(Application.getInstance())
                 .load(item.thumbnailUrl)
-                .h(R.drawable.ic_placeholder_user_header)
-                .a(d_2.h0(new k_2()))
+                .placeholder(R.drawable.ic_placeholder_user_header)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(iv_icon);
 
         TextView rich_capital_status_tv =

@@ -21,7 +21,7 @@ import app.api.ApiClient;
 
 import api.response.ApiResponse;
 
-import loading.LoadingHelper;
+import helper.LoadingHelper;
 
 import callback.ResultCallback;
 

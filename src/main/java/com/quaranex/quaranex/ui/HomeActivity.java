@@ -174,7 +174,7 @@ public class HomeActivity extends BaseActivity implements BottomNavigationView.O
      * Returns without showing anything when this build number was ignored earlier.
      */
     private void showVersionDialog(VersionModel.VersionDTO dto) {
-        long igVersion = SPUtils.getInstance().getLong("ignore_version");
+        int igVersion = SPUtils.getInstance().getInt("ignore_version");
         if (igVersion == dto.buildNo)//本次已忽略
             return;
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);

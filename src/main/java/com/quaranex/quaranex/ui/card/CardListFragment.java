@@ -38,7 +38,7 @@ import app.api.ApiClient;
 import callback.PageDataCallback;
 import callback.SingleDataCallback;
 
-import manager.CardCountManager;
+import com.quaranex.quaranex.ui.card.CardCountManager;
 
 import ui.popup.CardRecordPopup;
 
@@ -73,7 +73,7 @@ public class CardListFragment extends BaseFragment {
 
     public CardRecordPopup cashFlowPopup;
 
-    private CardListFragment() {
+    public CardListFragment() {
     }
 
     /**

@@ -19,7 +19,7 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
-import manager.PopupManager;
+import scan.PopupManager;
 
 /**
  * Camera scanner. The first non-empty result is handed to PopupManager and the activity closes.

@@ -22,8 +22,8 @@ import com.quaranex.quaranex.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import manager.CardCountListener;
-import manager.CardCountManager;
+import com.quaranex.quaranex.ui.card.CardCountListener;
+import com.quaranex.quaranex.ui.card.CardCountManager;
 
 /**
  * Holds two CardListFragment tabs for one card type, available first and then unavailable. It
@@ -42,7 +42,7 @@ public class CardTypeFragment extends BaseFragment implements CardCountListener 
     @BindView(R.id.viewPager2)
     public ViewPager2 viewPager2;
 
-    private CardTypeFragment() {
+    public CardTypeFragment() {
     }
 
     public static CardTypeFragment newInstance(String cardType) {

@@ -56,7 +56,7 @@ public class GiftFragment extends BaseFragment {
     public CardGiftCategoryModel.GiftCategoryDTO category;
     public int page = 1;
 
-    private GiftFragment() {
+    public GiftFragment() {
     }
 
     /**
@@ -115,7 +115,7 @@ public class GiftFragment extends BaseFragment {
         req.limit = limit;
         req.categoryId = category.seqId;
 
-        loader.queryCardGiftCenter(req,
+        loader.getGiftCenter(req,
                 new PageDataCallback<GiftListModel>(GiftListModel.class) {
                     @Override
                     public void onError(Call call, Exception e, int id) {

@@ -96,7 +96,7 @@ public class GiftSearchActivity extends BaseActivity {
         req.keywords = keywords;
         req.cardId = cardId;
 
-        loader.queryCardGiftCenter(req,
+        loader.getGiftCenter(req,
                 new PageDataCallback<GiftListModel>(GiftListModel.class) {
                     @Override
                     public void onError(Call call, Exception e, int id) {

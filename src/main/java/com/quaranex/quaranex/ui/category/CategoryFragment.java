@@ -155,6 +155,6 @@ public class CategoryFragment extends Fragment {
             itemFragments.add(new CategoryItemFragment(category));
         }
         // Pages are held by the parent fragment manager and built from the list made above.
-        vvpCategory.setAdapter(new CategoryVerticalFragmentViewPagerAdapter(getParentFragmentManager(), itemFragments));
+        vvpCategory.setAdapter(new CategoryVerticalFragmentViewPagerAdapter(getChildFragmentManager(), itemFragments));
     }
 }

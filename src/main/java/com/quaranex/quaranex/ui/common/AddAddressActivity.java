@@ -242,7 +242,7 @@ public class AddAddressActivity
     public final void showDiscernPopup(DiscernAddressModel model) {
         discernPopup = AddressPopupWindow.createBuilder()
                 .setAddress(model)
-                .setOnDismissListener(new PopupWindow.OnDismissListener() {
+                .setDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         // The field is cleared on dismiss, so each popup starts from null.
@@ -252,7 +252,7 @@ public class AddAddressActivity
                         discernPopup = null;
                     }
                 })
-                .setChoiceListener(new AddressPopupWindow.AddressChoiceListener() {
+                .setCallback(new AddressPopupWindow.AddressChoiceListener() {
                     @Override
                     public void onChoice(boolean isChoice) {
                         if (isChoice) {
@@ -294,9 +294,9 @@ public class AddAddressActivity
                         }
                     }
                 })
-                .setActivity(this);
+                .create(this);
 
-        discernPopup.show(17, 0, 0);
+        discernPopup.showAtView(getWindow().getDecorView(), 17, 0, 0);
     }
 
 

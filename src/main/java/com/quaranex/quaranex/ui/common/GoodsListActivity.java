@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -171,7 +171,7 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshLoadMore
             llSearchBox.setVisibility(View.GONE);
             linearYouPin.setVisibility(View.GONE);
             searchActive = false;
-        } else if (!b0_2.a(keyword)) { //搜索状态,默认获取焦点
+        } else if (!StringUtils.isEmpty(keyword)) { //搜索状态,默认获取焦点
             tvTitle.setVisibility(View.GONE);
             llSearchBox.setVisibility(View.VISIBLE);
             linearYouPin.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshLoadMore
             } else {
                 youPinFlag = true;
             }
-        } else if (!b0_2.a(styleType)) { //搜索状态,默认输入框为空
+        } else if (!StringUtils.isEmpty(styleType)) { //搜索状态,默认输入框为空
             tvTitle.setVisibility(View.GONE);
             llSearchBox.setVisibility(View.VISIBLE);
             searchActive = true;
@@ -312,7 +312,7 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshLoadMore
         if (healthyBrandId>-1){
             queryMap.put("param.brandId", healthyBrandId);
         }
-        QMUITipDialog loading = new QMUITipDialog.a_2(this).f(1).g("正在搜索").a();
+        QMUITipDialog loading = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord("正在搜索").create();
         loading.show();
         goodsService.listItems(queryMap, new PageDataCallback<GoodsModel>(GoodsModel.class) {
             @Override

@@ -26,12 +26,10 @@ import app.common.ToastUtils2;
 
 import me.relex.photodraweeview.PhotoDraweeView;
 
-import q2.f_2;
-
-import r1.c_2;
-import r1.e_2;
-
-import w1.b_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Full-screen image pager. It expects a non-empty "imageUrls" list and an optional "currentIndex"
@@ -102,13 +100,13 @@ public class PhotoViewPagerActivity extends BaseActivity {
     }
 
     public final void showSaveConfirm(String currentImageUrl) {
-        QMUIDialog.b_2 builder = new QMUIDialog.b_2(PhotoViewPagerActivity.this);
-        builder.z("确认保存图片到本地吗？");
-        builder.c("取消", (dialogInterface, i) -> dialogInterface.dismiss());
-        builder.c("确认", (dialog, which) -> {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(PhotoViewPagerActivity.this);
+        builder.setMessage("确认保存图片到本地吗？");
+        builder.addAction("取消", (dialogInterface, i) -> dialogInterface.dismiss());
+        builder.addAction("确认", (dialog, which) -> {
             saveImage(currentImageUrl, dialog, which);
         });
-        builder.f().show();
+        builder.create().show();
     }
 
     private void saveImage(String currentImageUrl, QMUIDialog dialog, int which) {
@@ -172,13 +170,13 @@ public class PhotoViewPagerActivity extends BaseActivity {
             // Each page gets its own view, and that view is also the page key handed back to the
             // pager.
             final PhotoDraweeView photoView = new PhotoDraweeView(container.getContext());
-            e_2 controller = c_2.e();
-            controller.b(Uri.parse(imageUrls.get(position)));
-            controller.a(photoView.getController());
-            controller.z(new b_2<f_2>() {
+            PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder();
+            controller.setUri(Uri.parse(imageUrls.get(position)));
+            controller.setOldController(photoView.getController());
+            controller.setControllerListener(new BaseControllerListener<ImageInfo>() {
                 @Override
-                public void b(String s, f_2 imageInfo, Animatable animatable) {
-                    super.b(s, imageInfo, animatable);
+                public void onFinalImageSet(String s, ImageInfo imageInfo, Animatable animatable) {
+                    super.onFinalImageSet(s, imageInfo, animatable);
                     // Without image info there are no dimensions to apply.
                     if (imageInfo == null) {
                         return;

@@ -7,7 +7,7 @@ import android.net.Uri;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import app.common.BitmapSaver;
+import app.common.ImageSaver;
 
 /**
  * Downloads one image and saves it as a JPEG at quality 100. It runs on its own worker thread.
@@ -32,7 +32,7 @@ public class SaveImageTask implements Runnable {
             // Only a 200 response is decoded and saved. Other status codes end without any toast.
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 Bitmap bmp = BitmapFactory.decodeStream(conn.getInputStream());
-                Uri uri = BitmapSaver.saveBitmap(activity, bmp, Bitmap.CompressFormat.JPEG, 100, true);
+                Uri uri = ImageSaver.saveBitmap(activity, bmp, Bitmap.CompressFormat.JPEG, 100, true);
                 // A null Uri from the saver counts as failure.
                 PhotoViewPagerActivity.showSaveResult(activity, uri != null);
             }

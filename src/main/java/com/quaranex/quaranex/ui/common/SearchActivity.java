@@ -165,10 +165,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         hotList.add(youPinHot);
 
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-        flexboxLayoutManager.L(0);
-        flexboxLayoutManager.M(1);
-        flexboxLayoutManager.K(2);
-        flexboxLayoutManager.N(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexWrap(1);
+        flexboxLayoutManager.setAlignItems(2);
+        flexboxLayoutManager.setJustifyContent(0);
         hotRv.setLayoutManager(flexboxLayoutManager);
         hotAdapter = new SearchHotAdapter(R.layout.item_search_hot_word, hotList);
         hotRv.setAdapter(hotAdapter);

@@ -55,7 +55,7 @@ import app.common.ToastUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import l3.e_2;
+import com.google.gson.Gson;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -133,7 +133,7 @@ public class HealthCoursesDetailActivity extends BaseActivity {
 
     /**
      * A ConstraintLayout snap view is treated as a non-video page and stops all playback. Any
-     * other view is expected to have a banner_video player in its holder.
+     * other view is expected to have a videoplayer player in its holder.
      */
     public final void playSnapVideo(RecyclerView recyclerView) {
         View snapView = snapHelper.findSnapView(bannerLayoutManager);
@@ -143,7 +143,7 @@ public class HealthCoursesDetailActivity extends BaseActivity {
             } else {
                 BaseViewHolder viewHolder = (BaseViewHolder) recyclerView.getChildViewHolder(snapView);
                 if (viewHolder != null) {
-                    JzvdStd videoPlayer = viewHolder.getView(R.id.banner_video);
+                    JzvdStd videoPlayer = viewHolder.getView(R.id.videoplayer);
                     videoPlayer.startVideo();
                 }
             }
@@ -245,7 +245,7 @@ public class HealthCoursesDetailActivity extends BaseActivity {
                                 }
                             }
                         }
-                        AppNav.previewImages(HealthCoursesDetailActivity.this, images, Boolean.FALSE, realPos);
+                        AppNav.openPhotoViewPager(HealthCoursesDetailActivity.this, images, Boolean.FALSE, realPos);
                     }
                 }
             }
@@ -381,7 +381,7 @@ public class HealthCoursesDetailActivity extends BaseActivity {
                     anthologyDialog.dismiss();
                 }
             });
-            anthologyDialog.f(dialogView);
+            anthologyDialog.addContentView(dialogView);
             anthologyDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -429,7 +429,7 @@ public class HealthCoursesDetailActivity extends BaseActivity {
         intent.setClass(this, HealthVideoActivity.class);
         intent.putExtra("position", position);
         // The player receives the whole episode list as JSON plus the index to start from.
-        intent.putExtra("json", new e_2().q(videoMultyItems));
+        intent.putExtra("json", new Gson().toJson(videoMultyItems));
         startActivity(intent);
     }
 
@@ -510,7 +510,7 @@ public class HealthCoursesDetailActivity extends BaseActivity {
         // When no stored user info parses, the screen shows "not favorite" without asking the
         // server.
         String userStr = SPUtils.getInstance().getString("user_info", "");
-        MemberModel.Vip vip = new e_2().h(userStr, MemberModel.Vip.class);
+        MemberModel.Vip vip = new Gson().fromJson(userStr, MemberModel.Vip.class);
         if (vip == null) {
             applyFavorite(false);
         } else {

@@ -61,7 +61,7 @@ public class HealthVideoActivity extends BaseActivity {
     /**
      * Finds the page the snap helper has settled on. A ConstraintLayout root marks a page with no
      * player, so every player is released. Any other root is expected to hold a JzvdStd with id
-     * mJz_video, which is started.
+     * videoplayer, which is started.
      */
     public final void playSnapVideo(RecyclerView recyclerView) {
         View snapView = snapHelper.findSnapView(layoutManager);
@@ -71,7 +71,7 @@ public class HealthVideoActivity extends BaseActivity {
             } else {
                 BaseViewHolder holder = (BaseViewHolder) recyclerView.getChildViewHolder(snapView);
                 if (null != holder) {
-                    JzvdStd jzvdStd = holder.getView(R.id.mJz_video);
+                    JzvdStd jzvdStd = holder.getView(R.id.videoplayer);
                     jzvdStd.startVideo();
                 }
             }
@@ -174,7 +174,7 @@ public class HealthVideoActivity extends BaseActivity {
                                 }
                             }
                         }
-                        AppNav.showImagePreview(HealthVideoActivity.this, bannerList, false, position);
+                        AppNav.openPhotoViewPager(HealthVideoActivity.this, bannerList, false, position);
                     }
                 }
             }

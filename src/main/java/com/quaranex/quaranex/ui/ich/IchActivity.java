@@ -278,14 +278,14 @@ public class IchActivity extends BaseActivity {
         swipeView.setIndicator(indicator);
         swipeView.setAdapter(swipeView.new PageAdapter(categories, new PageRecyclerView.PageAdapterCallback() {
             @Override
-            public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(IchActivity.this)
                         .inflate(R.layout.ich_category_item_layout, parent, false);
                 return new MyHolder(view);
             }
 
             @Override
-            public void bindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
                 IchModel.IchCatesDTO category = categories.get(position);
 
                 MyHolder myHolder = (MyHolder) holder;

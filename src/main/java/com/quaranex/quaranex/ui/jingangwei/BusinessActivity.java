@@ -17,7 +17,7 @@ import api.response.ApiResponse;
 import app.api.ShopApi;
 import callback.ResultCallback;
 import app.common.AppNav;
-import utils.KeyboardHelper;
+import com.blankj.utilcode.util.KeyboardUtils;
 import app.common.ToastUtils2;
 
 import okhttp3.Call;
@@ -67,7 +67,7 @@ public class BusinessActivity extends BaseActivity {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         /*关闭软键盘*/
         if(MotionEvent.ACTION_UP == ev.getAction()) {
-            KeyboardHelper.hideKeyboard(this);
+            KeyboardUtils.hideSoftInput(this);
         }
         return super.dispatchTouchEvent(ev);
     }

@@ -54,10 +54,10 @@ import java.util.Date;
 import java.util.List;
 
 import app.common.DateUtils;
-import util.ImageUtils;
+import app.common.ImageSaver;
 import app.common.ToastUtils2;
 
-import manager.SettingsManager;
+import settings.SettingsManager;
 
 import okhttp3.Call;
 
@@ -142,6 +142,8 @@ public class LiveDetailActivity extends BaseActivity {
             seqId = intent.getLongExtra("seqId", -1);
         }
         SettingsManager.getInstance().setSortOrder(sortOrder);
+        SettingsManager.getInstance().setCurrentTab(tabKeys[0]);
+        SettingsManager.getInstance().setSelectMode(selectMode);
 
         liveApi = new ShopApi(this);
     }
@@ -455,7 +457,7 @@ public class LiveDetailActivity extends BaseActivity {
                                 InputStream inStream = conn.getInputStream();
                                 Bitmap bitmap = BitmapFactory.decodeStream(inStream);
                                 // Saved as JPEG at quality 100. A non-null result counts as saved.
-                                if(ImageUtils.saveBitmapToGallery(Application.getInstance(),
+                                if(ImageSaver.saveBitmap(Application.getInstance(),
                                         bitmap, Bitmap.CompressFormat.JPEG, 100, true) != null){
                                     downloadCount++;
                                 }

@@ -39,18 +39,17 @@ import com.quaranex.quaranex.server.results.SingleDataDataListResult;
 import com.quaranex.quaranex.server.results.SingleDataResult;
 import com.quaranex.quaranex.ui.groupbuy.activity.HomeGroupDetailActivity;
 
-import adapter.AdapterItemListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.api.ApiClient;
 import app.api.ShopApi;
 import callback.BillTrackCallback;
 import callback.SingleDataCallback;
-import config.PictureConfigs;
-import engine.PictureStyles;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import json.JsonParser;
-import listener.MediaSelectCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import ui.popup.RefundReasonPopup;
 import com.google.gson.reflect.TypeToken;
-import selector.PictureSelectorBuilder;
 import app.common.AppNav;
 import app.common.DateUtils;
 import app.common.ToastUtils2;
@@ -295,7 +294,7 @@ public class ApplyRefundActivity extends BaseActivity {
         imgAdapter = new FeedbackImgAdapter(R.layout.layout_apply_refund_pic, attachments);
         refundRvImg.setAdapter(imgAdapter);
         // Tapping an uploaded image removes it from the attachments
-        imgAdapter.h0(new AdapterItemListener() {
+        imgAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Checks that the position is still inside the list, so a position from before a
@@ -347,7 +346,7 @@ public class ApplyRefundActivity extends BaseActivity {
         String refundReasonJson = readAssetText(refundReasonFilePath);
         List<RefundReasonModel> reasonModelList = new JsonParser().fromJson(refundReasonJson, new TypeToken<List<RefundReasonModel>>() {
         }.getType());
-        optionPicker = RefundReasonPopup.builder().setOnSelectListener(new RefundReasonPopup.OnReasonSelectedListener() {
+        optionPicker = RefundReasonPopup.builder().setListener(new RefundReasonPopup.OnReasonSelectedListener() {
             @Override
             public void onReasonSelected(RefundReasonModel refundReasonModel) {
                 // Only the reason's type is submitted, as requestDesc. Its desc is used only for
@@ -356,14 +355,14 @@ public class ApplyRefundActivity extends BaseActivity {
                 refundReasonSelect.setText(refundReasonModel.desc);
                 optionPicker.dismiss();
             }
-        }).setOnDismissListener(new PopupWindow.OnDismissListener() {
+        }).setDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 optionPicker.dismiss();
             }
-        }).setData(reasonModelList).setTitle("退款原因").build(this);
+        }).setReasons(reasonModelList).setTitle("退款原因").build(this);
 
-        optionPicker.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        optionPicker.showAtView(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     @OnClick(R.id.apply_refund_sts_select)
@@ -371,21 +370,21 @@ public class ApplyRefundActivity extends BaseActivity {
         // Fixed goods-status options. Their type values "1" and "2" become goodsStatus and are
         // submitted as itemStatus.
         List<RefundReasonModel> reasonModelList = Arrays.asList(new RefundReasonModel("未收到货", "1"), new RefundReasonModel("已收到货", "2"));
-        optionPicker = RefundReasonPopup.builder().setOnSelectListener(new RefundReasonPopup.OnReasonSelectedListener() {
+        optionPicker = RefundReasonPopup.builder().setListener(new RefundReasonPopup.OnReasonSelectedListener() {
             @Override
             public void onReasonSelected(RefundReasonModel refundReasonModel) {
                 goodsStsSelect.setText(refundReasonModel.desc);
                 goodsStatus = refundReasonModel.type;
                 optionPicker.dismiss();
             }
-        }).setOnDismissListener(new PopupWindow.OnDismissListener() {
+        }).setDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 optionPicker.dismiss();
             }
-        }).setData(reasonModelList).setTitle("货物状态").build(this);
+        }).setReasons(reasonModelList).setTitle("货物状态").build(this);
 
-        optionPicker.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        optionPicker.showAtView(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
 
@@ -410,56 +409,37 @@ public class ApplyRefundActivity extends BaseActivity {
             ToastUtils2.show(this, "最多上传三张凭证");
             return;
         }
-        PictureSelectorBuilder.create(this)
-                .openGallery(PictureConfigs.galleryMode())
-                .imageEngine(PictureStyles.createEngine())
-                .theme(2131886927)
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideEngine.createGlideEngine())
                 .setLanguage(-1)
                 .isPageStrategy(true)
-                .maxSelectNum(1)
-                .isReturnEmpty(false)
+                .setMaxSelectNum(1)
+                .isEmptyResultReturn(false)
                 .setRequestedOrientation(-1)
-                .isOriginalImageControl(false)
-                .isDisplayOriginalSize(true)
-                .isEditorImage(true)
-                .selectionMode(1)
-                .isSingleDirectReturn(true)
+                .isOriginalControl(false)
+                .setSelectionMode(1)
+                .isDirectReturnSingle(true)
                 .isPreviewImage(true)
-                .isEnablePreviewAudio(false)
-                .isCamera(true)
+                .isPreviewAudio(false)
+                .isDisplayCamera(true)
                 .setCameraImageFormat(".png")
                 .setCameraVideoFormat(".mp4")
-                .setCameraAudioFormat(".amr")
-                .isEnableCrop(false)
-                .isCompress(true)
-                .compressQuality(80)
-                .synOrAsy(true)
-                .withAspectRatio(1, 1)
-                .hideBottomControls(true)
                 .isGif(false)
-                .freeStyleCropEnabled(true)
-                .setCircleDimmedColor(0)
-                .circleDimmedLayer(false)
-                .showCropFrame(false)
-                .showCropGrid(false)
                 .isOpenClickSound(false)
-                .isDragFrame(false)
-                .isMultipleSkipCrop(false)
-                .cutOutQuality(70)
-                .minimumCompressSize(100)
-                .forResult(new MediaSelectCallback<LocalMedia>() {
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void onResult(List<LocalMedia> result) {
+                    public void onResult(ArrayList<LocalMedia> result) {
                         // An empty result means nothing was picked, so nothing is uploaded.
                         if (!result.isEmpty()) {
                             LocalMedia localMedia = result.get(0);
-                            String path = localMedia.c();
-                            // When c() gives an empty path, G() is used instead.
+                            String path = localMedia.getRealPath();
+                            // When getRealPath() gives an empty path, getPath() is used instead.
                             if (TextUtils.isEmpty(path)) {
-                                path = localMedia.G();
+                                path = localMedia.getPath();
                             }
                             File file = new File(path);
-                            uploadApi.uploadVipFile(localMedia.k(), file, new SingleDataCallback<UploadFileModel>(UploadFileModel.class) {
+                            uploadApi.uploadVipFile(localMedia.getMimeType(), file, new SingleDataCallback<UploadFileModel>(UploadFileModel.class) {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
                                     super.onError(call, e, id);
@@ -533,7 +513,7 @@ public class ApplyRefundActivity extends BaseActivity {
             param.tempAttachments = sb.toString();
         }
 
-        afterSalesApi.applyRefund(param,new BillTrackCallback<AfterSalesModel>(AfterSalesModel.class) {
+        afterSalesApi.requestAfterSales(param,new BillTrackCallback<AfterSalesModel>(AfterSalesModel.class) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);

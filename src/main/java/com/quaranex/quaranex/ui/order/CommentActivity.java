@@ -31,7 +31,7 @@ import app.api.ApiClient;
 import api.response.ApiResponse;
 
 import app.common.AppNav;
-import common.KeyboardUtils;
+import app.common.KeyboardUtils;
 import app.common.ToastUtils2;
 
 import callback.ResultCallback;
@@ -42,15 +42,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import k5.m_2;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import per.wsj.library.AndRatingBar;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import u4.t_2;
+import com.luck.picture.lib.basic.PictureSelector;
 
-import picture.PictureStyles;
+import com.luck.picture.lib.config.SelectMimeType;
 
 /**
  * Screen for commenting on one order item. It takes text, up to three uploaded images and three
@@ -118,9 +118,9 @@ public class CommentActivity extends BaseActivity {
             specsDesc = intent.getStringExtra("specsDesc");
             goodsDesc.setText(desc);
             goodsSpecs.setText(specsDesc);
-            Glide.with(Application.getContext())
+            Glide.with(Application.getInstance())
                     .load(imgUrl)
-                    .h(R.drawable.timg).into(goodsImg);
+                    .placeholder(R.drawable.timg).into(goodsImg);
         }
         AppNav.setSizedHint(etContent,"从多个角度评论商品，可以帮助更多想买的人",14);
         images = new ArrayList<>();
@@ -146,54 +146,37 @@ public class CommentActivity extends BaseActivity {
             ToastUtils2.show(this,"最多上传三张凭证");
             return;
         }
-        t_2.a(this).f(d5.a_2.w())
-                .h(PictureStyles.create()).J(R.style.picture_default_style)
-                .E(-1)
-                .w(true)
-                .y(1)
-                .u(false)
-                .F(-1)
-                .r(false)
-                .m(true)
-                .n(true)
-                .A(1)
-                .v(true)
-                .t(true)
-                .j(false)
-                .x(true)
-                .C(".png")
-                .D(".mp4")
-                .B(".amr")
-                .o(false)
-                .k(true)
-                .b(80)
-                .I(true)
-                .K(1, 1)
-                .g(true)
-                .p(false)
-                .e(true)
-                .f(0)
-                .l(false)
-                .a(false)
-                .G(false)
-                .H(false)
-                .q(false)
-                .s(false)
-                .c(70)
-                .z(100)
-                .d(new m_2<LocalMedia>() {
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setLanguage(-1)
+                .isPageStrategy(true)
+                .setMaxSelectNum(1)
+                .isEmptyResultReturn(false)
+                .setRequestedOrientation(-1)
+                .isOriginalControl(false)
+                .setSelectionMode(1)
+                .isDirectReturnSingle(true)
+                .isPreviewImage(true)
+                .isPreviewAudio(false)
+                .isDisplayCamera(true)
+                .setCameraImageFormat(".png")
+                .setCameraVideoFormat(".mp4")
+                .isGif(false)
+                .isOpenClickSound(false)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void a(List<LocalMedia> list) {
+                    public void onResult(ArrayList<LocalMedia> list) {
                         // Only the first returned item is used. An empty result does nothing.
                         if (list.isEmpty())
                             return;
                         LocalMedia localMedia = list.get(0);
-                        String realPath = localMedia.c();
+                        String realPath = localMedia.getRealPath();
                         // When the first path is empty, the second one is used instead.
                         if (TextUtils.isEmpty(realPath))
-                            realPath = localMedia.G();
+                            realPath = localMedia.getPath();
                         File file = new File(realPath);
-                        commentApi.uploadVipFile(localMedia.k(), file, new SingleDataCallback<UploadFileModel>(UploadFileModel.class) {
+                        commentApi.uploadVipFile(localMedia.getMimeType(), file, new SingleDataCallback<UploadFileModel>(UploadFileModel.class) {
                             @Override
                             public void onError(okhttp3.Call call, Exception e, int id) {
                                 super.onError(call, e, id);
@@ -227,7 +210,7 @@ public class CommentActivity extends BaseActivity {
             ToastUtils2.show(this,"请输入评论内容");
             return;
         }
-        KeyboardUtils.hide(this);
+        KeyboardUtils.hideKeyboard(this);
         CommentReq commentReq = new CommentReq();
         commentReq.commentContent = comments;
         commentReq.itemSku = itemSku;

@@ -20,7 +20,7 @@ import com.quaranex.quaranex.ui.order.adapter.CommentAdapter;
 
 import app.api.ShopApi;
 
-import common.ToastUtils;
+import app.common.ToastUtils2;
 
 import callback.PageDataCallback;
 
@@ -91,7 +91,7 @@ public class CommentListActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                ToastUtils.show(CommentListActivity.this, e.getLocalizedMessage());
+                ToastUtils2.show(CommentListActivity.this, e.getLocalizedMessage());
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();
             }

@@ -6,7 +6,7 @@ import com.quaranex.quaranex.server.results.SingleDataDataListResult;
 
 import callback.BillTrackCallback;
 
-import common.ToastUtils;
+import app.common.ToastUtils2;
 
 import okhttp3.Call;
 
@@ -27,7 +27,7 @@ public class ConfirmReceiptCallback extends BillTrackCallback<DeliveryModel> {
     @Override
     public void onError(Call call, Exception e, int id) {
         super.onError(call, e, id);
-        ToastUtils.show(Application.getInstance(), e.getLocalizedMessage());
+        ToastUtils2.show(Application.getInstance(), e.getLocalizedMessage());
     }
 
     @Override
@@ -36,10 +36,10 @@ public class ConfirmReceiptCallback extends BillTrackCallback<DeliveryModel> {
         // Success also requires non-null data. Otherwise the failure toast shows even when
         // isSuccess is true.
         if (result.isSuccess() && result.getData() != null) {
-            ToastUtils.show(Application.getInstance(), "确认收货成");
+            ToastUtils2.show(Application.getInstance(), "确认收货成");
             activity.finish();
         } else {
-            ToastUtils.show(Application.getInstance(), "确认收货失败");
+            ToastUtils2.show(Application.getInstance(), "确认收货失败");
         }
     }
 }

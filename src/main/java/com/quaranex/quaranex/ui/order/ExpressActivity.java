@@ -20,7 +20,7 @@ import com.quaranex.quaranex.ui.order.adapter.ExpressAdapter;
 import app.api.ShopApi;
 
 import app.common.ClipboardHelper;
-import common.ToastUtils;
+import app.common.ToastUtils2;
 
 import callback.BillTrackCallback;
 
@@ -59,7 +59,7 @@ public class ExpressActivity extends BaseActivity {
         // With no express number nothing is copied and no toast is shown.
         if (!TextUtils.isEmpty(expressNo)) {
             ClipboardHelper.getInstance().copyText(expressNo);
-            ToastUtils.show(Application.getInstance(), "复制成功");
+            ToastUtils2.show(Application.getInstance(), "复制成功");
         }
     }
 

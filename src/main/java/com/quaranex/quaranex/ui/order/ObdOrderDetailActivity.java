@@ -36,7 +36,7 @@ import app.common.AppNav;
 import app.common.ClipboardHelper;
 import app.common.DateUtils;
 import app.common.ExpressStatusMap;
-import common.ToastUtils;
+import app.common.ToastUtils2;
 
 import callback.BillTrackCallback;
 import callback.PageDataCallback;
@@ -159,7 +159,7 @@ public class ObdOrderDetailActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                ToastUtils.show(Application.getInstance(), e.getMessage());
+                ToastUtils2.show(Application.getInstance(), e.getMessage());
             }
 
             @Override
@@ -177,7 +177,7 @@ public class ObdOrderDetailActivity extends BaseActivity {
                         loadLogistics(obd.seqId, obd.expressNo);
                     }
                 } else {
-                    ToastUtils.show(Application.getInstance(), result.getMessage());
+                    ToastUtils2.show(Application.getInstance(), result.getMessage());
                 }
 
             }
@@ -284,7 +284,7 @@ public class ObdOrderDetailActivity extends BaseActivity {
             // Any id other than the order-number button is the transaction-number button.
             ClipboardHelper.getInstance().copyText(obd.suborderNo);
         }
-        ToastUtils.show(Application.getInstance(), "复制成功");
+        ToastUtils2.show(Application.getInstance(), "复制成功");
     }
 
     //商家客服
@@ -300,11 +300,11 @@ public class ObdOrderDetailActivity extends BaseActivity {
     public void createOrderInfo() {
         // The dialog appears only once the detail is loaded, and confirmReceipt reads obd.obdNo.
         if (obd != null) {
-            QMUIDialog.b_2 builder = new QMUIDialog.b_2(this);
-            builder.z("确认收货么？");
-            builder.c("取消", (dialog, position) -> dialog.dismiss());
-            builder.c("确认收货", (dialog, position) -> confirmReceipt(dialog, position));
-            builder.f().show();
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+            builder.setMessage("确认收货么？");
+            builder.addAction("取消", (dialog, position) -> dialog.dismiss());
+            builder.addAction("确认收货", (dialog, position) -> confirmReceipt(dialog, position));
+            builder.create().show();
         }
     }
 

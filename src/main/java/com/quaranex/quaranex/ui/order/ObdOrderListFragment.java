@@ -90,15 +90,15 @@ public class ObdOrderListFragment extends BaseListFragment implements ObdOrderLi
     public void onReceive(ObdOrderListModel.ObdOrderListItem orderListItem) {
         // A null item opens no dialog.
         if (null != orderListItem){
-            QMUIDialog.b_2 builder = new QMUIDialog.b_2(getContext());
-            builder.z("确认收货么？");
-            builder.c("取消",(dialog, index) -> {
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getContext());
+            builder.setMessage("确认收货么？");
+            builder.addAction("取消",(dialog, index) -> {
                 cancelDialog(dialog, index);
             });
-            builder.c("确认收货",(dialog, index) -> {
+            builder.addAction("确认收货",(dialog, index) -> {
                 confirmReceipt(orderListItem,dialog,index);
             });
-            builder.f().show();
+            builder.create().show();
         }
     }
 

@@ -99,7 +99,7 @@ public class OrderAddressUpdateActivity extends BaseActivity {
     }
 
     public final void loadAddresses() {
-        presenter.getAddressList(new PageDataCallback<AddressModel>(AddressModel.class) {
+        presenter.searchDeliveryAddresses(new PageDataCallback<AddressModel>(AddressModel.class) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
@@ -188,7 +188,7 @@ public class OrderAddressUpdateActivity extends BaseActivity {
         AppCompatTextView addressAddress = view.findViewById(R.id.address_address);
         AppCompatTextView addressContacts = view.findViewById(R.id.address_contacts);
         AppCompatTextView addressMobile = view.findViewById(R.id.address_mobile);
-        popupWindow.setPopupView(view);
+        popupWindow.setContentView(view);
 
         String addressString;
         // Building and room are appended only when both are present. If either is missing, only
@@ -206,10 +206,10 @@ public class OrderAddressUpdateActivity extends BaseActivity {
 
         // Dims the window to 40% while the popup is open. The dismiss listener restores it to
         // 100%.
-        AppNav.setBackgroundAlpha(this, 0.4f);
-        popupWindow.showAtParent(getWindow().getDecorView());
+        AppNav.setWindowAlpha(this, 0.4f);
+        popupWindow.show(getWindow().getDecorView());
         // 弹窗消失监听屏幕亮度调整
-        popupWindow.setOnDismiss(() -> {
+        popupWindow.setOnDismissAction(() -> {
             restoreWindowAlpha();
         });
         // Confirming applies the address before dismissing, so the screen is already locked when
@@ -218,12 +218,12 @@ public class OrderAddressUpdateActivity extends BaseActivity {
     }
 
     private void restoreWindowAlpha() {
-        AppNav.setBackgroundAlpha(this, 1.0f);
+        AppNav.setWindowAlpha(this, 1.0f);
     }
 
     private void onPopupConfirm(AddressModel address, CustomPopupWindow popupWindow, View v) {
         applySelectedAddress(address);
-        popupWindow.dismissPopup();
+        popupWindow.dismiss();
     }
 
     public final void applySelectedAddress(AddressModel address) {
@@ -278,7 +278,7 @@ public class OrderAddressUpdateActivity extends BaseActivity {
         // selectedAddress is assigned more than once, so the anonymous callback needs a final copy
         // to capture.
         final AddressModel finalSelectedAddress = selectedAddress;
-        presenter.updateOrderAddress(orderNo, req, new ResultCallback() {
+        presenter.updateOrder(orderNo, req, new ResultCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);

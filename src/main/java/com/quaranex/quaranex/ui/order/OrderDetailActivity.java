@@ -39,9 +39,9 @@ import com.quaranex.quaranex.ui.home.adapter.FlowGoodsAdapter;
 import com.quaranex.quaranex.ui.order.adapter.OrderGoodsAdapter;
 import com.quaranex.quaranex.ui.order.adapter.OrderListAdapter;
 
-import pay.SandPayLauncher;
+import com.quaranex.quaranex.ui.order.SandPayLauncher;
 
-import pay.WXPayManager;
+import pay.PayManager;
 
 import ui.popup.ConfirmPopupWindow;
 
@@ -192,7 +192,7 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int taskId) {
                 super.onError(call, e, taskId);
-                ToastUtils.r(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
             }
 
             @Override
@@ -210,7 +210,7 @@ public class OrderDetailActivity extends BaseActivity {
                         fetchExpressTrack(order.obdId, order.expressNo);
                     }
                 } else {
-                    ToastUtils.r(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                 }
             }
         });
@@ -251,7 +251,7 @@ public class OrderDetailActivity extends BaseActivity {
                     for (SummaryCartReq.TenderItem it : payInfo.tenderDetails) {
                         if ("WXPAY".equals(it.tenderCode)) {
                             WXPayModel wxPayModel = response.getData();
-                            WXPayManager.getInstance().pay(wxPayModel);
+                            PayManager.getInstance().pay(wxPayModel);
                             break;
                         } else if ("SDPAY".equals(it.tenderCode)) {
                             SandPayLauncher.startPay(OrderDetailActivity.this, response.getData().sandReq);
@@ -398,7 +398,7 @@ public class OrderDetailActivity extends BaseActivity {
         // can build a new one.
         if (cancelPopup != null) return;
         cancelPopup = ConfirmPopupWindow.createBuilder()
-                .setOnDismissListener(new PopupWindow.OnDismissListener() {
+                .setDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         if (cancelPopup != null) {
@@ -406,7 +406,7 @@ public class OrderDetailActivity extends BaseActivity {
                         }
                         cancelPopup = null;
                     }
-                }).setChoiceListener(new ConfirmPopupWindow.ConfirmChoiceListener() {
+                }).setCallback(new ConfirmPopupWindow.ConfirmChoiceListener() {
                     @Override
                     public void onChoice(boolean confirm) {
                         if (confirm) {
@@ -417,9 +417,9 @@ public class OrderDetailActivity extends BaseActivity {
                 })
                 .setTitle(getString(R.string.text_order_cancel_info))
                 .setConfirmText(getString(R.string.text_order_cancel_provide))
-                .setCancelText(getString(R.string.text_order_cancel_close)).build(this);
+                .setCancelText(getString(R.string.text_order_cancel_close)).create(this);
 
-        cancelPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        cancelPopup.showAtView(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     @OnClick(R.id.btn_pay)
@@ -435,7 +435,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 100) {
             OrderInfo orderInfo = (OrderInfo) data.getSerializableExtra("orderInfo");
             if (!TextUtils.isEmpty(orderInfo.getTokenId())) {
-                SandPayLauncher.startPayWithOrderInfo(this, orderInfo);
+                OrderListActivity.launchMiniProgram(this, orderInfo);
             }
         }
     }

@@ -16,7 +16,7 @@ import com.quaranex.quaranex.model.req.SandPayReq;
 import com.quaranex.quaranex.server.results.SingleDataResult;
 import com.quaranex.quaranex.ui.order.adapter.OrderListAdapter;
 
-import pay.SandPayLauncher;
+import com.quaranex.quaranex.ui.order.SandPayLauncher;
 
 import callback.SingleDataCallback;
 
@@ -44,7 +44,7 @@ public class OrderListFragment extends BaseListFragment implements OrderListAdap
 
     @Override
     public void onPay(SandPayReq sandPayReq) {
-        SandPayLauncher.launch(getActivity(), sandPayReq);
+        SandPayLauncher.startPay(getActivity(), sandPayReq);
     }
 
     /**

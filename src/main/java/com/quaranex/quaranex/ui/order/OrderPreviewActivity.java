@@ -51,7 +51,7 @@ import callback.SingleDataCallback;
 
 import json.JsonParser;
 
-import pay.SandPayLauncher;
+import com.quaranex.quaranex.ui.order.SandPayLauncher;
 
 import ui.popup.CardPaymentPopup;
 import ui.popup.ConfirmPopupWindow;
@@ -59,7 +59,7 @@ import ui.popup.CustomLayoutPopup;
 
 import com.google.gson.reflect.TypeToken;
 
-import trans.TransUtils;
+import com.quaranex.quaranex.ui.order.TransUtils;
 
 import app.common.AppNav;
 import app.common.DateUtils;
@@ -434,15 +434,15 @@ public class OrderPreviewActivity extends BaseActivity {
                     break;
                 }
             }
-            if (!userInfo.realNamed && hasCs) {
-                QMUIDialog.b_2 builder = new QMUIDialog.b_2(this);
-                builder.z("跨境商品报关需提交实名信息，请先实名认证");
-                builder.c("取消", (dialog, index) -> dialog.dismiss());
-                builder.c("实名认证", (dialog, position) -> {
+            if (!Boolean.TRUE.equals(vip.realNamed) && hasCs) {
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+                builder.setMessage("跨境商品报关需提交实名信息，请先实名认证");
+                builder.addAction("取消", (dialog, index) -> dialog.dismiss());
+                builder.addAction("实名认证", (dialog, position) -> {
                     startActivity(new Intent(this, AuthenticationActivity.class));
                     dialog.dismiss();
                 });
-                QMUIDialog dialog = builder.f();
+                QMUIDialog dialog = builder.create();
                 dialog.show();
                 return;
             }
@@ -488,15 +488,15 @@ public class OrderPreviewActivity extends BaseActivity {
         } else {
             // Without an address, the user is only offered the address picker, through the same
             // click handler as the add-address row.
-            QMUIDialog.b_2 builder = new QMUIDialog.b_2(this);
-            builder.t("提示");
-            builder.z("您还没有维护收货地址");
-            builder.c("暂不维护", (dialog1, index) -> dialog1.dismiss());
-            builder.c("去维护", (dialog12, index) -> {
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+            builder.setTitle("提示");
+            builder.setMessage("您还没有维护收货地址");
+            builder.addAction("暂不维护", (dialog1, index) -> dialog1.dismiss());
+            builder.addAction("去维护", (dialog12, index) -> {
                 addAddress.performClick();
                 dialog12.dismiss();
             });
-            QMUIDialog dialog1 = builder.f();
+            QMUIDialog dialog1 = builder.create();
             dialog1.show();
         }
     }
@@ -547,7 +547,7 @@ public class OrderPreviewActivity extends BaseActivity {
                     } else {
                         // The screen closes right after launching Sand pay; a later result is
                         // handled in onActivityResult.
-                        SandPayLauncher.pay(OrderPreviewActivity.this, response.getData().sandReq);
+                        SandPayLauncher.startPay(OrderPreviewActivity.this, response.getData().sandReq);
                         OrderPreviewActivity.this.finish();
                     }
                 }
@@ -647,16 +647,16 @@ public class OrderPreviewActivity extends BaseActivity {
         // Every call builds a new popup from the current lists, selection, deduction and goods
         // amount.
         cardPopup = CardPaymentPopup.builder().setCards("VC".equals(cardType) ? vcCards : giftCards)
-                .setSelectedCodes("VC".equals(cardType) ? selectedVcCodes : selectedGiftCodes)
-                .setCardType(cardType).setPaymentDeduct(paymentDeduct).setCargoAmount(cargoAmount)
+                .setPreselectedKeys("VC".equals(cardType) ? selectedVcCodes : selectedGiftCodes)
+                .setCardType(cardType).setDeductModel(paymentDeduct).setAmount(cargoAmount)
                 .setListener(new CardPaymentPopup.CardPopupListener() {
                     @Override
-                    public void onRefreshCards() {
+                    public void onBindSuccess() {
                         requestCards(true, cardType);
                     }
 
                     @Override
-                    public void onCardsSelected(List<String> selectedCodes) {
+                    public void onCardsChanged(List<String> selectedCodes) {
                         // A non-empty choice replaces the stored list. An empty one clears the
                         // stored list in place rather than dropping the reference.
                         if (!selectedCodes.isEmpty()) {
@@ -682,7 +682,7 @@ public class OrderPreviewActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onDeductChanged(String aType) {
+                    public void onAddCardRequested(String aType) {
                         if (paymentDeduct != null) {
                             // The shown cash amount is clamped at zero. Example: a deduction
                             // result of -5 shows as 0.
@@ -797,7 +797,7 @@ public class OrderPreviewActivity extends BaseActivity {
                             tvTotal.setText(total);
                         }
                     }
-                }).setOnDismissListener(new PopupWindow.OnDismissListener() {
+                }).setDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         // The reference is cleared so later deduction answers do not reach a
@@ -808,13 +808,13 @@ public class OrderPreviewActivity extends BaseActivity {
                         cardPopup = null;
                     }
                 }).build(this);
-        cardPopup.show(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        cardPopup.showAtView(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     //显示确认按钮的弹框
     public final void showConfirmDialog(final boolean flag, String msg) {
-        confirmPopup = ConfirmPopupWindow.createBuilder().setCancelable(false).setMessage(msg)
-                .setOnDismissListener(new PopupWindow.OnDismissListener() {
+        confirmPopup = ConfirmPopupWindow.createBuilder().setTitle(msg)
+                .setDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         if (confirmPopup != null) {
@@ -822,7 +822,7 @@ public class OrderPreviewActivity extends BaseActivity {
                         }
                         confirmPopup = null;
                     }
-                }).setChoiceListener(new ConfirmPopupWindow.ConfirmChoiceListener() {
+                }).setCallback(new ConfirmPopupWindow.ConfirmChoiceListener() {
                     @Override
                     public void onChoice(boolean first) {
                         // Only the pay-button dialog (flag true) submits, and only on the first
@@ -831,14 +831,14 @@ public class OrderPreviewActivity extends BaseActivity {
                             submitOrder();
                         }
                     }
-                }).build(this);
-        confirmPopup.show(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+                }).create(this);
+        confirmPopup.showAtView(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     //显示下单结果弹框，关闭后跳转结果页
     public final void showResultPopup(@LayoutRes Integer idOrRes) {
         resultPopup = CustomLayoutPopup.builder().setLayoutRes(idOrRes)
-                .setOnDismissListener(new PopupWindow.OnDismissListener() {
+                .setDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         if (resultPopup != null) {
@@ -853,7 +853,7 @@ public class OrderPreviewActivity extends BaseActivity {
                         OrderPreviewActivity.this.finish();
                     }
                 }).build(this);
-        resultPopup.show(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        resultPopup.showAtView(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     @Override
@@ -872,7 +872,7 @@ public class OrderPreviewActivity extends BaseActivity {
                 // Result 100 relaunches Sand pay with the returned order info, and only when it
                 // carries a token id.
                 if (!TextUtils.isEmpty(orderInfo.getTokenId())) {
-                    SandPayLauncher.payWithOrderInfo(this, orderInfo);
+                    OrderListActivity.launchMiniProgram(this, orderInfo);
                 }
             }
         }

@@ -342,13 +342,13 @@ public class RefundDetailActivity extends BaseActivity {
             if( isGroupBuyHead ) {
                 Glide.with(Application.getInstance())
                         .load(afterSales.avatarUrl!=null?afterSales.avatarUrl.thumbnailUrl:"")
-                        .h(R.drawable.ic_hd_place)
+                        .placeholder(R.drawable.ic_hd_place)
                         .into(avatarImg);
                 groupBuyHeader.setText( afterSales.vipName );
             } else {
                 Glide.with(Application.getInstance())
                         .load(afterSales.groupAvatarURL!=null?afterSales.groupAvatarURL.thumbnailUrl:"")
-                        .h(R.drawable.ic_hd_place)
+                        .placeholder(R.drawable.ic_hd_place)
                         .into(avatarImg);
                 groupBuyHeader.setText( afterSales.groupHeader );
             }

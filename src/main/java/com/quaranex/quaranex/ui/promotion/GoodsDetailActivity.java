@@ -65,7 +65,7 @@ import com.quaranex.quaranex.ui.promotion.adapter.SpecAdapter;
 
 import app.api.ShopApi;
 
-import browse.BrowseRecord;
+import w6.BrowseRecord;
 
 import callback.PageDataCallback;
 import callback.ResultCallback;
@@ -85,11 +85,10 @@ import java.util.List;
 import json.JsonParser;
 
 import local.BrowseRecordUploader;
-import local.UserSession;
+import app.common.UserSession;
 
 import api.response.ApiResponse;
 
-import time.DateFormatter;
 
 public class GoodsDetailActivity extends BaseActivity {
 
@@ -587,7 +586,7 @@ public class GoodsDetailActivity extends BaseActivity {
             tvSpecSKU.setText(MessageFormat.format("商品货号：{0}", selectedSpec.ITEM_SKU));
             tvSpecStock.setText(MessageFormat.format("库存：{0}件", selectedSpec.SITE_INVENTORY_QTY));
             tvSpecPrice.setText(getString(R.string.price_input, DateUtils.formatPrice(selectedSpec.ITEM_TXPRICE)));
-            Glide.with(Application.getInstance()).load(selectedSpec.displayUrl).h(R.drawable.default_photo).into(ivSpecImg);
+            Glide.with(Application.getInstance()).load(selectedSpec.displayUrl).placeholder(R.drawable.default_photo).into(ivSpecImg);
 
 
             // 规格状态不是 40 时禁用数量调整
@@ -608,15 +607,15 @@ public class GoodsDetailActivity extends BaseActivity {
             if (!specs.isEmpty()) {
                 FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
                 // 设置弹性布局参数
-                flexboxLayoutManager.L(0);
-                flexboxLayoutManager.M(1);
-                flexboxLayoutManager.K(2);
-                flexboxLayoutManager.N(0);
+                flexboxLayoutManager.setFlexDirection(0);
+                flexboxLayoutManager.setFlexWrap(1);
+                flexboxLayoutManager.setAlignItems(2);
+                flexboxLayoutManager.setJustifyContent(0);
                 rvSpecs.setLayoutManager(flexboxLayoutManager);
                 SpecAdapter specAdapter = new SpecAdapter(R.layout.item_spec, specs, 0);
                 rvSpecs.setAdapter(specAdapter);
                 // The bounds check ignores clicks on positions past the current spec list.
-                specAdapter.h0((adapter, view1, position) -> {
+                specAdapter.setOnItemClickListener((adapter, view1, position) -> {
                     if (specs.size() > position) {
                         specAdapter.setSelectedPosition(position);
                         selectedSpec = specs.get(position);
@@ -624,7 +623,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         tvSpecSKU.setText(MessageFormat.format("商品货号：{0}", selectedSpec.ITEM_SKU));
                         tvSpecStock.setText(MessageFormat.format("库存：{0}件", selectedSpec.SITE_INVENTORY_QTY));
                         tvSpecPrice.setText(getString(R.string.price_input, DateUtils.formatPrice(selectedSpec.ITEM_TXPRICE)));
-                        Glide.with(Application.getInstance()).load(selectedSpec.displayUrl).h(R.drawable.default_photo).into(ivSpecImg);
+                        Glide.with(Application.getInstance()).load(selectedSpec.displayUrl).placeholder(R.drawable.default_photo).into(ivSpecImg);
                         // 规格状态不是 40 时禁用数量调整
                         if (!"40".equals(selectedSpec.itemStatus)) {
                             addBtn.setEnabled(false);
@@ -653,7 +652,7 @@ public class GoodsDetailActivity extends BaseActivity {
             sheetAddCarButton.setOnClickListener((view) -> {
                 onAddCartClick(view);
             });
-            specSheet.f(contentView);
+            specSheet.addContentView(contentView);
         }
         // type 1 opens the sheet with only add-to-cart, type 2 with only buy, and type 3 with
         // both. Only type 3 uses the rounded single-side backgrounds.
@@ -1046,10 +1045,10 @@ public class GoodsDetailActivity extends BaseActivity {
         if (tagList != null && !tagList.isEmpty()) {
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
             // 设置弹性布局参数
-            flexboxLayoutManager.L(0);
-            flexboxLayoutManager.M(1);
-            flexboxLayoutManager.K(2);
-            flexboxLayoutManager.N(0);
+            flexboxLayoutManager.setFlexDirection(0);
+            flexboxLayoutManager.setFlexWrap(1);
+            flexboxLayoutManager.setAlignItems(2);
+            flexboxLayoutManager.setJustifyContent(0);
             goodsTagRv.setLayoutManager(flexboxLayoutManager);
             GoodsTagAdapter goodsTagAdapter = new GoodsTagAdapter(R.layout.item_goods_tag, goods.styleTags);
             goodsTagRv.setAdapter(goodsTagAdapter);
@@ -1110,16 +1109,16 @@ public class GoodsDetailActivity extends BaseActivity {
             // One Date supplies both the time and the date fields, so the two always agree.
             Date date = new Date();
             BrowseRecord record = new BrowseRecord();
-            record.setUserId(UserSession.getUserId()); // 设置用户Id
-            record.setType(0);
-            record.setTime(DateFormatter.format(date, DateFormatter.timeFormat.get())); // 使用当前时间
-            record.setStyleName(goods.styleShortdesc); // 设置商品简称
-            record.setPrice(DateUtils.formatPrice(goods.itemmas.get(0).itemprice.netPrice)); // 设置价格
-            record.setDate(DateFormatter.format(date, DateFormatter.dateFormat.get())); // 使用当前日期
-            record.setGoodsId(goodsId); // 设置商品Id
+            record.setCreateBy(UserSession.getUserId()); // 设置用户Id
+            record.setSts(0);
+            record.setCreateTime(DateUtils.format(date, DateUtils.PATTERN_DATE_TIME)); // 使用当前时间
+            record.setGoodsName(goods.styleShortdesc); // 设置商品简称
+            record.setGoodsPrice(DateUtils.formatPrice(goods.itemmas.get(0).itemprice.netPrice)); // 设置价格
+            record.setBrowseDate(DateUtils.format(date, DateUtils.PATTERN_DATE)); // 使用当前日期
+            record.setGoodsUuid(goodsId); // 设置商品Id
             // The image is optional. It is the thumbnail of the first banner material.
             if (goods.itemstyleMaterial != null && !goods.itemstyleMaterial.isEmpty()) {
-                record.setImageUrl(goods.itemstyleMaterial.get(0).resourceUrl.thumbnailUrl); // 设置第一张图片 URL
+                record.setImgUrl(goods.itemstyleMaterial.get(0).resourceUrl.thumbnailUrl); // 设置第一张图片 URL
             }
 
             BrowseRecordUploader.upload(record);
@@ -1206,7 +1205,7 @@ public class GoodsDetailActivity extends BaseActivity {
         // The preview list holds only images, but the tapped index counts videos too. The index is
         // lowered by one for every video before it. Example: items [video, image, image] with a
         // tap on index 2 give a two-image list, opened at index 1.
-        bannerAdapter.h0((baseQuickAdapter, view, i) -> {
+        bannerAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             if (items.size() > i) {
                 if (items.get(i).getFlag() == 1) {
                     return;
@@ -1225,7 +1224,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         }
                     }
                 }
-                AppNav.showImagePreview(this, itemList, false, i);
+                AppNav.openPhotoViewPager(this, itemList, false, i);
             }
         });
     }
@@ -1235,13 +1234,13 @@ public class GoodsDetailActivity extends BaseActivity {
         final View snapView = bannerSnapHelper.findSnapView(bannerLayoutManager);
         if (snapView != null) {
             // A ConstraintLayout root is treated as a non-video page, so any playback stops. Any
-            // other root is expected to hold a JzvdStd with id jz_video.
+            // other root is expected to hold a JzvdStd with id videoplayer.
             if (snapView instanceof ConstraintLayout) {
                 Jzvd.releaseAllVideos();
             } else {
                 BaseViewHolder holder = (BaseViewHolder) recyclerView.getChildViewHolder(snapView);
                 if (holder != null) {
-                    JzvdStd jzVideo = holder.getView(R.id.jz_video);
+                    JzvdStd jzVideo = holder.getView(R.id.videoplayer);
                     jzVideo.startVideo();
                 }
             }

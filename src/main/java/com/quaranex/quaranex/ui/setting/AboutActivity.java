@@ -31,10 +31,10 @@ public class AboutActivity extends AppCompatActivity {
 
     @OnClick(R.id.tv_company_info)
     public void showCompanyInfo() {
-        QMUIDialog.b_2 builder = new QMUIDialog.b_2(this);
-        builder.z(getString(R.string.about_company));
-        builder.t("关于海川");
-        QMUIDialog dialog = builder.f();
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+        builder.setMessage(getString(R.string.about_company));
+        builder.setTitle("关于海川");
+        QMUIDialog dialog = builder.create();
         dialog.show();
     }
 

@@ -29,12 +29,12 @@ public class AccountRemoveActivity extends BaseActivity {
      */
     @OnClick(R.id.btnAccountRemove)
     public void accountRemove() {
-        QMUIDialog.b_2 builder = new QMUIDialog.b_2(this);
-        builder.t("账户注销确认")
-                .z("提交申请后，将不能再进行购买行为，账户注销后，您在平台的所有权益也将一并失效。")
-                .c("暂不注销", AccountRemoveActivity::dismissDialog)
-                .c("确认注销", this::confirmRemove);
-        QMUIDialog dialog = builder.f();
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+        builder.setTitle("账户注销确认")
+                .setMessage("提交申请后，将不能再进行购买行为，账户注销后，您在平台的所有权益也将一并失效。")
+                .addAction("暂不注销", AccountRemoveActivity::dismissDialog)
+                .addAction("确认注销", this::confirmRemove);
+        QMUIDialog dialog = builder.create();
         dialog.show();
     }
 

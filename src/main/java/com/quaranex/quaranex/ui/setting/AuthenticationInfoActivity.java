@@ -59,16 +59,16 @@ public class AuthenticationInfoActivity extends BaseActivity {
      */
     @OnClick(R.id.delete)
     public void delete() {
-        QMUIDialog.b_2 builder = new QMUIDialog.b_2(this);
-        builder.z("确认取消实名认证吗？");
-        builder.c("取消", (dialog, index) -> {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+        builder.setMessage("确认取消实名认证吗？");
+        builder.addAction("取消", (dialog, index) -> {
             dialog.dismiss();
         });
-        builder.c("确认", (dialog, index) -> {
+        builder.addAction("确认", (dialog, index) -> {
             dialog.dismiss();
             cancelRealName();
         });
-        builder.f().show();
+        builder.create().show();
     }
 
     /**
@@ -133,21 +133,21 @@ public class AuthenticationInfoActivity extends BaseActivity {
             @Override
             public void onDismiss() {
                 if (popup != null) {
-                    popup.close();
+                    popup.dismiss();
                 }
                 popup = null;
             }
         }).setCallback(new ConfirmPopupWindow.ConfirmChoiceListener() {
             @Override
             public void onChoice(boolean isConfirmBtn) {
-                popup.close();
+                popup.dismiss();
             }
         })
                 .setSingleButton(true)
                 .setTitle(title)
-                .attach(this);
+                .create(this);
 
         // Centred over the whole window with no offset.
-        popup.show(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        popup.showAtView(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 }

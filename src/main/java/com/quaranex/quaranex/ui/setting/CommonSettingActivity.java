@@ -15,11 +15,9 @@ import butterknife.OnClick;
 import com.quaranex.quaranex.R;
 
 import app.common.AppNav;
-import utils.CacheUtils;
 
 import widget.CustomPopupWindow;
 
-import cache.CacheCleaner;
 
 public class CommonSettingActivity extends AppCompatActivity {
 

@@ -34,7 +34,9 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import selector.MediaSelectCallback;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import api.response.ApiResponse;
 
@@ -47,11 +49,7 @@ import okhttp3.Call;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import picker.PictureSelectorBuilder;
-
-import config.PictureConfigs;
-
-import style.PictureStyles;
+import com.quaranex.quaranex.ui.user.GlideEngine;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -202,7 +200,7 @@ public class FeedbackActivity extends BaseActivity {
             }
         }
 
-        feedbackApi.submitFeedback(selectedFeedback.getFeedbackType(), feedbackInfo, sb.toString(), new ResultCallback() {
+        feedbackApi.addFeedback(selectedFeedback.getFeedbackType(), feedbackInfo, sb.toString(), new ResultCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
@@ -237,53 +235,33 @@ public class FeedbackActivity extends BaseActivity {
         }
 
 
-        PictureSelectorBuilder.create(this)
-                .f(PictureConfigs.imageMimeType())
-                .h(PictureStyles.defaultStyle())
-                .J(R.style.picture_white_style)
-                .E(-1)
-                .w(true)
-                .y(1)
-                .u(false)
-                .F(-1)
-                .r(false)
-                .m(true)
-                .n(true)
-                .A(1)
-                .v(true)
-                .t(true)
-                .j(false)
-                .x(true)
-                .C(".png")
-                .D(".mp4")
-                .B(".amr")
-                .o(false)
-                .k(true)
-                .b(80)
-                .I(true)
-                .K(1, 1)
-                .g(true)
-                .p(false)
-                .e(true)
-                .f(0)
-                .l(false)
-                .a(false)
-                .G(false)
-                .H(false)
-                .q(false)
-                .s(false)
-                .c(70)
-                .z(100)
-                .d(new MediaSelectCallback<LocalMedia>() {
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setSelectionMode(1)
+                .setRequestedOrientation(-1)
+                .isPageStrategy(false)
+                .isDirectReturnSingle(true)
+                .isPreviewImage(true)
+                .setMaxSelectNum(1)
+                .isDisplayCamera(true)
+                .isSelectZoomAnim(true)
+                .setCameraImageFormat(".png")
+                .setCameraVideoFormat(".mp4")
+                .isGif(false)
+                .isOpenClickSound(true)
+                .setVideoQuality(0)
+                .isPreviewVideo(false)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void onResult(List<LocalMedia> medias) {
+                    public void onResult(ArrayList<LocalMedia> medias) {
                         if (!medias.isEmpty()) {
                             // Only the first selected item is used.
                             LocalMedia localMedia = medias.get(0);
-                            String realPath = localMedia.c();
+                            String realPath = localMedia.getRealPath();
                             if (TextUtils.isEmpty(realPath)) {
                                 // Falls back to the second path when the first is null or empty.
-                                realPath = localMedia.G();
+                                realPath = localMedia.getPath();
                             }
 
                             File file = new File(realPath);
@@ -291,7 +269,7 @@ public class FeedbackActivity extends BaseActivity {
                             // An image is added only after the server confirms the upload and
                             // returns its UploadFileModel. A failed upload leaves the list
                             // unchanged and shows nothing.
-                            feedbackApi.uploadFile(localMedia.k(), file, new SingleDataCallback<UploadFileModel>(UploadFileModel.class) {
+                            feedbackApi.uploadVipFile(localMedia.getMimeType(), file, new SingleDataCallback<UploadFileModel>(UploadFileModel.class) {
 
                                 @Override
                                 public void onError(Call call, Exception e, int id) {

@@ -47,15 +47,15 @@ public class SettingActivity extends BaseActivity {
     public void logout() {
         // Two-button dialog. Cancel only dismisses; confirm dismisses and then calls the logout
         // API.
-        new QMUIDialog.b_2(this)
-                .z("确定退出登录吗？")
-                .c("取消", new QMUIDialogAction.ActionListener() {
+        new QMUIDialog.MessageDialogBuilder(this)
+                .setMessage("确定退出登录吗？")
+                .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog qmuiDialog, int i) {
                         qmuiDialog.dismiss();
                     }
                 })
-                .b(0, "确定", 0, new QMUIDialogAction.ActionListener() {
+                .addAction(0, "确定", 0, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog qmuiDialog, int i) {
                         qmuiDialog.dismiss();
@@ -74,7 +74,7 @@ public class SettingActivity extends BaseActivity {
 
                     }
                 })
-                .f()
+                .create()
                 .show();
     }
 

@@ -259,7 +259,7 @@ public class CarFragment extends BaseFragment {
                     // 是否跨境商品
                     boolean isCs = false;
                     if (cars.isEmpty()) {
-                        carAdapter.setEmptyLayout(R.layout.no_data);
+                        carAdapter.setEmptyView(R.layout.no_data);
                     } else {
                         for (CarModel car : cars) {
                             if (null == car.goods || car.goods.isEmpty()) {
@@ -350,7 +350,7 @@ public class CarFragment extends BaseFragment {
         // The window is dimmed while the dialog shows. The dismiss listener restores full opacity,
         // and both buttons dismiss the dialog, so the dim never stays.
         AppNav.setWindowAlpha(getActivity(), 0.4f);
-        pop.showAtLocation(this.getActivity().getWindow().getDecorView());
+        pop.show(this.getActivity().getWindow().getDecorView());
         v.findViewById(R.id.tv_cancel).setOnClickListener(v14 -> dismissClearDialog(pop, v14));
         v.findViewById(R.id.tv_confirm).setOnClickListener(v13 -> confirmClear(pop, v13));
         pop.setOnDismissListener(this::restoreAlphaAfterClear);
@@ -467,7 +467,7 @@ public class CarFragment extends BaseFragment {
         // Same dimming and restore pattern as the clear dialog. The SKU string is passed through
         // unchanged to deleteCartItems on confirm.
         AppNav.setWindowAlpha(getActivity(), 0.4f);
-        pop.showAtLocation(this.getActivity().getWindow().getDecorView());
+        pop.show(this.getActivity().getWindow().getDecorView());
         v.findViewById(R.id.tv_cancel).setOnClickListener(v1 -> dismissDeleteDialog(pop, v1));
         v.findViewById(R.id.tv_confirm).setOnClickListener(v12 -> confirmDeleteGoods(pop, items, v12));
         pop.setOnDismissListener(this::restoreAlphaAfterDeleteDialog);

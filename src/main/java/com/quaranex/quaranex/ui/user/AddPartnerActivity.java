@@ -80,7 +80,7 @@ public class AddPartnerActivity extends BaseActivity {
                         nickName.setText(vip.nickName);
                         Glide.with(Application.getInstance())
                                 .load(vip.headPortraitUrl == null ? "" : vip.headPortraitUrl.displayUrl)
-                                .h(R.drawable.personal_icon)
+                                .placeholder(R.drawable.personal_icon)
                                 .into(qMUIRadiusImageView);
                         qrCodeImg.setImageBitmap(bitmap);
                         // Dims the activity window to 40% while the popup is open. Only the
@@ -89,8 +89,7 @@ public class AddPartnerActivity extends BaseActivity {
                         AppNav.setWindowAlpha(AddPartnerActivity.this, 0.4f);
                         customPopupWindow.setContentView(contentView);
                         View view = getWindow().getDecorView();
-                        customPopupWindow.showAsDropDown(view, 0,
-                                view.getBottom(), view.getWidth(), view.getBottom());
+                        customPopupWindow.show(view);
                         customPopupWindow.setFocusable(false);
 
                         // Both qr_code_tv and generate_poster_tv flip between the two layouts.

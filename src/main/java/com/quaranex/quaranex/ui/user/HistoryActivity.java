@@ -35,11 +35,10 @@ import java.util.Set;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import browse.BrowseRecordItem;
+import v6.BrowseRecordItem;
 
 import history.BrowseRecordService;
 
-import rx.RxUtils;
 
 /**
  * Shows browsing history in a three-column grid, grouped under section headers and loaded ten
@@ -72,9 +71,9 @@ public class HistoryActivity extends AppCompatActivity {
             BrowseRecordItem record = records.get(i);
             // Example: titles A, A, B give header A, A, A, header B, B. A following batch of B
             // records then adds only B entries.
-            if (!seenKeys.contains(record.getSectionTitle())) {
-                items.add(new BrowseSection(true, record.getSectionTitle()));
-                seenKeys.add(record.getSectionTitle());
+            if (!seenKeys.contains(record.getBrowseDate())) {
+                items.add(new BrowseSection(true, record.getBrowseDate()));
+                seenKeys.add(record.getBrowseDate());
             }
             items.add(new BrowseSection(false, record));
         }
@@ -117,7 +116,7 @@ public class HistoryActivity extends AppCompatActivity {
                 if (!section.isHeader()) {
                     BrowseRecordItem record = (BrowseRecordItem) section.getData();
                     Intent intent = new Intent(HistoryActivity.this, GoodsDetailActivity.class);
-                    intent.putExtra("id", record.getGoodsId());
+                    intent.putExtra("id", record.getGoodsUuid());
                     startActivity(intent);
                 }
             }

@@ -123,7 +123,7 @@ public class InvoiceActivity extends BaseActivity {
                 // size before use.
                 if(invoiceList.size() > position) {
                     InvoiceListItemModel item = invoiceList.get(position);
-                    if(view.getId() == R.id.invoiceEdit) {
+                    if(view.getId() == R.id.item_invoice_head) {
                         Intent intent = new Intent();
                         // InvoiceAddActivity reads this extra as a long with -1 as the default, so
                         // a present seqId opens it in edit mode.
@@ -132,11 +132,11 @@ public class InvoiceActivity extends BaseActivity {
                         startActivity(intent);
                     } else {
                         // Any child view other than invoiceEdit leads to the delete confirmation.
-                        QMUIDialog.b_2 builder = new QMUIDialog.b_2(InvoiceActivity.this);
-                        builder.z("确认删除当前发票吗？");
-                        builder.c("取消", (dialog, which) -> dismissDialog(dialog, which));
-                        builder.c("确认", ((dialog, which) -> confirmDelete(item, position, dialog, which)));
-                        builder.f().show();
+                        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(InvoiceActivity.this);
+                        builder.setMessage("确认删除当前发票吗？");
+                        builder.addAction("取消", (dialog, which) -> dismissDialog(dialog, which));
+                        builder.addAction("确认", ((dialog, which) -> confirmDelete(item, position, dialog, which)));
+                        builder.create().show();
                     }
                 }
             }

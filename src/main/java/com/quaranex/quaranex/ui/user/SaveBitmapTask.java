@@ -3,7 +3,7 @@ package com.quaranex.quaranex.ui.user;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import common.ImageSaveUtil;
+import app.common.ImageSaver;
 
 public class SaveBitmapTask implements Runnable{
 
@@ -19,7 +19,7 @@ public class SaveBitmapTask implements Runnable{
     @Override
     public void run() {
         try {
-            Uri uri = ImageSaveUtil.saveImage(fragment.getContext(), bitmap, Bitmap.CompressFormat.PNG, 100, true);
+            Uri uri = ImageSaver.saveBitmap(fragment.getContext(), bitmap, Bitmap.CompressFormat.PNG, 100, true);
             fragment.showSaveResultToast(uri != null);
         } catch (Exception e) {
             fragment.showSaveResultToast(false);

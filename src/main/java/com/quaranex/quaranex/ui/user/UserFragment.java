@@ -77,12 +77,12 @@ import app.common.QrCodeUtil;
 import app.common.ToastUtils2;
 import app.common.UserSession;
 
-import config.PictureConfigs;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import event.EventBusHelper;
-import event.PopupCallback;
-import event.PopupManager;
-import event.UserInfoListener;
+import scan.PopupCallback;
+import scan.PopupManager;
 
 import helper.LoadingHelper;
 
@@ -90,14 +90,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.MediaSelectCallback;
-
 import okhttp3.Call;
 
 import permission.PermissionCallback;
 import permission.PermissionUtil;
-
-import picture.PictureSelectorBuilder;
 
 import ui.popup.ConfirmPopupWindow;
 
@@ -105,8 +101,6 @@ import q.rorbin.badgeview.Badge;
 import q.rorbin.badgeview.QBadgeView;
 
 import api.response.ApiResponse;
-
-import style.PictureStyles;
 
 import widget.CustomPopupWindow;
 
@@ -194,9 +188,9 @@ public class UserFragment extends BaseFragment implements PopupCallback, UserInf
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        BarUtils.i(getActivity(), true);
-        BarUtils.k(getActivity());
-        BarUtils.g(getActivity(), ColorUtils.getColor(R.color.app_white));
+        BarUtils.setStatusBarLightMode(getActivity(), true);
+        BarUtils.transparentStatusBar(getActivity());
+        BarUtils.setStatusBarColor(getActivity(), ColorUtils.getColor(R.color.app_white));
         // 只记录是否存在用户信息，不输出内容
         Log.e("UserFragment", "onViewCreated: " + !TextUtils.isEmpty(SPUtils.getInstance().getString("user_info")));
         userApi = new ApiClient(getContext());
@@ -296,55 +290,35 @@ public class UserFragment extends BaseFragment implements PopupCallback, UserInf
     public void getMemberInfo() {
         boolean ifPass = checkLogin(true);
         if (ifPass) {
-            PictureSelectorBuilder.create(UserFragment.this)
-                    .openGallery(PictureConfigs.ofImage())
-                    .setStyle(PictureStyles.create())
-                    .theme(-1)
-                    .isWeChatStyle(true)
-                    .selectionMode(1)
-                    .isUseCustomCamera(false)
+            PictureSelector.create(UserFragment.this)
+                    .openGallery(SelectMimeType.ofImage())
+                    .setImageEngine(GlideEngine.createGlideEngine())
+                    .setSelectionMode(1)
                     .setRequestedOrientation(-1)
                     .isPageStrategy(false)
-                    .isSingleDirectReturn(true)
+                    .isDirectReturnSingle(true)
                     .isPreviewImage(true)
-                    .maxSelectNum(1)
-                    .isCamera(true)
-                    .isZoomAnim(true)
-                    .isEnableCrop(true)
-                    .isCompress(true)
+                    .setMaxSelectNum(1)
+                    .isDisplayCamera(true)
+                    .isSelectZoomAnim(true)
                     .setCameraImageFormat(".png")
                     .setCameraVideoFormat(".mp4")
-                    .setCameraAudioFormat(".amr")
                     .isGif(false)
-                    .synOrAsy(true)
-                    .compressQuality(80)
-                    .freeStyleCropEnabled(true)
-                    // 裁剪框内的宽高的比例
-                    .withAspectRatio(1, 1)
-                    .showCropFrame(true)
-                    .showCropGrid(false)
                     .isOpenClickSound(true)
-                    .videoQuality(0)
-                    .hideBottomControls(false)
-                    .isDragFrame(false)
-                    .rotateEnabled(false)
-                    .scaleEnabled(false)
-                    .isMultipleSkipCrop(false)
+                    .setVideoQuality(0)
                     .isPreviewVideo(false)
-                    .cutOutQuality(90)
-                    .minimumCompressSize(100)
-                    .forResult(new MediaSelectCallback<LocalMedia>() {
+                    .forResult(new OnResultCallbackListener<LocalMedia>() {
                 // 选择结果回调
                 @Override
-                public void onResult(List<LocalMedia> result) {
+                public void onResult(ArrayList<LocalMedia> result) {
                     if (!result.isEmpty()) {
                         LocalMedia localMedia = result.get(0);
-                        String path = localMedia.c();
-                        path = TextUtils.isEmpty(path) ? localMedia.G() : path;
+                        String path = localMedia.getRealPath();
+                        path = TextUtils.isEmpty(path) ? localMedia.getPath() : path;
                         File image = new File(path);
                         // 显示等待弹窗
                         QMUITipDialog loadingDialog = AppNav.showTipDialog(getContext(), "正在上传头像");
-                        userApi.uploadImage(localMedia.k(), image, new SingleDataCallback<ImageUrlModel>(ImageUrlModel.class) {
+                        userApi.uploadImage(localMedia.getMimeType(), image, new SingleDataCallback<ImageUrlModel>(ImageUrlModel.class) {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 super.onError(call, e, id);
@@ -535,7 +509,7 @@ public class UserFragment extends BaseFragment implements PopupCallback, UserInf
      */
     @OnClick(R.id.tv_user_share_service)
     public void showServiceDialog() {
-        AppNav.showServiceDialog(getActivity());
+        AppNav.showStorePopup(getActivity());
     }
 
     /**
@@ -564,7 +538,7 @@ public class UserFragment extends BaseFragment implements PopupCallback, UserInf
         boolean ifCheck = checkLogin(true);
         if (ifCheck) {
             // 跳转我的收藏
-            AppNav.openCollectList(getContext());
+            AppNav.openCollect(getContext());
         }
     }
 
@@ -636,7 +610,7 @@ public class UserFragment extends BaseFragment implements PopupCallback, UserInf
             // 生成二维码
             Bitmap bitmap = QrCodeUtil.createQrCode(vip.vipCode, 450, 450, null);
             // 设置二维码
-            Glide.with(Application.getInstance()).load(bitmap).apply(RequestOptions.bitmapTransform(new RoundedCorners(24))).h(2131166053).into(ivQr);
+            Glide.with(Application.getInstance()).load(bitmap).apply(RequestOptions.bitmapTransform(new RoundedCorners(24))).placeholder(2131166053).into(ivQr);
             // 获取用户图片
             QMUIRadiusImageView userImage = contentView.findViewById(R.id.user_qr_img);
             // 获取昵称
@@ -654,14 +628,14 @@ public class UserFragment extends BaseFragment implements PopupCallback, UserInf
             qrLevel.setText(vip.richLevelName);
             // 设置昵称
             userNick.setText(vip.nickName);
-            Glide.with(Application.getInstance()).load(vip.headPortraitUrl == null ? "" : vip.headPortraitUrl.displayUrl).h(2131166053).into(userImage);
+            Glide.with(Application.getInstance()).load(vip.headPortraitUrl == null ? "" : vip.headPortraitUrl.displayUrl).placeholder(2131166053).into(userImage);
             // 设置背景为暗
             AppNav.setWindowAlpha(getActivity(), 0.4f);
             // 设置弹出框内容
             popupWindow.setContentView(contentView);
             // 设置弹出框显示位置
             View curView = getActivity().getWindow().getDecorView();
-            popupWindow.showAtView(curView, 0, curView.getBottom(), curView.getWidth(), curView.getBottom());
+            popupWindow.show(curView);
             popupWindow.setOutsideTouchable(false);
             // 保存二维码按钮点击事件
             contentView.findViewById(R.id.ibt_user_qr_save).setOnClickListener(button -> {
@@ -694,7 +668,7 @@ public class UserFragment extends BaseFragment implements PopupCallback, UserInf
         boolean ifPass = checkLogin(true);
         if (ifPass) {
             // 跳转退款/售后列表
-            AppNav.openRefundList(getContext());
+            AppNav.openApplyRefundList(getContext());
         }
     }
 
@@ -793,7 +767,7 @@ public class UserFragment extends BaseFragment implements PopupCallback, UserInf
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                ToastUtils.r(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
             }
 
             @Override
@@ -957,7 +931,7 @@ public class UserFragment extends BaseFragment implements PopupCallback, UserInf
                     if (data != null) {
                         // 设置图标显示未读数目
                         updateBadge(data.totalUnRead, ivMsg);
-                        LoadingHelper.updateUnreadCount(data.totalUnRead);
+                        LoadingHelper.setUnreadCount(data.totalUnRead);
                     }
                 }
             }
@@ -965,7 +939,7 @@ public class UserFragment extends BaseFragment implements PopupCallback, UserInf
     }
 
     @Override
-    public void claimGift(String giftCode) {
+    public void addScannedCard(String giftCode) {
         PopupManager.getInstance().removeCallback(this);
         if (!TextUtils.isEmpty(giftCode)) {
             userApi.verifyGiftApply(giftCode, new ResultCallback() {
@@ -1038,7 +1012,7 @@ public class UserFragment extends BaseFragment implements PopupCallback, UserInf
         giftDialog = ConfirmPopupWindow.createBuilder()
                 .setSingleButton(false)
                 .setTitle("该会员未申领过礼品，确认申领吗？")
-                .setOnDismissListener(new PopupWindow.OnDismissListener() {
+                .setDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         if (giftDialog != null) {
@@ -1071,7 +1045,7 @@ public class UserFragment extends BaseFragment implements PopupCallback, UserInf
                             });
                         }
                     }
-                }).withContext(getContext());
+                }).create(getContext());
         giftDialog.showAtView(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 

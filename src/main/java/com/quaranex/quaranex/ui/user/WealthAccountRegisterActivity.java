@@ -175,7 +175,7 @@ public class WealthAccountRegisterActivity extends BaseActivity {
     @OnClick({R.id.tvSend})
     public void getCode() {
         mobile = accountMobile.getText().toString().trim();
-        if (!PhoneValidator.isValid(mobile)) {
+        if (!PhoneValidator.isValidPhone(mobile)) {
             ToastUtils2.showToast(this, "请输入正确的手机号码");
             return;
         }
@@ -250,7 +250,7 @@ public class WealthAccountRegisterActivity extends BaseActivity {
 
             // Registration is sent only after the user confirms this warning. The request fires on
             // a positive choice only.
-            confirmDialog = ConfirmPopupWindow.builder().setContent("开通福利账号后不允许再修改实名认证").setOnDismissListener(new PopupWindow.OnDismissListener() {
+            confirmDialog = ConfirmPopupWindow.createBuilder().setTitle("开通福利账号后不允许再修改实名认证").setDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     if (confirmDialog != null) {
@@ -258,7 +258,7 @@ public class WealthAccountRegisterActivity extends BaseActivity {
                     }
                     confirmDialog = null;
                 }
-            }).setChoiceListener(new ConfirmPopupWindow.ConfirmChoiceListener() {
+            }).setCallback(new ConfirmPopupWindow.ConfirmChoiceListener() {
                 @Override
                 public void onChoice(boolean b) {
                     confirmDialog.dismiss();
@@ -296,9 +296,9 @@ public class WealthAccountRegisterActivity extends BaseActivity {
                         });
                     }
                 }
-            }).build(WealthAccountRegisterActivity.this);
+            }).create(WealthAccountRegisterActivity.this);
 
-            confirmDialog.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+            confirmDialog.showAtView(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         } else {
             // Modify sends only the bank name and card number. The locked identity fields are not
             // included.
@@ -353,7 +353,7 @@ public class WealthAccountRegisterActivity extends BaseActivity {
         if (TextUtils.isEmpty(msg)) {
             msg = "银行卡与手机绑定关系不正确";
         }
-        confirmDialog = ConfirmPopupWindow.builder().setOnDismissListener(new PopupWindow.OnDismissListener() {
+        confirmDialog = ConfirmPopupWindow.createBuilder().setDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 if (confirmDialog != null) {
@@ -361,20 +361,20 @@ public class WealthAccountRegisterActivity extends BaseActivity {
                 }
                 confirmDialog = null;
             }
-        }).setChoiceListener(new ConfirmPopupWindow.ConfirmChoiceListener() {
+        }).setCallback(new ConfirmPopupWindow.ConfirmChoiceListener() {
             @Override
             public void onChoice(boolean b) {
                 confirmDialog.dismiss();
             }
-        }).setContent(msg).build(this);
-        confirmDialog.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        }).setTitle(msg).create(this);
+        confirmDialog.showAtView(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     /**
      * Submit stays disabled here. The popup's action closes the screen.
      */
     public final void showSuccessDialog() {
-        successDialog = ActionPopup.builder().setOnDismissListener(new PopupWindow.OnDismissListener() {
+        successDialog = ActionPopup.builder().setDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 if (successDialog != null) {
@@ -382,13 +382,13 @@ public class WealthAccountRegisterActivity extends BaseActivity {
                     successDialog = null;
                 }
             }
-        }).setActionListener(new ActionPopup.ActionListener() {
+        }).setListener(new ActionPopup.ActionListener() {
             @Override
             public void onAction() {
                 WealthAccountRegisterActivity.this.finish();
             }
         }).build(WealthAccountRegisterActivity.this);
-        successDialog.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        successDialog.showAtView(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
 }

@@ -212,7 +212,7 @@ public class WealthExchangeListActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                ToastUtils.r(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
             }
 
             @Override
@@ -264,7 +264,7 @@ public class WealthExchangeListActivity extends BaseActivity {
     public final void showFilterPopup() {
         // A new popup is built on every tap, and dismissing it clears the field. filterIndex is
         // passed back so the popup reopens on the last choice.
-        filterPopup = MenuPopup.builder().setOnDismissListener(new PopupWindow.OnDismissListener() {
+        filterPopup = MenuPopup.builder().setDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 if (filterPopup != null) {
@@ -287,7 +287,7 @@ public class WealthExchangeListActivity extends BaseActivity {
                 exchangeStatus = filterValues.get(index);
                 loadPage(page, 10);
             }
-        }).setFilterLabels(filterLabels).setSelectedIndex(filterIndex).build(this);
+        }).setItems(filterLabels).setSelectedIndex(filterIndex).build(this);
         filterPopup.showAsDropDown(richType, 0, 0);
     }
 
@@ -388,7 +388,7 @@ public class WealthExchangeListActivity extends BaseActivity {
                     RichExchangesModel model = exchangeList.get(position);
                     // copy_no copies the document number. Any other child view starts a recycle
                     // request for that row's seqId.
-                    if (R.id.copy_no == view.getId()) {
+                    if (R.id.item_wealth_exchange_record == view.getId()) {
                         if (model != null && !TextUtils.isEmpty(model.exchangeDocno)) {
                             ClipboardHelper.getInstance().copyText(model.exchangeDocno);
                             ToastUtils2.showToast(Application.getInstance(), "复制成功");

@@ -82,7 +82,7 @@ public class WealthIncomeActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                ToastUtils.r(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
             }
 
             @Override

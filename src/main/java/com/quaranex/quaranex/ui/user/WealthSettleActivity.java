@@ -325,7 +325,7 @@ public class WealthSettleActivity extends BaseActivity {
                             verifyDialog = null;
                         }
                     })
-                    .setActivity(WealthSettleActivity.this);
+                    .build(WealthSettleActivity.this);
             verifyDialog.showAtView(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         }
     }
@@ -438,8 +438,8 @@ public class WealthSettleActivity extends BaseActivity {
                     }
                 })
                 .setConfirmText("提交")
-                .setMessage(message)
-                .setActivity(WealthSettleActivity.this);
+                .setTitle(message)
+                .create(WealthSettleActivity.this);
         popupDialog.showAtView(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
@@ -461,8 +461,8 @@ public class WealthSettleActivity extends BaseActivity {
                     }
                 })
                 .setSingleButton(true)
-                .setMessage(message)
-                .setActivity(WealthSettleActivity.this);
+                .setTitle(message)
+                .create(WealthSettleActivity.this);
         popupDialog.showAtView(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 

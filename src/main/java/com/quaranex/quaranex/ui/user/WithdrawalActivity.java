@@ -318,7 +318,7 @@ public class WithdrawalActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
-                ToastUtils.r(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
             }
 
             @Override
@@ -367,7 +367,7 @@ public class WithdrawalActivity extends BaseActivity {
         }
 
         richTypePicker = MenuPopup.builder()
-                .setOnDismissListener(new PopupWindow.OnDismissListener() {
+                .setDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         if (richTypePicker != null) {
@@ -376,7 +376,7 @@ public class WithdrawalActivity extends BaseActivity {
                         richTypePicker = null;
                     }
                 })
-                .setItemSelectListener(new MenuPopup.ItemSelectListener() {
+                .setItemListener(new MenuPopup.ItemSelectListener() {
                     @Override
                     public void onItemSelected(int index) {
                         richTypeIndex = index;
@@ -396,7 +396,7 @@ public class WithdrawalActivity extends BaseActivity {
                     }
                 })
                 .setItems(items).setSelectedIndex(richTypeIndex)
-                .attachTo(this);
+                .build(this);
 
         richTypePicker.showAsDropDown(richType, 0, 0);
     }

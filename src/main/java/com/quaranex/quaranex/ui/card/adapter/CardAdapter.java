@@ -31,7 +31,7 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<CardListModel, BaseVi
 
     public CardAdapter(@Nullable List<CardListModel> data) {
         super(data);
-        d(R.id.tv_cardAction);
+        addChildClickViewIds(R.id.tv_cardAction);
         addItemType(1, R.layout.item_gift_card);
         addItemType(2, R.layout.item_card_shop);
         addItemType(3, R.layout.item_card_cost);

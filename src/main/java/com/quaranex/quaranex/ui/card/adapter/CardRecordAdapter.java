@@ -20,7 +20,7 @@ public class CardRecordAdapter extends BaseQuickAdapter<CardCashFlowModel.CashFl
 
     public CardRecordAdapter(int layoutResId, @Nullable List<CardCashFlowModel.CashFlowsDTO> data) {
         super(layoutResId, data);
-        d(R.id.tv_recordsTitle);
+        addChildClickViewIds(R.id.tv_recordsTitle);
     }
 
     @Override

@@ -49,10 +49,10 @@ public class GiftAdapter extends BaseQuickAdapter<GiftListModel, BaseViewHolder>
             // A new layout manager and tag adapter are built on every bind, so a recycled row
             // shows only the current item's tags.
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
-            layoutManager.L(0);
-            layoutManager.M(1);
-            layoutManager.K(2);
-            layoutManager.N(0);
+            layoutManager.setFlexDirection(0);
+            layoutManager.setFlexWrap(1);
+            layoutManager.setJustifyContent(2);
+            layoutManager.setAlignItems(0);
             tagRl.setLayoutManager(layoutManager);
             tagRl.setAdapter(new GoodsTagAdapter(R.layout.item_gifts_goods_tag, bean.styleTags));
         } else {

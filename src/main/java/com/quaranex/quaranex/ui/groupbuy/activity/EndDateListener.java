@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import callback.OnDateSetListener;
+import app.picker.listener.OnDateSetListener;
 
 /**
  * Same as StartDateListener, but for the pending end date.

@@ -18,7 +18,7 @@ import app.api.ApiClient;
 
 import callback.ResultCallback;
 
-import common.ToastHelper;
+import app.common.ToastUtils2;
 
 import okhttp3.Call;
 
@@ -81,7 +81,7 @@ public class GroupBuyAddVillageActivity extends BaseActivity {
                 // Only a successful response closes the screen. Any other response leaves it open
                 // with no message here.
                 if (response.isSuccess()) {
-                    ToastHelper.show(Application.getInstance(),"保存成功");
+                    ToastUtils2.show(Application.getInstance(),"保存成功");
                     GroupBuyAddVillageActivity.this.finish();
                 }
             }
@@ -89,7 +89,7 @@ public class GroupBuyAddVillageActivity extends BaseActivity {
             @Override public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
                 // On a request error, the exception message is shown and the screen stays open.
-                ToastHelper.show(Application.getInstance(),e.getLocalizedMessage());
+                ToastUtils2.show(Application.getInstance(),e.getLocalizedMessage());
             }
         });
     }

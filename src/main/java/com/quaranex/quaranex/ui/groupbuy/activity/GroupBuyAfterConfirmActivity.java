@@ -22,7 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import dialog.DatePickerDialog;
+import picker.DatePickerDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.gzuliyujiang.wheelpicker.annotation.DateMode;
@@ -103,17 +103,17 @@ public class GroupBuyAfterConfirmActivity extends BaseActivity {
         if (R.id.after_time == v.getId()) {
             showTimeSheet();
         } else {
-            groupTypePopup = MenuPopup.create().setOnDismissListener(new PopupWindow.OnDismissListener() {
+            groupTypePopup = MenuPopup.builder().setDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     // Drop the reference on dismiss so the next click builds a fresh popup with
                     // the current selection.
                     if (null != groupTypePopup) {
-                        groupTypePopup.close();
+                        groupTypePopup.dismiss();
                     }
                     groupTypePopup = null;
                 }
-            }).setOnItemSelectListener(new MenuPopup.ItemSelectListener() {
+            }).setItemListener(new MenuPopup.ItemSelectListener() {
                 @Override
                 public void onItemSelected(int position) {
                     groupTypeIndex = position;

@@ -113,7 +113,7 @@ public class GroupBuyAfterSalesActivity extends BaseActivity {
         adapter = new GroupBuyAfterOrderAdapter(R.layout.layout_ongoing_group_buy_list_item,
                 afterOrders, false);
         afterSalesRv.setAdapter(adapter);
-        adapter.e0((BaseQuickAdapter adapter, View view, int position) -> {
+        adapter.setOnItemChildClickListener((BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
             int id = view.getId();
             // position indexes afterOrders directly, which assumes the adapter shows that list in
             // the same order.
@@ -130,7 +130,7 @@ public class GroupBuyAfterSalesActivity extends BaseActivity {
 
         });
 
-        adapter.h0((BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) -> {
             GroupBuyAfterOrderModel order = afterOrders.get(position);
             Intent intent = new Intent();
             intent.putExtra(

@@ -337,7 +337,11 @@ public class GroupBuyAssetDetailsActivity extends BaseActivity {
         wheelLayout.setTextSize(14 * getResources().getDisplayMetrics().scaledDensity);
         wheelLayout.setSelectedTextColor(0xFF9B6EC8);
 
-        datePickerDialog.setOnDateSetListener(new StartDateListener(this, startDateText, customDateLayout));
+        datePickerDialog.setOnDateSetListener((year, month, day) -> {
+            pendingStartDate = String.format("%d-%02d-%02d", year, month, day);
+            startDateText.setText(pendingStartDate);
+            customDateLayout.setVisibility(View.GONE);
+        });
         datePickerDialog.getWheelLayout().setResetWhenLinkage(false);
         datePickerDialog.show();
     }
@@ -362,7 +366,11 @@ public class GroupBuyAssetDetailsActivity extends BaseActivity {
         wheelLayout.setTextSize(14 * getResources().getDisplayMetrics().scaledDensity);
         wheelLayout.setSelectedTextColor(0xFF9B6EC8);
 
-        datePickerDialog.setOnDateSetListener(new EndDateListener(this, endDateText, customDateLayout));
+        datePickerDialog.setOnDateSetListener((year, month, day) -> {
+            pendingEndDate = String.format("%d-%02d-%02d", year, month, day);
+            endDateText.setText(pendingEndDate);
+            customDateLayout.setVisibility(View.GONE);
+        });
         datePickerDialog.getWheelLayout().setResetWhenLinkage(false);
         datePickerDialog.show();
     }

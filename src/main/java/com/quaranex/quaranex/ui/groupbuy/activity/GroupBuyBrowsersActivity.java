@@ -41,6 +41,7 @@ import java.util.List;
 import okhttp3.Call;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * 群购浏览历史记录
@@ -74,13 +75,13 @@ public class GroupBuyBrowsersActivity extends BaseActivity {
      */
     @OnClick(R.id.tv_clear)
     public void onClick() {
-        QMUIDialog.b_2 builder = new QMUIDialog.b_2(this);
-        builder.z("确认清除浏览记录吗？");
-        builder.c("取消", (dialog, which) ->
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+        builder.setMessage("确认清除浏览记录吗？");
+        builder.addAction("取消", (dialog, which) ->
                 dismissDialog(dialog, which));
-        builder.c("确认", (dialog, which) ->
+        builder.addAction("确认", (dialog, which) ->
                 this.onConfirmClear(dialog, which));
-        builder.f().show();
+        builder.create().show();
     }
 
     public static void dismissDialog(QMUIDialog dialog, int which) {

@@ -40,6 +40,7 @@ import java.util.List;
 import okhttp3.Call;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * 群购收藏

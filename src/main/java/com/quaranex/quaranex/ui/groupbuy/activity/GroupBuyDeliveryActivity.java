@@ -28,7 +28,7 @@ import app.api.ShopApi;
 import callback.ResultCallback;
 import app.common.AppNav;
 import app.common.ToastUtils2;
-import listener.BooleanCallback;
+import callback.ConfirmCallback;
 import listener.DeliveryCountView;
 import widget.CustomPopupWindow;
 import api.response.ApiResponse;
@@ -66,7 +66,7 @@ public class GroupBuyDeliveryActivity extends BaseActivity implements DeliveryCo
     @OnClick(R.id.all_delivery)
     public void onClickBtn() {
         // Delivery is submitted only after the user confirms. Cancelling the dialog does nothing.
-        AppNav.showConfirmDialog(this, R.string.tip, R.string.is_all_delivery, new BooleanCallback() {
+        AppNav.showConfirmDialog(this, R.string.tip, R.string.is_all_delivery, new ConfirmCallback() {
             @Override
             public void onResult(boolean confirm) {
                 if (confirm) {
@@ -159,17 +159,17 @@ public class GroupBuyDeliveryActivity extends BaseActivity implements DeliveryCo
         CustomPopupWindow popupWindow = new CustomPopupWindow(GroupBuyDeliveryActivity.this,
                 (int) getResources().getDimension(R.dimen.success_dialog_width), ViewGroup.LayoutParams.WRAP_CONTENT);
         View success = LayoutInflater.from(GroupBuyDeliveryActivity.this).inflate(R.layout.view_success_dialog, null);
-        popupWindow.setContent(success);
+        popupWindow.setContentView(success);
         // Dims the activity to 40% while the popup is shown. The dismiss action below sets it back
         // to 1.
         AppNav.setWindowAlpha(GroupBuyDeliveryActivity.this, 0.4f);
-        popupWindow.showAt(GroupBuyDeliveryActivity.this.getWindow().getDecorView());
+        popupWindow.show(GroupBuyDeliveryActivity.this.getWindow().getDecorView());
         // Restore the window dimming and leave once the dialog is closed
         popupWindow.setOnDismissAction(() -> {
             AppNav.setWindowAlpha(GroupBuyDeliveryActivity.this, 1f);
             GroupBuyDeliveryActivity.this.finish();
         });
         // The confirm button only dismisses the popup. Finishing is left to the dismiss action.
-        success.findViewById(R.id.confirm).setOnClickListener(v -> popupWindow.dismissPopup());
+        success.findViewById(R.id.confirm).setOnClickListener(v -> popupWindow.dismiss());
     }
 }

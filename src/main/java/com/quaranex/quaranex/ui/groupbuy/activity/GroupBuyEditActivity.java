@@ -26,10 +26,10 @@ import com.quaranex.quaranex.widget.LastInputEditText;
 import app.api.ApiClient;
 import api.response.ApiResponse;
 import app.common.ToastUtils2;
-import config.PictureConfigs;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import callback.ResultCallback;
-import engine.PictureStyles;
-import selector.PictureSelectorBuilder;
 
 import okhttp3.Call;
 
@@ -154,7 +154,7 @@ public class GroupBuyEditActivity extends BaseActivity {
     public final void populateViews() {
         if (groupHeadInfo == null) return;
         Glide.with(Application.getInstance()).load(groupHeadInfo.groupAvatarUrl == null ?
-                "" : groupHeadInfo.groupAvatarUrl.displayUrl).h(2131165849).into(groupBuyIcon);
+                "" : groupHeadInfo.groupAvatarUrl.displayUrl).placeholder(2131165849).into(groupBuyIcon);
         groupBuyName.setText(groupHeadInfo.groupName);
         groupBuyHeardEd.setText(groupHeadInfo.groupHeader);
         groupBuyMobile.setText(groupHeadInfo.mobile);
@@ -175,32 +175,14 @@ public class GroupBuyEditActivity extends BaseActivity {
         if (presenter == null) {
             presenter = new ApiClient(this);
         }
-        PictureSelectorBuilder.create(this)
-                .openGallery(PictureConfigs.ofImage())
-                .imageEngine(PictureStyles.engine())
-                .theme(-1)
-                .isWeChatStyle(true)
-                .maxSelectNum(1)
-                .isOriginalImageControl(false)
-                .setRequestedOrientation(-1)
-                .isGif(false)
-                .isCamera(true)
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setMaxSelectNum(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
+                .isDisplayCamera(true)
                 .isPreviewImage(true)
-                .selectionMode(1)
-                .isPreviewVideo(true)
-                .isEnablePreviewAudio(true)
-                .isZoomAnim(true)
-                .isSingleDirectReturn(true)
-                .setCameraImageFormat(".png")
-                .setCameraVideoFormat(".mp4")
-                .setCameraAudioFormat(".amr").isEnableCrop(false)
-                .isCompress(true)
-                .compressQuality(80)
-                .synOrAsy(true)
-                .withAspectRatio(1, 1)
-                .hideBottomControls(true).isDragFrame(false)
-                .freeStyleCropEnabled(true).cropDimmedColor(0).circleDimmedLayer(false).showCropFrame(false)
-                .showCropGrid(false).isOpenClickSound(false).isMaxSelectEnabledMask(false).isAutomaticTitleRecyclerTop(false).cutOutQuality(90).minimumCompressSize(100)
+                .isGif(false)
                 .forResult(new GroupBuyEditMediaCallback(this, viewId));
     }
 

@@ -30,7 +30,10 @@ import app.api.ApiClient;
 import callback.ResultCallback;
 import callback.SingleDataCallback;
 
-import config.PictureConfigs;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,15 +41,12 @@ import java.util.List;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import media.MediaSelectCallback;
 
 import okhttp3.Call;
 
-import picture.PictureSelectorBuilder;
 
 import api.response.ApiResponse;
 
-import style.PictureStyles;
 
 import app.common.ToastUtils2;
 
@@ -147,18 +147,18 @@ public class GroupBuyEditIntroduceActivity extends BaseActivity {
      * deletion runs.
      */
     public final void showDeleteDialog(GroupBuyIntroducesDto dto, int location) {
-        QMUIDialog.b_2 builder = new QMUIDialog.b_2(this);
-        builder.z("确认删除图片吗？");
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+        builder.setMessage("确认删除图片吗？");
 
-        builder.c("取消", (dialog, index) -> {
+        builder.addAction("取消", (dialog, index) -> {
             dialog.dismiss();
         });
 
-        builder.c("确认", (dialog, index) -> {
+        builder.addAction("确认", (dialog, index) -> {
             deleteIntroduce(dto, location, dialog, index);
         });
 
-        builder.f().show();
+        builder.create().show();
     }
 
     /**
@@ -197,56 +197,28 @@ public class GroupBuyEditIntroduceActivity extends BaseActivity {
         }
 
         // Pick an image and upload the first selected file
-        PictureSelectorBuilder.create(this)
-                .selectMode(PictureConfigs.imageMode())
-                .setStyle(PictureStyles.defaultStyle())
-                .setThemeId(-1)
-                .setCameraShown(true)
-                .setMaxCount(1)
-                .setCheckIconShown(false)
-                .setOrientation(-1)
-                .setGifEnabled(false)
-                .setCropEnabled(true)
-                .setCompressEnabled(true)
-                .setSelectionMode(1)
-                .setPreviewImage(true)
-                .setPreviewVideo(true)
-                .setZoomAnim(true)
-                .setClickSound(true)
-                .setImageSuffix(".png")
-                .setVideoSuffix(".mp4")
-                .setAudioSuffix(".amr")
-                .setOriginalEnabled(false)
-                .setCropFrameShown(true)
-                .setCompressQuality(80)
-                .setWeChatStyle(true)
-                .setAspectRatio(1,1)
-                .setCropDragEnabled(true)
-                .setCircleCrop(false)
-                .setCropGridShown(true)
-                .setMinCount(0)
-                .setRotateEnabled(false)
-                .setScaleEnabled(false)
-                .setFreeStyleCrop(false)
-                .setHideBottomControls(false)
-                .setDarkStatusBar(false)
-                .setSyncCover(false)
-                .setCropQuality(90)
-                .setMinCompressSize(100)
-                .start(new MediaSelectCallback<LocalMedia>() {
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setMaxSelectNum(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
+                .isDisplayCamera(true)
+                .isPreviewImage(true)
+                .isGif(false)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void onResult(List<LocalMedia> result) {
+                    public void onResult(ArrayList<LocalMedia> result) {
                         // An empty result uploads nothing.
                         if (!result.isEmpty()) {
                             LocalMedia media = result.get(0);
-                            String path = media.c();
+                            String path = media.getCompressPath();
                             // If the first path is empty, the second accessor's path is used to
                             // build the File.
                             if (TextUtils.isEmpty(path)) {
-                                path = media.G();
+                                path = media.getRealPath();
                             }
                             File file = new File(path);
-                            deleteRequest.uploadVipFile(media.k(), file, new SingleDataCallback<UploadFileModel>(UploadFileModel.class) {
+                            deleteRequest.uploadVipFile(media.getMimeType(), file, new SingleDataCallback<UploadFileModel>(UploadFileModel.class) {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
                                     super.onError(call, e, id);

@@ -6,14 +6,14 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.quaranex.quaranex.model.UploadFileModel;
 
 import java.io.File;
-import java.util.List;
+import java.util.ArrayList;
 
-import result.MediaSelectCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 /**
  * Carries the activity and the tapped view id from the selector to the upload.
  */
-public class GroupBuyEditMediaCallback implements MediaSelectCallback<LocalMedia> {
+public class GroupBuyEditMediaCallback implements OnResultCallbackListener<LocalMedia> {
 
     public final GroupBuyEditActivity activity;
     public final int viewId;
@@ -28,17 +28,17 @@ public class GroupBuyEditMediaCallback implements MediaSelectCallback<LocalMedia
     }
 
     @Override
-    public void onMediaSelected(List<LocalMedia> medias) {
+    public void onResult(ArrayList<LocalMedia> medias) {
         // An empty selection does nothing. Otherwise only the first item is uploaded.
         if (medias.isEmpty()) return;
         LocalMedia localMedia = medias.get(0);
-        String path = localMedia.c();
-        path = TextUtils.isEmpty(path) ? localMedia.G() : path;
+        String path = localMedia.getCompressPath();
+        path = TextUtils.isEmpty(path) ? localMedia.getRealPath() : path;
         File file = new File(path);
         // presenter is always set here, because openPictureSelector creates it before opening the
         // selector.
         activity.presenter.uploadVipFile(
-                localMedia.k(),
+                localMedia.getMimeType(),
                 file,
                 new GroupBuyEditUploadCallback(this, UploadFileModel.class));
     }

@@ -331,9 +331,9 @@ public class GroupBuyHeadPageActivity extends BaseActivity {
 
         // A missing url object loads an empty string, so the default head drawable is shown
         // instead.
-        Glide.with(Application.getInstance()).load((groupHeadInfo.groupAvatarUrl == null) ? "" : groupHeadInfo.groupAvatarUrl.displayUrl).h(R.drawable.ic_head_def).into(groupBuyIcon);
+        Glide.with(Application.getInstance()).load((groupHeadInfo.groupAvatarUrl == null) ? "" : groupHeadInfo.groupAvatarUrl.displayUrl).placeholder(R.drawable.ic_head_def).into(groupBuyIcon);
 
-        Glide.with(Application.getInstance()).load((groupHeadInfo.groupThemeUrl != null) ? groupHeadInfo.groupThemeUrl.thumbnailUrl : "").h(R.drawable.ic_goods_group_def).into(topImg);
+        Glide.with(Application.getInstance()).load((groupHeadInfo.groupThemeUrl != null) ? groupHeadInfo.groupThemeUrl.thumbnailUrl : "").placeholder(R.drawable.ic_goods_group_def).into(topImg);
         // The edit icon is shown only when vip's seqId equals the header's seqId. Nothing here
         // hides it again.
         if (vip != null && vip.seqId.equals(groupHeadInfo.seqId)) {
@@ -361,7 +361,7 @@ public class GroupBuyHeadPageActivity extends BaseActivity {
     public void onClickGroupSts() {
         // The popup is rebuilt on every tap. Dismissing it clears the field.
         statusPopup = MenuPopup.builder()
-                .setOnDismissListener(new PopupWindow.OnDismissListener() {
+                .setDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         if (statusPopup != null) {
@@ -370,7 +370,7 @@ public class GroupBuyHeadPageActivity extends BaseActivity {
                         statusPopup = null;
                     }
                 })
-                .setItemSelectListener(new MenuPopup.ItemSelectListener() {
+                .setItemListener(new MenuPopup.ItemSelectListener() {
                     @Override
                     public void onItemSelected(int pos) {
                         statusIndex = pos;
@@ -389,7 +389,7 @@ public class GroupBuyHeadPageActivity extends BaseActivity {
                 })
                 .setItems(statusNames)
                 .setSelectedIndex(statusIndex)
-                .setContext(this);
+                .build(this);
         statusPopup.showAsDropDown(groupSts, 0, 0);
     }
 

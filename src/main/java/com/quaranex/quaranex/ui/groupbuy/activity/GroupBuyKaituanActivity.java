@@ -27,6 +27,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
@@ -52,7 +57,8 @@ import app.common.DateUtils;
 import common.DayCounter;
 import app.common.ToastUtils2;
 
-import d3.g_2;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -74,9 +80,9 @@ import callback.SingleDataCallback;
 
 /**
  * Screen for opening a group buy from a rule fetched with the "seqId" extra. The date picker
- * reports the chosen day back through p.
+ * reports the chosen day back through onDatePicked.
  */
-public class GroupBuyKaituanActivity extends BaseActivity implements g_2 {
+public class GroupBuyKaituanActivity extends BaseActivity implements OnDatePickedListener {
 
     @BindView(R.id.scrollView) public NestedScrollView scrollView;
     @BindView(R.id.topImg) public AppCompatImageView topImg;
@@ -376,7 +382,7 @@ public class GroupBuyKaituanActivity extends BaseActivity implements g_2 {
                     styles.add(0,style);
                     goodsAdapter.notifyItemMoved(position, 0);
                 } else if (R.id.AsetDel == id){
-                    goodsAdapter.V(style);
+                    goodsAdapter.remove(style);
                 }
             }
         });
@@ -453,8 +459,8 @@ public class GroupBuyKaituanActivity extends BaseActivity implements g_2 {
                         // The removal is skipped when the adapter count is 1 or less, so a style
                         // keeps at least one spec. The count is then recomputed from
                         // style.styleItems.
-                        if (adapter.w().size() > 1) {
-                            adapter.X(position);
+                        if (adapter.getData().size() > 1) {
+                            adapter.removeAt(position);
                             int size = null == style.styleItems ? 0 : style.styleItems.size();
                             goodsCount.setText(getString(R.string.group_buy_style_count,size));
                         }
@@ -504,7 +510,7 @@ public class GroupBuyKaituanActivity extends BaseActivity implements g_2 {
                 introduction.loadData(html, "text/html", "utf-8");
             }
 
-            bottomSheet.f(bottomView);
+            bottomSheet.addContentView(bottomView);
             // Clearing the field forces a rebuild on the next open. The sheet's WebView is
             // released the same way as in onDestroy.
             bottomSheet.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -638,8 +644,8 @@ public class GroupBuyKaituanActivity extends BaseActivity implements g_2 {
     public void onYearMonthDay(View view) {
         if (null == groupBuyRule) {return;}
         this.pickerViewId = view.getId();
-        c3.a_2 picker = new c3.a_2(this);
-        DateWheelLayout wheelLayout = picker.H();
+        DatePicker picker = new DatePicker(this);
+        DateWheelLayout wheelLayout = picker.getWheelLayout();
         wheelLayout.setDateMode(0);
         wheelLayout.setDateLabel("年", "月", "日");
 
@@ -662,9 +668,9 @@ public class GroupBuyKaituanActivity extends BaseActivity implements g_2 {
         wheelLayout.setTextSize(getResources().getDisplayMetrics().scaledDensity * 14.0F);
         wheelLayout.setSelectedTextColor(0xFF9B6EC8);
 
-        picker.I(this);
+        picker.setOnDatePickedListener(this);
 
-        DateWheelLayout layout = picker.H();
+        DateWheelLayout layout = picker.getWheelLayout();
         // This is set on the same wheel layout configured above.
         layout.setResetWhenLinkage(false);
 
@@ -673,7 +679,7 @@ public class GroupBuyKaituanActivity extends BaseActivity implements g_2 {
     }
 
     @Override
-    public void p(int year, int month, int day) {
+    public void onDatePicked(int year, int month, int day) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month - 1, day);
         Date chooseDate = calendar.getTime();
@@ -792,43 +798,15 @@ public class GroupBuyKaituanActivity extends BaseActivity implements g_2 {
     public final void openImagePicker(int viewId) {
         // One uploader is created on first use and reused for later picks.
         if (null == uploader) { uploader = new ApiClient(this); }
-        u4.t_2.a(this)
-                .f(d5.a_2.w())
-                .h(o8.a_2.f())
-                .E(-1)
-                .w(true)
-                .y(1)
-                .u(false)
-                .F(-1)
-                .r(false)
-                .m(true)
-                .n(true)
-                .A(1)
-                .v(true)
-                .t(true)
-                .j(true)
-                .x(true)
-                .C(".png")
-                .D(".mp4")
-                .B(".amr")
-                .o(false)
-                .k(true)
-                .b(80)
-                .I(true)
-                .K(1,1)
-                .g(true)
-                .p(false)
-                .e(true)
-                .f(0)
-                .l(false)
-                .a(false)
-                .G(false)
-                .H(false)
-                .q(false)
-                .s(false)
-                .c(90)
-                .z(100)
-                .d(new MediaPickCallback(this,viewId));
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setMaxSelectNum(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
+                .isDisplayCamera(true)
+                .isPreviewImage(true)
+                .isGif(false)
+                .forResult(new MediaPickCallback(this,viewId));
     }
 
 
@@ -845,7 +823,7 @@ public class GroupBuyKaituanActivity extends BaseActivity implements g_2 {
 
         // call popup in host referenced
         View decorView = this.getWindow().getDecorView();
-        popup.showOn(decorView);
+        popup.show(decorView);
 
         // turn background dark
         AppNav.setWindowAlpha(this, 0.4F);
@@ -871,7 +849,7 @@ public class GroupBuyKaituanActivity extends BaseActivity implements g_2 {
         AppNav.setWindowAlpha(this, 0.4F);
         // call popup in host referenced
         View decorView = this.getWindow().getDecorView();
-        popup.showOn(decorView);
+        popup.show(decorView);
 
         GroupBuyKaituanActivity that = this;
         popup.setOnDismissListener(()-> {
@@ -890,7 +868,7 @@ public class GroupBuyKaituanActivity extends BaseActivity implements g_2 {
             }
         }
         Glide.with(Application.getInstance()).load(null == style ? "" : style.displayUrl)
-                .apply(j0.d_2.h0(new a0.u_2(24))).into(shareImg);
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(24))).into(shareImg);
         parentView.findViewById(R.id.iv_close).setOnClickListener(v -> popup.dismiss());
 
         ResourceUrlModel finalStyle1 = style;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.picker.DatePickerDialog;
+import picker.DatePickerDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
@@ -48,7 +48,7 @@ import app.common.ToastUtils2;
 
 import okhttp3.Call;
 
-import app.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lists group-buy libraries in pages of 10, with sales sorting, keyword search and a bottom-sheet
@@ -135,7 +135,7 @@ public class GroupBuyLibraryActivity extends BaseActivity {
         libraries = new ArrayList<>();
         adapter = new GroupBuyLibraryAdapter(R.layout.item_layout_group_buy_library, libraries);
         libRv.setAdapter(adapter);
-        adapter.h0(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Guards against a click index outside the backing list.
@@ -278,7 +278,7 @@ public class GroupBuyLibraryActivity extends BaseActivity {
             timeDropList.add(new Pair<>("近3个月", "3M"));
             GroupBuyMemberSearchTimeAdapter dropTimeAdapter = new GroupBuyMemberSearchTimeAdapter(R.layout.holder_group_buy_member_search_time_item, timeDropList);
             timeRange.setAdapter(dropTimeAdapter);
-            dropTimeAdapter.h0((adapter1, v, position) -> {
+            dropTimeAdapter.setOnItemClickListener((adapter1, v, position) -> {
                 timeFilterIndex = position;
                 dropTimeAdapter.setSelectedPosition(timeFilterIndex);
 
@@ -309,7 +309,7 @@ public class GroupBuyLibraryActivity extends BaseActivity {
 
             panel.findViewById(R.id.confirm).setOnClickListener(v -> confirmFilter(timeDropList, v));
             panel.findViewById(R.id.cancel).setOnClickListener(this::cancelFilter);
-            filterSheet.f(panel);
+            filterSheet.addContentView(panel);
             filterSheet.setOnDismissListener(dialog -> {
                 if (filterSheet != null) {
                     filterSheet = null;

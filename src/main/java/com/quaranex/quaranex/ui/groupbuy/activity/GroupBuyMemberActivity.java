@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import datepicker.DatePickerDialog;
+import picker.DatePickerDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.gzuliyujiang.wheelpicker.annotation.DateMode;
@@ -260,7 +260,11 @@ public class GroupBuyMemberActivity extends BaseActivity {
         wheelLayout.setSelectedTextColor(0xFF9B6EC8);
 
         // The choice only goes into pendingStartTime. Nothing is applied until confirm.
-        picker.setOnDateSetListener(new StartDateListener(this, joinStartTimeView, dateRangeRow));
+        picker.setOnDateSetListener((year, month, day) -> {
+            pendingStartTime = String.format("%d-%02d-%02d", year, month, day);
+            joinStartTimeView.setText(pendingStartTime);
+            dateRangeRow.setVisibility(View.GONE);
+        });
         picker.getWheelLayout().setResetWhenLinkage(false);
         picker.show();
     }
@@ -288,7 +292,11 @@ public class GroupBuyMemberActivity extends BaseActivity {
         wheelLayout.setSelectedTextColor(0xFF9B6EC8);
 
         // The choice only goes into pendingEndTime.
-        picker.setOnDateSetListener(new EndDateListener(this, joinStartTimeView, dateRangeRow));
+        picker.setOnDateSetListener((year, month, day) -> {
+            pendingEndTime = String.format("%d-%02d-%02d", year, month, day);
+            joinStartTimeView.setText(pendingEndTime);
+            dateRangeRow.setVisibility(View.GONE);
+        });
         picker.getWheelLayout().setResetWhenLinkage(false);
         picker.show();
     }
@@ -405,7 +413,7 @@ public class GroupBuyMemberActivity extends BaseActivity {
             contentView.findViewById(R.id.reset).setOnClickListener(view -> resetFilter(joinStartTimeView, joinEndTimeView, groupBuyMemberSearchTimeAdapter, linearLayoutCompat, defaultLinear, view));
             contentView.findViewById(R.id.confirm).setOnClickListener(view -> applyFilter(joinTimes, view));
             contentView.findViewById(R.id.close).setOnClickListener(view -> dismissBottomSheet(view));
-            this.bottomSheet.f(contentView);
+            this.bottomSheet.addContentView(contentView);
             // Dropping the reference forces a fresh build on the next open.
             this.bottomSheet.setOnDismissListener(dialogInterface -> {
                 if (bottomSheet != null) {
@@ -429,17 +437,17 @@ public class GroupBuyMemberActivity extends BaseActivity {
         } else if (R.id.grade == id) {        //等级
             // A new popup is built on every tap, preselecting the current gradeIndex.
             this.popup = MenuPopup.builder()
-                    .setOnDismissListener(new PopupWindow.OnDismissListener() {
+                    .setDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
                             // Closed and dropped on dismiss, so the next tap builds a fresh popup.
                             if (popup != null) {
-                                popup.close();
+                                popup.dismiss();
                             }
                             popup = null;
                         }
                     })
-                    .setItemSelectListener(new MenuPopup.ItemSelectListener() {
+                    .setItemListener(new MenuPopup.ItemSelectListener() {
                         @Override
                         public void onItemSelected(int position) {
                             gradeIndex = position;
@@ -452,7 +460,7 @@ public class GroupBuyMemberActivity extends BaseActivity {
                     .setItems(gradeTitles)
                     .setSelectedIndex(this.gradeIndex)
                     .build(this);
-            this.popup.show(grade, 0, 0);
+            this.popup.showAsDropDown(grade, 0, 0);
         }
     }
 

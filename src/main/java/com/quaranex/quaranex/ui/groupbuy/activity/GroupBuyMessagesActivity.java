@@ -152,13 +152,13 @@ public class GroupBuyMessagesActivity extends BaseActivity {
                             String[] split = data.actionValue.split(":");
                             if (split.length > 1) {
                                 popup = InputPopup.builder()
-                                        .setOnDismissListener(new PopupWindow.OnDismissListener() {
+                                        .setDismissListener(new PopupWindow.OnDismissListener() {
                                             @Override
                                             public void onDismiss() {
                                                 popup.dismiss();
                                             }
                                         })
-                                        .setOnInputConfirmedListener(new InputPopup.OnInputConfirmedListener() {
+                                        .setListener(new InputPopup.OnInputConfirmedListener() {
                                             @Override
                                             public void onInputConfirmed(String psw) {
                                                 if (split[1].equals(psw)) {

@@ -40,7 +40,7 @@ import com.quaranex.quaranex.server.results.PageDataResult;
 import com.quaranex.quaranex.ui.groupbuy.adapter.GroupBuyMemberSearchTimeAdapter;
 import com.quaranex.quaranex.ui.groupbuy.adapter.GroupBuyOrderManageAdapter;
 
-import pickerlistener.OnDateSetListener;
+import app.picker.listener.OnDateSetListener;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -108,15 +108,15 @@ public class GroupBuyMyOrderManagerActivity extends BaseActivity {
             // The popup is rebuilt on every tap. Its dismiss listener drops the reference so no
             // stale popup is reused.
             filterPopup = MenuPopup.builder()
-                    .setOnDismissListener(new PopupWindow.OnDismissListener() {
+                    .setDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
                             if(null != filterPopup){
-                                filterPopup.close();
+                                filterPopup.dismiss();
                             }
                             filterPopup = null;
                         }
-                    }).setOnItemSelectListener(new MenuPopup.ItemSelectListener() {
+                    }).setItemListener(new MenuPopup.ItemSelectListener() {
                         @Override
                         public void onItemSelected(int index) {
                             groupTypeIndex = index;
@@ -135,7 +135,7 @@ public class GroupBuyMyOrderManagerActivity extends BaseActivity {
                     }).setItems(groupTypes)
                     .setSelectedIndex(groupTypeIndex)
                     .build(this);
-            filterPopup.showBelow(groupType, 0, 0);
+            filterPopup.showAsDropDown(groupType, 0, 0);
         }else if(R.id.searchView == v.getId()){
             toggleFilterSheet();
         }
@@ -314,7 +314,7 @@ public class GroupBuyMyOrderManagerActivity extends BaseActivity {
         dateWheelLayout.setSelectedTextColor(0xFF9B6EC8);
         datePickerDialog.setOnDateSetListener(new OnDateSetListener() {
             @Override
-            public void onDateSelected(int year, int month, int day) {
+            public void onDateSet(int year, int month, int day) {
                 // Writes a zero-padded date, so 2023, 4, 7 becomes "2023-04-07".
                 selectedStartDate = String.format("%d-%02d-%02d", year, month, day);
                 startDateView.setText(selectedStartDate);
@@ -342,7 +342,7 @@ public class GroupBuyMyOrderManagerActivity extends BaseActivity {
         dateWheelLayout.setSelectedTextColor(0xFF9B6EC8);
         datePickerDialog.setOnDateSetListener(new OnDateSetListener() {
             @Override
-            public void onDateSelected(int year, int month, int day) {
+            public void onDateSet(int year, int month, int day) {
                 selectedEndDate = String.format("%d-%02d-%02d", year, month, day);
                 endDateView.setText(selectedEndDate);
                 customDateLayout.setVisibility(View.GONE);

@@ -45,7 +45,7 @@ public class GroupBuyNoticeWindowActivity extends AppCompatActivity {
     }
 
     public final void showNoticeWindow() {
-        noticeWindow = InputPopup.builder().bindViews(new PopupWindow.OnDismissListener() {
+        noticeWindow = InputPopup.builder().setDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 if (noticeWindow != null) {
@@ -54,7 +54,7 @@ public class GroupBuyNoticeWindowActivity extends AppCompatActivity {
                 noticeWindow = null;
                 GroupBuyNoticeWindowActivity.this.finish();
             }
-        }).configureWindow(new InputPopup.OnInputConfirmedListener() {
+        }).setListener(new InputPopup.OnInputConfirmedListener() {
             @Override
             public void onInputConfirmed(String input) {
                 // Only an exact match with the "secret" extra opens the live detail. Anything else
@@ -69,7 +69,7 @@ public class GroupBuyNoticeWindowActivity extends AppCompatActivity {
             }
         }).build(this);
 
-        noticeWindow.show(Gravity.CENTER, 0, 0);
+        noticeWindow.showAtView(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     @Override

@@ -142,14 +142,14 @@ public class GroupBuyObdOrderDetailActivity extends BaseActivity {
     public List<ObdOrderDetailModel.ObdDTO.ObdItemsDTO> obdItems;
     public GroupBuyObdOrderGoodsAdapter goodsAdapter;
 
-    @OnClick({R.id.btn_copy, R.id.btn_copy2})
+    @OnClick({R.id.copy1, R.id.copy2})
     public void onClickCopy(View view) {
         // Copy does nothing until the order detail has loaded.
         if (obd == null) {
             return;
         }
-        // btn_copy copies the order number, and btn_copy2 copies the sub-order number.
-        if (view.getId() == R.id.btn_copy) {
+        // copy1 copies the order number, and copy2 copies the sub-order number.
+        if (view.getId() == R.id.copy1) {
             ClipboardHelper.getInstance().copyText(obd.orderNo);
         } else {
             ClipboardHelper.getInstance().copyText(obd.suborderNo);
@@ -190,18 +190,18 @@ public class GroupBuyObdOrderDetailActivity extends BaseActivity {
                     , obd.expressNo
                     , obd.logsttsCompany);
         } else if (R.id.btn_receiving == id) {
-            new QMUIDialog.b_2(this)
-                    .z("确认提货么？")
-                    .c("取消", (dialog, index) -> {
+            new QMUIDialog.MessageDialogBuilder(this)
+                    .setMessage("确认提货么？")
+                    .addAction("取消", (dialog, index) -> {
                         dialog.dismiss();
                     })
-                    .c("确认提货", (dialog, index) -> {
+                    .addAction("确认提货", (dialog, index) -> {
                         // The request starts before the dialog is dismissed. Its result arrives
                         // later through the callback.
                         submitDelivery();
                         dialog.dismiss();
                     })
-                    .f()
+                    .create()
                     .show();
         } else if (R.id.btn_update_address == id) {
             AppNav.openOrderAddressUpdate(this
@@ -347,7 +347,7 @@ public class GroupBuyObdOrderDetailActivity extends BaseActivity {
                 obdItems.addAll(obd.obdItems);
             }
             // Without a group avatar, an empty URL is loaded, so the default avatar shows.
-            Glide.with(Application.getInstance()).load(obd.groupAvatar == null ? "" : obd.groupAvatar.thumbnailUrl).h(R.drawable.default_avatar).into(imgAvatar);
+            Glide.with(Application.getInstance()).load(obd.groupAvatar == null ? "" : obd.groupAvatar.thumbnailUrl).placeholder(R.drawable.default_avatar).into(imgAvatar);
             groupName.setText(obd.groupHeader);
             groupBuyName.setText(obd.groupbuyName);
             boolean vipEqual = false;
@@ -359,7 +359,7 @@ public class GroupBuyObdOrderDetailActivity extends BaseActivity {
             goodsAdapter.setOrderInfo(obd.status, vipEqual, obd.groupbuyStatus);
             goodsAdapter.notifyDataSetChanged();
 
-            Glide.with(Application.getInstance()).load(obd.avatarUrl != null ? obd.avatarUrl.thumbnailUrl : "").h(R.drawable.default_avatar).into(groupBuyImg);
+            Glide.with(Application.getInstance()).load(obd.avatarUrl != null ? obd.avatarUrl.thumbnailUrl : "").placeholder(R.drawable.default_avatar).into(groupBuyImg);
 
             String sts;
             // Status "10" is awaiting shipment, "20" awaiting receipt and "40" awaiting review.

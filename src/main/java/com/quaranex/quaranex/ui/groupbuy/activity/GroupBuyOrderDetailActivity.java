@@ -151,7 +151,7 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
     @BindView(R.id.group_buy_order_pay)
     public AppCompatTextView groupBuyOrderPay;
 
-    @BindView(R.id.expressRoot)
+    @BindView(R.id.express_root)
     public ConstraintLayout expressRoot;
     @BindView(R.id.intervalExpress)
     public View intervalExpress;                     // 快递信息头部 间隔View
@@ -166,7 +166,7 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
     @BindView(R.id.expressAddress)
     public AppCompatTextView expressAddress;
 
-    @BindView(R.id.btnUpdateAddress)
+    @BindView(R.id.btn_update_address)
     public AppCompatTextView btnUpdateAddress;
 
     public OrderListModel.OrderListItem order;
@@ -202,13 +202,13 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
         loadOrderDetail(getIntent().getStringExtra("orderNo"));
     }
 
-    @OnClick({R.id.main_title_left_btn, R.id.expressRoot, R.id.group_buy_name})
+    @OnClick({R.id.exp_order_address, R.id.express_root, R.id.group_buy_name})
     public void onClickExpress(View v) {
         if (order == null)
             return ;
 
         int id = v.getId();
-        if (R.id.expressRoot == id) {
+        if (R.id.express_root == id) {
             AppNav.openExpressDefault(this, order.obdId, order.expressNo, order.carrierName);
         } else if (R.id.group_buy_name == id) {
             Intent intent = new Intent();
@@ -228,13 +228,13 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.order_copy, R.id.group_buy_trade_copy})
+    @OnClick({R.id.first_copy, R.id.second_copy})
     public void onClickCopy(View v) {
         if (order == null)
             return ;
 
         // The order-number button copies orderNo. Any other bound button copies subOrderno.
-        if (v.getId() == R.id.order_copy) {
+        if (v.getId() == R.id.first_copy) {
             ClipboardHelper.getInstance().copyText(order.orderNo);
         } else {
             ClipboardHelper.getInstance().copyText(order.subOrderno);
@@ -243,7 +243,7 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
         ToastUtils2.show(Application.getInstance(), "复制成功");
     }
 
-    @OnClick({R.id.group_buy_order_cancel, R.id.group_buy_order_pay, R.id.btnUpdateAddress })
+    @OnClick({R.id.group_buy_order_cancel, R.id.group_buy_order_pay, R.id.btn_update_address })
     public void onClickOrderBtn(View v) {
         int id = v.getId();
         if (order == null)
@@ -254,7 +254,7 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
         } else if (R.id.group_buy_order_pay == id) {
             // Payment is requested for the sub-order number.
             payWithWechat(order.subOrderno);
-        } else if (R.id.btnUpdateAddress == id) {
+        } else if (R.id.btn_update_address == id) {
             // Address update opens only when a receive address exists, and it passes the current
             // parts to pre-fill the form.
             if (order.receiveAddress != null)
@@ -267,7 +267,7 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
     public final void loadExpressTrack(long obdId, String expressNo) {
         // Tracking is requested only when obdId is greater than -1.
         if (obdId > -1) {
-            apiClient.getBillTrack(obdId, expressNo, new BillTrackCallback<BillTrackModel>(BillTrackModel.class) {
+            apiClient.queryBillTrack(obdId, expressNo, new BillTrackCallback<BillTrackModel>(BillTrackModel.class) {
                 @Override
                 public void onResponse(SingleDataDataListResult<BillTrackModel> result, int i) {
                     super.onResponse(result, i);
@@ -319,18 +319,18 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
             return ;
 
         cancelDialog = ConfirmPopupWindow.createBuilder()
-                .setOnDismissListener(new PopupWindow.OnDismissListener() {
+                .setDismissListener(new PopupWindow.OnDismissListener() {
                                 @Override
                                 public void onDismiss() {
                                     if (cancelDialog != null)
-                                        cancelDialog.close();
+                                        cancelDialog.dismiss();
 
                                     // Cleared after every dismissal, whether the user confirmed or
                                     // not.
                                     cancelDialog = null;
                                 }
                             })
-                .setChoiceListener(new ConfirmPopupWindow.ConfirmChoiceListener() {
+                .setCallback(new ConfirmPopupWindow.ConfirmChoiceListener() {
                     @Override
                     public void onChoice(boolean result) {
                         if (result) {
@@ -338,11 +338,11 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
                         }
                     }
                 })
-                .setMessage(getString(R.string.order_cancel_hint))
+                .setTitle(getString(R.string.order_cancel_hint))
                 .setConfirmText( getString(R.string.text_confirm) )
                 .setCancelText( getString(R.string.text_cancel) )
-                .build(this);
-        cancelDialog.showAt(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+                .create(this);
+        cancelDialog.showAtView(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -367,12 +367,12 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
         btnKeepOrder.setOnClickListener(view -> onKeepOrderClick(popupWindow, view));
 
 
-        popupWindow.setPopupView(contentView);
+        popupWindow.setContentView(contentView);
         // Dims the activity behind the popup. The close listener below puts the alpha back to 1,
         // so each path that closes the popup undoes the dimming.
         AppNav.setWindowAlpha(this, 0.4f);
-        popupWindow.showPopup(getWindow().getDecorView());
-        popupWindow.setOnCloseListener(() -> restoreWindowAlpha());
+        popupWindow.show(getWindow().getDecorView());
+        popupWindow.setOnDismissAction(() -> restoreWindowAlpha());
     }
 
     /**
@@ -380,7 +380,7 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
      * screen.
      */
     private void onCancelOrderClick(CustomPopupWindow popupWindow, View view) {
-        popupWindow.close();
+        popupWindow.dismiss();
         showCancelDialog();
     }
 
@@ -388,7 +388,7 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
      * Keeping the order just leaves the screen. The order stays unpaid.
      */
     private void onKeepOrderClick(CustomPopupWindow popupWindow, View view) {
-        popupWindow.close();
+        popupWindow.dismiss();
         finish();
     }
 
@@ -584,7 +584,7 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
 
         Glide.with(Application.getInstance())
                 .load(order.groupAvatar == null ? "" : order.groupAvatar.thumbnailUrl)
-                .h(R.drawable.ic_avatar_female)
+                .placeholder(R.drawable.ic_avatar_female)
                 .into(imgAvatar);
 
         groupName.setText(order.groupHeader);
@@ -598,7 +598,7 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
 
         Glide.with(Application.getInstance())
                 .load(order.avatarUrl != null ? order.avatarUrl.thumbnailUrl : "")
-                .h(R.drawable.ic_avatar_female)
+                .placeholder(R.drawable.ic_avatar_female)
                 .into(groupBuyImg);
 
         String topTips = "";

@@ -143,7 +143,7 @@ public class GroupBuyOrderManageActivity extends BaseActivity {
         priceText = headView.findViewById(R.id.price_text);
         quantityText = headView.findViewById(R.id.quantity_text);
 
-        orderAdapter.h(headView);
+        orderAdapter.addHeaderView(headView);
 
         headView.findViewById(R.id.group_request_root).setOnClickListener(this::onFirstTipClick);
         headView.findViewById(R.id.leader_buy_root).setOnClickListener(this::onSecondTipClick);
@@ -330,7 +330,7 @@ public class GroupBuyOrderManageActivity extends BaseActivity {
             View expressView = getLayoutInflater().inflate(R.layout.group_buy_express_head, orderRv, false);
             AppCompatTextView expressText = expressView.findViewById(R.id.express_text);
             expressText.setText(getString(R.string.group_buy_express_title, carrierName, expressNo));
-            orderAdapter.i(expressView, 1);
+            orderAdapter.addHeaderView(expressView, 1);
             expressView.setOnClickListener(this::openExpressInfo);
         }
 
@@ -373,7 +373,7 @@ public class GroupBuyOrderManageActivity extends BaseActivity {
 
         Glide.with(Application.getInstance())
                 .load(avatarUrl)
-                .h(R.drawable.default_shop)
+                .placeholder(R.drawable.default_shop)
                 .into(headerImage);
     }
 
@@ -387,8 +387,8 @@ public class GroupBuyOrderManageActivity extends BaseActivity {
             if("45".equals(groupbuyStatus)){
                 Intent intent=new Intent();
                 intent.putExtra("seqId",groupbuyRecordId);
-                intent.putExtra("groupbuyName",groupHeader);
-                intent.putExtra("groupName",groupbuyName);
+                intent.putExtra("groupbuyName",groupbuyName);
+                intent.putExtra("groupName",groupHeader);
                 intent.putExtra("avatarUrl",avatarUrl);
                 intent.putExtra("groupbuyStatus",groupbuyStatus);
                 intent.setClass(this, GroupBuyDeliveryActivity.class);

@@ -205,7 +205,7 @@ public class GroupBuyPayOrderActivity extends BaseActivity {
     /**
      * 支付确认，
      */
-    @OnClick({R.id.tvconfirm, R.id.iv_cancel})
+    @OnClick({R.id.submit_pay, R.id.pay_order_address_ll})
     public void onClickPay(View view) {
         // The cancel icon asks before leaving, the same as the back key.
         if (view.getId() == R.id.iv_cancel) {
@@ -248,12 +248,12 @@ public class GroupBuyPayOrderActivity extends BaseActivity {
         showPayConfirmDialog();
     }
 
-    @OnClick({R.id.payOrderAddress, R.id.serviceVillage})
+    @OnClick({R.id.pay_order_address, R.id.pay_service_village})
     public void showAddressList(View view) {
         int id = view.getId();
-        if (R.id.payOrderAddress == id) {
+        if (R.id.pay_order_address == id) {
             AppNav.openAddressList(this, this, true);
-        } else if (R.id.serviceVillage == id || R.id.serviceVillageSLP == id) {
+        } else if (R.id.pay_service_village == id || R.id.serviceVillageSLP == id) {
             if ("SLP".equals(groupBuyType)) {
                 // In SLP mode a community is chosen through imgServiceVillage, so this tap only
                 // shows a hint.
@@ -264,14 +264,14 @@ public class GroupBuyPayOrderActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.imgServiceVillage)
+    @OnClick(R.id.link_service_village)
     public void onClickServiceVillage() {
         if ("SLP".equals(groupBuyType)) {
             // The popup is built only when none is showing. The dismiss listener clears the field,
             // so the next tap builds a fresh popup from communityList.
             if (communityPopup == null) {
                 communityPopup = GroupBuyCommunityPopup.builder()
-                        .setOnDismissListener(new PopupWindow.OnDismissListener() {
+                        .setDismissListener(new PopupWindow.OnDismissListener() {
                             @Override
                             public void onDismiss() {
                                 if (communityPopup != null) {
@@ -280,7 +280,7 @@ public class GroupBuyPayOrderActivity extends BaseActivity {
                                 }
                             }
                         })
-                        .setOnCommunitySelectListener(new GroupBuyCommunityPopup.CommunitySelectListener() {
+                        .setListener(new GroupBuyCommunityPopup.CommunitySelectListener() {
                             @Override
                             public void onCommunitySelected(GroupBuyDetailRecordModel.GroupbuyCommunitiesDTO communitiesDTO) {
                                 if (communitiesDTO != null) {
@@ -551,12 +551,12 @@ public class GroupBuyPayOrderActivity extends BaseActivity {
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_exit_pay, null);
         inflate.findViewById(R.id.tv_leave).setOnClickListener(it -> finishAndDismiss(customPopupWindow, it));
         inflate.findViewById(R.id.tv_stay).setOnClickListener(it -> dismissDialog(customPopupWindow, it));
-        customPopupWindow.setView(inflate);
+        customPopupWindow.setContentView(inflate);
         // The window is dimmed while the dialog is open, and the dismiss callback restores full
         // alpha.
         AppNav.setWindowAlpha(this, 0.4f);
         customPopupWindow.show(getWindow().getDecorView());
-        customPopupWindow.setOnDismissCallback(() -> resetWindowDim());
+        customPopupWindow.setOnDismissAction(() -> resetWindowDim());
     }
 
     private void finishAndDismiss(CustomPopupWindow customPopupWindow, View view) {

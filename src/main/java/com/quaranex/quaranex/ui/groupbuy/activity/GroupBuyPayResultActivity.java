@@ -210,7 +210,7 @@ public class GroupBuyPayResultActivity extends BaseActivity {
 
         Glide.with(Application.getInstance())
                 .load(order.groupAvatar == null ? "" : order.groupAvatar.thumbnailUrl)
-                .h(R.drawable.ic_gary_round_icon)
+                .placeholder(R.drawable.ic_gary_round_icon)
                 .into(imgAvatar);
 
         groupName.setText(order.groupHeader);

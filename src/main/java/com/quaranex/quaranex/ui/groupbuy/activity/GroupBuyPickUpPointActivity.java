@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -147,16 +148,16 @@ public class GroupBuyPickUpPointActivity extends BaseActivity {
                     i.putExtra("pick_up_point", point);
                     startActivity(i);
                 } else if (R.id.removeTv == id) {
-                    QMUIDialog.b_2 builder = new QMUIDialog.b_2(GroupBuyPickUpPointActivity.this);
-                    builder.z("确认作废当前自提点吗？");
-                    builder.c("取消", (dialog, index) -> {
+                    QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(GroupBuyPickUpPointActivity.this);
+                    builder.setMessage("确认作废当前自提点吗？");
+                    builder.addAction("取消", (dialog, index) -> {
                         dialog.dismiss();
                     });
-                    builder.c("确认", (dialog, index) -> {
+                    builder.addAction("确认", (dialog, index) -> {
                         voidPickUpPoint(point.seqId, position);
                         dialog.dismiss();
                     });
-                    QMUIDialog dialog = builder.f();
+                    QMUIDialog dialog = builder.create();
                     dialog.show();
                 }
             }

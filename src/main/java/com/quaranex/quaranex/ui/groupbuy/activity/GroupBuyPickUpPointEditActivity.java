@@ -18,6 +18,7 @@ import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.quaranex.quaranex.Application;
 import com.quaranex.quaranex.BaseActivity;
+import com.quaranex.quaranex.R;
 import com.quaranex.quaranex.model.AddressModel;
 import com.quaranex.quaranex.model.DiscernAddressModel;
 import com.quaranex.quaranex.model.UploadFileModel;
@@ -33,18 +34,20 @@ import callback.ResultCallback;
 import callback.SingleDataCallback;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
-import k5.m_2;
 
 import app.common.ClipboardHelper;
 import app.common.ToastUtils2;
 
 import okhttp3.Call;
 
-import u4.t_2;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import style.PictureStyles;
 
 import dialog.AddressPickerDialog;
 
@@ -101,7 +104,7 @@ public class GroupBuyPickUpPointEditActivity extends BaseActivity {
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onPermissionsGranted() {
         pickImage();
     }
 
@@ -171,12 +174,12 @@ public class GroupBuyPickUpPointEditActivity extends BaseActivity {
                     @Override
                     public void onDismiss() {
                         if (discernPopup != null) {
-                            discernPopup.dismissPopup();
+                            discernPopup.dismiss();
                         }
                         discernPopup = null;
                     }
                 })
-                .setChoiceListener(new AddressPopupWindow.AddressChoiceListener() {
+                .setCallback(new AddressPopupWindow.AddressChoiceListener() {
                     @Override
                     public void onChoice(boolean confirm) {
                         if (confirm) {
@@ -227,8 +230,8 @@ public class GroupBuyPickUpPointEditActivity extends BaseActivity {
                         }
                     }
                 })
-                .build(this);
-        discernPopup.showAtLocation(Gravity.CENTER, 0, 0);
+                .create(this);
+        discernPopup.showAtView(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     @Override
@@ -299,57 +302,29 @@ public class GroupBuyPickUpPointEditActivity extends BaseActivity {
         if (pickUpPointApi == null) {
             pickUpPointApi = new ApiClient(this);
         }
-        t_2.a(this)
-                .f(d5.a_2.w())
-                .h(PictureStyles.create())
-                .E(-1)
-                .w(true)
-                .y(1)
-                .u(false)
-                .F(-1)
-                .r(false)
-                .m(true)
-                .n(true)
-                .A(1)
-                .v(true)
-                .t(true)
-                .j(true)
-                .x(true)
-                .C(".png")
-                .D(".mp4")
-                .B(".amr")
-                .o(false)
-                .k(true)
-                .b(80)
-                .I(true)
-                .K(1, 1)
-                .g(true)
-                .p(false)
-                .e(true)
-                .f(0)
-                .l(false)
-                .a(false)
-                .G(false)
-                .H(false)
-                .q(false)
-                .s(false)
-                .c(90)
-                .z(100)
-                .d(new m_2<LocalMedia>() {
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setMaxSelectNum(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
+                .isDisplayCamera(true)
+                .isPreviewImage(true)
+                .isGif(false)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void a(List<LocalMedia> list) {
+                    public void onResult(ArrayList<LocalMedia> list) {
                         // An empty result uploads nothing and leaves uploadedResourceId unchanged.
                         // Only the first item is ever used.
                         if (!list.isEmpty()) {
                             LocalMedia media = list.get(0);
-                            String filePath = media.c();
+                            String filePath = media.getCompressPath();
                             // Falls back to the second path when the first is empty.
                             if (TextUtils.isEmpty(filePath)) {
-                                filePath = media.G();
+                                filePath = media.getRealPath();
                             }
 
                             File file = new File(filePath);
-                            pickUpPointApi.uploadFile(media.k(), file, new SingleDataCallback<UploadFileModel>(UploadFileModel.class) {
+                            pickUpPointApi.uploadVipFile(media.getMimeType(), file, new SingleDataCallback<UploadFileModel>(UploadFileModel.class) {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
                                     super.onError(call, e, id);

@@ -39,14 +39,14 @@ public class GroupBuyProfitActivity extends BaseActivity {
         api = new ApiClient(this);
     }
 
-    @OnClick(R.id.withdrawal_btn)
+    @OnClick(R.id.withdrawal)
     public void onClickWithdrawal() {
         Intent intent = new Intent();
         intent.setClass(this, GroupBuyWithdrawalActivity.class);
         startActivity(intent);
     }
 
-    @OnClick(R.id.back_btn)
+    @OnClick(R.id.back)
     public void onClickBack() {
         finish();
     }
@@ -92,16 +92,16 @@ public class GroupBuyProfitActivity extends BaseActivity {
     }
 
     /**
-     * One handler serves both buttons by view id. confirm_btn opens asset details.
+     * One handler serves both buttons by view id. commission_detail_label opens asset details.
      */
-    @OnClick({R.id.confirm_btn, R.id.product_guidance_btn})
+    @OnClick({R.id.commission_detail_label, R.id.withdrawal_apply_detail_label})
     public void onClickBtn(View view) {
         int vId = view.getId();
-        if (R.id.confirm_btn == vId) {
+        if (R.id.commission_detail_label == vId) {
             Intent intent = new Intent();
             intent.setClass(this, GroupBuyAssetDetailsActivity.class);
             startActivity(intent);
-        } else if (R.id.product_guidance_btn == vId) {
+        } else if (R.id.withdrawal_apply_detail_label == vId) {
             Intent intent = new Intent();
             intent.setClass(this, GroupBuyWithdrawalRulesActivity.class);
             startActivity(intent);

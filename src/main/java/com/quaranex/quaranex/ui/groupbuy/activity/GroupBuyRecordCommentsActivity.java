@@ -67,7 +67,7 @@ public class GroupBuyRecordCommentsActivity extends BaseActivity {
         groupBuyCommentsReq.groupbuyRecordid = recordSeqId;
         groupBuyCommentsReq.limit = 10;
         groupBuyCommentsReq.page = page;
-        commentRequester.searchGroupBuyComments(groupBuyCommentsReq, new PageDataCallback<GroupBuyDetailEvaluateModel>(GroupBuyDetailEvaluateModel.class) {
+        commentRequester.searchGroupBuyItemComments(groupBuyCommentsReq, new PageDataCallback<GroupBuyDetailEvaluateModel>(GroupBuyDetailEvaluateModel.class) {
             @Override
             public void onError(Call call, Exception e, int i) {
                 super.onError(call, e, i);

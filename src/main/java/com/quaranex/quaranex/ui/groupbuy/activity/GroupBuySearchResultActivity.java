@@ -213,7 +213,7 @@ public class GroupBuySearchResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Created before initView, because initView calls loadPage, which uses it.

@@ -37,10 +37,10 @@ import com.quaranex.quaranex.server.results.PageDataResult;
 import com.quaranex.quaranex.server.results.SingleDataResult;
 import com.quaranex.quaranex.ui.groupbuy.adapter.GroupBuyVillageAdapter;
 
-import c3.b_2;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
 
-import d3.l_2;
-import d3.m_2;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionSelectedListener;
 
 import app.api.ShopApi;
 
@@ -270,12 +270,12 @@ public class GroupBuySelectVillageActivity extends BaseActivity implements ImSes
                 break;
             }
         }
-        b_2 builder = new b_2(this);
-        builder.G(300);
-        builder.K(provList);
-        builder.L(index);
+        OptionPicker builder = new OptionPicker(this);
+        builder.setBodyWidth(300);
+        builder.setData(provList);
+        builder.setDefaultPosition(index);
 
-        OptionWheelLayout optionWheelLayout = builder.H();
+        OptionWheelLayout optionWheelLayout = builder.getWheelLayout();
 
         optionWheelLayout.setIndicatorEnabled(false);
         optionWheelLayout.setTextColor(ContextCompat.getColor(GroupBuySelectVillageActivity.this, R.color.warmGrey1));
@@ -289,18 +289,18 @@ public class GroupBuySelectVillageActivity extends BaseActivity implements ImSes
         optionWheelLayout.setCurtainCorner(1);
         optionWheelLayout.setCurtainRadius(5 * city.getResources().getDisplayMetrics().density);
 
-        optionWheelLayout.setOnOptionSelectedListener(new m_2() {
+        optionWheelLayout.setOnOptionSelectedListener(new OnOptionSelectedListener() {
             @Override
-            public void a(int index, Object item) {
+            public void onOptionSelected(int index, Object item) {
                 // Runs on every wheel movement, before the choice is confirmed.
-                TextView vb = builder.C();
-                vb.setText(builder.I().formatItem(index));
+                TextView vb = builder.getTitleView();
+                vb.setText(builder.getWheelView().formatItem(index));
             }
         });
 
-        builder.M(new l_2() {
+        builder.setOnOptionPickedListener(new OnOptionPickedListener() {
             @Override
-            public void a(int index, Object item) {
+            public void onOptionPicked(int index, Object item) {
                 // On confirm, the chosen entry's coordinates overwrite the location fix so the
                 // search centres on it. Without a fix, only the district label changes and
                 // requests carry no location.

@@ -43,9 +43,9 @@ public class GroupBuySettingVillageActivity extends BaseActivity {
 
     public ApiClient stationApi;
 
-    @BindView(R.id.rvVillage)
+    @BindView(R.id.rv_village)
     public RecyclerView rvVillage;
-    @BindView(R.id.villageCount)
+    @BindView(R.id.village_count)
     public AppCompatTextView villageCount;
     @BindView(R.id.confirm)
     public AppCompatTextView confirm;
@@ -141,7 +141,7 @@ public class GroupBuySettingVillageActivity extends BaseActivity {
 
     public final int maxSelection = 5;
 
-    @OnClick({2131231483, R.id.villageCount})
+    @OnClick({2131231483, R.id.village_count})
     public void onClickBtn(View v) {
         Intent intent = new Intent();
         intent.setClass(this, GroupBuySelectVillageActivity.class);

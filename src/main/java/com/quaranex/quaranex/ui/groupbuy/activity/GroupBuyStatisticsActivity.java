@@ -156,7 +156,7 @@ public class GroupBuyStatisticsActivity extends BaseActivity {
                 // A null avatar object loads an empty string instead of being dereferenced.
                 Glide.with(Application.getInstance())
                         .load(groupbuyRecordDTO.groupbuyAvatarUrl == null ? "" : groupbuyRecordDTO.groupbuyAvatarUrl.thumbnailUrl)
-                        .h(R.drawable.ic_group_buy_avatar_30)
+                        .placeholder(R.drawable.ic_group_buy_avatar_30)
                         .into(imgAvatar);
                 tvGroupHeader.setText(data.groupbuyRecord.groupHeader);
                 tvGroupBuyName.setText(data.groupbuyRecord.groupbuyName);
@@ -246,17 +246,17 @@ public class GroupBuyStatisticsActivity extends BaseActivity {
         int popWidth = (int) getResources().getDimension(R.dimen.dp_294);
         CustomPopupWindow popupWindow = new CustomPopupWindow(this, popWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         View popupView = LayoutInflater.from(this).inflate(R.layout.group_buy_statistics_aggregation_tip_dialog, null);
-        popupWindow.setView(popupView);
+        popupWindow.setContentView(popupView);
         // Dims the window to 0.4 while the popup shows. The dismiss callback restores 1.0 and then
         // finishes the activity.
         AppNav.setWindowAlpha(this, 0.4f);
-        popupWindow.showAt(getWindow().getDecorView());
-        popupWindow.setDismissCallback(() -> {
+        popupWindow.show(getWindow().getDecorView());
+        popupWindow.setOnDismissAction(() -> {
             AppNav.setWindowAlpha(GroupBuyStatisticsActivity.this, 1.0f);
             GroupBuyStatisticsActivity.this.finish();
         });
         popupView.findViewById(R.id.btn_close).setOnClickListener(v -> {
-            popupWindow.dismissPopup();
+            popupWindow.dismiss();
         });
     }
 

@@ -89,18 +89,18 @@ public class GroupBuyTypeProfitActivity extends BaseActivity {
      * Each amount and its label form a pair that maps to the same profit_type.
      */
     @OnClick({
-            R.id.my_withdrawn, R.id.label_withdrawn,
-            R.id.my_commission, R.id.label_withdraw_approving,
-            R.id.my_withdrawable, R.id.label_withdrawing
+            R.id.my_withdrawn, R.id.my_withdrawn_menu,
+            R.id.my_commission, R.id.my_commission_menu,
+            R.id.my_withdrawable, R.id.my_withdrawable_menu
     })
     public void onClickBtn(View v) {
         final int id = v.getId();
         Intent intent = new Intent();
-        if (R.id.my_withdrawn == id || R.id.label_withdrawn == id) {
+        if (R.id.my_withdrawn == id || R.id.my_withdrawn_menu == id) {
             intent.putExtra("profit_type", "withdrawn");//已提现
-        } else if (R.id.my_commission == id || R.id.label_withdraw_approving == id) {
+        } else if (R.id.my_commission == id || R.id.my_commission_menu == id) {
             intent.putExtra("profit_type", "commission");//审核中
-        } else if (R.id.my_withdrawable == id || R.id.label_withdrawing == id) {
+        } else if (R.id.my_withdrawable == id || R.id.my_withdrawable_menu == id) {
             intent.putExtra("profit_type", "withdrawable");//可提现
         }
         intent.setClass(this, GroupBuyProfitListActivity.class);

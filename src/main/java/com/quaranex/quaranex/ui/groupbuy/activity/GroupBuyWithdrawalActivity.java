@@ -217,7 +217,7 @@ public class GroupBuyWithdrawalActivity extends BaseActivity {
 
         loadingDialog = AppNav.showTipDialog(this, "正在处理中");
 
-        withdrawalApi.withdraw(mountValue, userId, realName, new ResultCallback() {
+        withdrawalApi.withdrawGroupBuy(mountValue, userId, realName, new ResultCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
@@ -249,7 +249,7 @@ public class GroupBuyWithdrawalActivity extends BaseActivity {
         // The screen is dimmed behind the popup, and jumpToProfit restores full alpha.
         AppNav.setWindowAlpha(this, 0.4f);
 
-        window.showAtLocation(getWindow().getDecorView());
+        window.show(getWindow().getDecorView());
 
         // Any dismissal, including the close icon, opens the profit screen.
         window.setOnDismissListener(() -> jumpToProfit(this));

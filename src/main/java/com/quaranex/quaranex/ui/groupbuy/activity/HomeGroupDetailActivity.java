@@ -94,7 +94,7 @@ import java.util.concurrent.TimeUnit;
 import json.JsonParser;
 
 import listener.BitmapSavable;
-import listener.BooleanCallback;
+import callback.ConfirmCallback;
 import callback.InputCallback;
 
 import okhttp3.Call;
@@ -116,13 +116,13 @@ import app.common.ToastUtils2;
 import widget.CustomPopupWindow;
 
 public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavable {
-    @BindView(R.id.tv_car)
+    @BindView(R.id.car_tv)
     AppCompatTextView carTv;
     @BindView(R.id.rv_record)
     RecyclerView rvRecord;
     @BindView(R.id.purchase)
     AppCompatTextView purchase;
-    @BindView(R.id.webView)
+    @BindView(R.id.webview)
     WebView webView;
     @BindView(R.id.rv_evaluate)
     RecyclerView rvEvaluate;
@@ -130,31 +130,31 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
     AppCompatTextView collect;
     @BindView(R.id.group_buy_icon)
     ShapeableImageView groupBuyIcon;
-    @BindView(R.id.group_type_img)
+    @BindView(R.id.group_buy_type_img)
     AppCompatImageView groupBuyTypeImg;
     @BindView(R.id.group_buy_name)
     AppCompatTextView groupBuyName;
     @BindView(R.id.info_count)
     AppCompatTextView infoCount;
-    @BindView(R.id.info_amount)
+    @BindView(R.id.group_buy_amount)
     AppCompatTextView groupBuyAmount;
     @BindView(R.id.info_desc)
     AppCompatTextView groupBuyInfoDesc;
-    @BindView(R.id.group_bot_line)
+    @BindView(R.id.group_buy_line)
     LinearLayoutCompat groupBotLine;
-    @BindView(R.id.bot_line)
+    @BindView(R.id.also_buy_line)
     LinearLayoutCompat botLine;
-    @BindView(R.id.group_buy_subName)
+    @BindView(R.id.group_buy_sub_name)
     AppCompatTextView groupBuySubName;
     @BindView(R.id.evaluate_count)
     AppCompatTextView evaluateCount;
-    @BindView(R.id.scrollView)
+    @BindView(R.id.sv_container)
     NestedScrollView scrollView;
     @BindView(R.id.pull_down)
     AppCompatTextView pullDown;
     @BindView(R.id.group_buy_count)
     AppCompatTextView groupBuyCount;
-    @BindView(R.id.group_buy_oder_manage)
+    @BindView(R.id.group_buy_order_manage)
     AppCompatTextView groupBuyOrderManage;
 
     @BindView(R.id.line_community)
@@ -166,18 +166,18 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
     @BindView(R.id.rv_community)
     RecyclerView rvCommunity;
 
-    @BindView(R.id.info_end)
+    @BindView(R.id.info_endtime)
     AppCompatTextView infoEnd;
 
     @BindView(R.id.info_time)
     AppCompatTextView infoTime;
 
-    @BindView(R.id.rv_tab)
+    @BindView(R.id.rv_goods)
     RecyclerView rvGoods;
 
-    @BindView(R.id.tabs)
+    @BindView(R.id.tab_layout)
     TabLayout tabLayout;
-    @BindView(R.id.viewpager)
+    @BindView(R.id.vp_content)
     ViewPager2 viewPager2;
 
     @BindView(R.id.top_img)
@@ -300,7 +300,7 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
             CustomPopupWindow popup = new CustomPopupWindow(this, width, height);
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_alert, null);
             popup.setContentView(view);
-            popup.showPopup(this.getWindow().getDecorView());
+            popup.show(this.getWindow().getDecorView());
             view.findViewById(R.id.cancel).setOnClickListener((v) -> {
                 popup.dismiss();
             });
@@ -605,7 +605,7 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
         req.groupbuyRecordid = groupbuyRecordId;
         req.limit = pageSize;
         req.page = evaluatePage;
-        groupApi.searchGroupBuyComments(req, new PageDataCallback<GroupBuyDetailEvaluateModel>(GroupBuyDetailEvaluateModel.class) {
+        groupApi.searchGroupBuyItemComments(req, new PageDataCallback<GroupBuyDetailEvaluateModel>(GroupBuyDetailEvaluateModel.class) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
@@ -688,9 +688,9 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
 
 
         Glide.with(Application.getInstance()).load(groupRecord.groupbuyThemeUrl == null
-                ? "" : groupRecord.groupbuyThemeUrl.thumbnailUrl).h(R.drawable.iv_placeholder_rect).into(topImg);
+                ? "" : groupRecord.groupbuyThemeUrl.thumbnailUrl).placeholder(R.drawable.iv_placeholder_rect).into(topImg);
         Glide.with(Application.getInstance()).load(groupRecord.groupbuyAvatarUrl == null
-                ? "" : groupRecord.groupbuyAvatarUrl.thumbnailUrl).h(R.drawable.profile_header_default).into(groupBuyIcon);
+                ? "" : groupRecord.groupbuyAvatarUrl.thumbnailUrl).placeholder(R.drawable.profile_header_default).into(groupBuyIcon);
 
         if (!TextUtils.isEmpty(groupRecord.introductions)) {
             String data = AppNav.wrapHtml(groupRecord.introductions);
@@ -710,7 +710,7 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
                             break;
                         }
                     }
-                    AppNav.openImagePreview(HomeGroupDetailActivity.this, imageUrls, false, index);
+                    AppNav.openPhotoViewPager(HomeGroupDetailActivity.this, imageUrls, false, index);
                 }
             }, "jsCallJavaObj");
             webSettings = webView.getSettings();
@@ -786,12 +786,12 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
                         orderPage++;
                     }
                     if (recordList.size() >= response.getPager().records) {
-                        if (recordAdapter.z() > 0) {
-                            recordAdapter.W();
+                        if (recordAdapter.getFooterLayoutCount() > 0) {
+                            recordAdapter.removeAllFooterView();
                         }
                     } else {
-                        if (recordAdapter.z() <= 0) {
-                            recordAdapter.e(createFooterView(v -> {
+                        if (recordAdapter.getFooterLayoutCount() <= 0) {
+                            recordAdapter.addFooterView(createFooterView(v -> {
                                 loadOrderRecords();
                             }));
                         }
@@ -1067,9 +1067,9 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
             cartPopup.updateCart(cart, summaryAmount, badgeCount);
             return;
         }
-        cartPopup = GroupBuyCartPopup.builder().cart(cart).badgeCount(badgeCount).buttonText(summaryAmount)
-                .status(groupRecord.groupbuyStatus)
-                .onDismissListener(new PopupWindow.OnDismissListener() {
+        cartPopup = GroupBuyCartPopup.builder().setCart(cart).setBadgeCount(badgeCount).setButtonText(summaryAmount)
+                .setStatus(groupRecord.groupbuyStatus)
+                .setDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         if (cartPopup != null) {
@@ -1077,7 +1077,7 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
                         }
                     }
                 })
-                .listener(new GroupBuyCartPopup.CartActionListener() {
+                .setListener(new GroupBuyCartPopup.CartActionListener() {
 
                     @Override
                     public void onItemAction(boolean isAdd, GroupBuyCarGoodsModel.CartItemsDTO model) {
@@ -1092,7 +1092,7 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
                             openMyOrders();
                         }
                     }
-                }).activity(this);
+                }).build(this);
         cartPopup.showAtView(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
@@ -1104,7 +1104,7 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
         if (bottomSheet == null) {
             bottomSheet = new QMUIBottomSheet(this);
             View localView = getLayoutInflater().inflate(R.layout.dialog_group_detail_options, null);
-            bottomSheet.f(localView);
+            bottomSheet.addContentView(localView);
             bottomSheet.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -1152,7 +1152,7 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
                         });
                     } else if ("agglomerate".equals(oper.first)) {
                         AppNav.showConfirmDialog(HomeGroupDetailActivity.this, R.string.title_complete_group,
-                                R.string.str_complete_group_info, new BooleanCallback() {
+                                R.string.str_complete_group_info, new ConfirmCallback() {
                                     @Override
                                     public void onResult(boolean ok) {
                                         if (ok) {
@@ -1215,7 +1215,7 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
 
         dialog.setContentView(view);
         AppNav.setWindowAlpha(this, 0.4f);
-        dialog.showPopup(this.getWindow().getDecorView());
+        dialog.show(this.getWindow().getDecorView());
         dialog.setOnDismissListener(() -> {
             AppNav.setWindowAlpha(this, 1.0f);
         });
@@ -1236,7 +1236,7 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
         pullDown.setVisibility(View.GONE);
     }
 
-    @OnClick(R.id.see_more)
+    @OnClick(R.id.check_all)
     public void onClickSeeMore() {
         if (groupRecord == null) {
             return;
@@ -1247,13 +1247,13 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
         startActivity(intent);
     }
 
-    @OnClick({R.id.tv_car, R.id.purchase_record, R.id.purchase})
+    @OnClick({R.id.car_tv, R.id.discount_btn, R.id.purchase})
     public void onClickBtn(View v) {
         if (!checkLogin(true)) return;
         int id = v.getId();
-        if (id == R.id.tv_car) {
+        if (id == R.id.car_tv) {
             loadCart(true);
-        } else if (id == R.id.purchase_record) { //我的订单
+        } else if (id == R.id.discount_btn) { //我的订单
             openMyOrders();
         } else if (id == R.id.purchase) { //去结算
             startCheckout();
@@ -1313,7 +1313,7 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
         }
     }
 
-    @OnClick(R.id.copy)
+    @OnClick(R.id.coupon_code_copy)
     public void onClickCopy() {
         if (groupRecord == null) {
             return;
@@ -1322,7 +1322,7 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
         copyGroup();
     }
 
-    @OnClick({R.id.share, R.id.wechat_only_share, R.id.gb_countdown})
+    @OnClick({R.id.btn_share, R.id.share_path, R.id.go_to_group_btn})
     public void onClickShare(View v) {
         if (groupRecord == null) {
             return;
@@ -1331,7 +1331,7 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
             return;
         }
         int id = v.getId();
-        if (R.id.share == id) {
+        if (R.id.btn_share == id) {
             showSharePopup();
         } else {
             GroupBuyDetailRecordModel.GroupbuyThemeDTO style = categoryStyles.get(0).styleResource;
@@ -1352,10 +1352,10 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
     }
 
 
-    @OnClick({R.id.group_buy_oder_manage, R.id.operation, R.id.gb_countdown})
+    @OnClick({R.id.group_buy_order_manage, R.id.group_buy_btn, R.id.go_to_group_btn})
     public void onClickGroupBuyBtn(View v) {
         int id = v.getId();
-        if (id == R.id.group_buy_oder_manage) { // 订单管理
+        if (id == R.id.group_buy_order_manage) { // 订单管理
             if (groupRecord == null) {
                 return;
             }
@@ -1363,13 +1363,13 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
             intent.setClass(this, GroupBuyOrderManageActivity.class);
             intent.putExtra("seqId", groupRecord.seqId);
             startActivity(intent);
-        } else if (id == R.id.operation) { // 团操作
+        } else if (id == R.id.group_buy_btn) { // 团操作
             showOperationSheet();
         }
     }
 
     private void showSharePopup() {
-        sharePopup = GroupBuyPosterPopup.newBuilder().dismissListener(new PopupWindow.OnDismissListener() {
+        sharePopup = GroupBuyPosterPopup.newBuilder().setDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
 
@@ -1378,7 +1378,7 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
                 }
                 sharePopup = null;
             }
-        }).shareListener(new GroupBuyPosterPopup.ShareListener() {
+        }).setShareListener(new GroupBuyPosterPopup.ShareListener() {
             @Override
             public void onShare(Bitmap bitmap, boolean download) {
                 if (download) {
@@ -1391,7 +1391,7 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
                     }
                 }
             }
-        }).record(groupRecord).activity(this);
+        }).setRecord(groupRecord).build(this);
         sharePopup.showAtView(this.getWindow().getDecorView(), 0, 0, 0);
     }
 

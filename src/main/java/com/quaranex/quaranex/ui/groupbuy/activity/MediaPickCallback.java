@@ -6,15 +6,15 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.quaranex.quaranex.model.UploadFileModel;
 
 import java.io.File;
-import java.util.List;
+import java.util.ArrayList;
 
-import k5.m_2;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 /**
  * Handles picker results for the view that opened the picker. Only the first selected file is
  * uploaded, and the view id is passed on so the result updates the right image.
  */
-public class MediaPickCallback implements m_2<LocalMedia> {
+public class MediaPickCallback implements OnResultCallbackListener<LocalMedia> {
 
     public final GroupBuyKaituanActivity activity;
     public final int viewId;
@@ -25,17 +25,17 @@ public class MediaPickCallback implements m_2<LocalMedia> {
     }
 
     @Override
-    public void a(List<LocalMedia> selectResults) {
+    public void onResult(ArrayList<LocalMedia> selectResults) {
         // An empty result list uploads nothing.
         if (!selectResults.isEmpty()) {
             LocalMedia media = selectResults.get(0);
             // first path of the media, with a second path used when it is empty
-            String path = media.c();
+            String path = media.getCompressPath();
             if (TextUtils.isEmpty(path)) {
-                path = media.G();
+                path = media.getRealPath();
             }
             File file = new File(path);
-            activity.uploader.uploadVipFile(media.k(), file, new UploadCallback(this,UploadFileModel.class));
+            activity.uploader.uploadVipFile(media.getMimeType(), file, new UploadCallback(this,UploadFileModel.class));
         }
     }
 

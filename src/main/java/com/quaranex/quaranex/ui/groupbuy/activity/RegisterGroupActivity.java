@@ -41,6 +41,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApiClient;
@@ -54,7 +55,10 @@ import callback.SingleDataCallback;
 
 import okhttp3.Call;
 
-import u4.t_2;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 /**
  * 团长注册
@@ -361,43 +365,15 @@ public class RegisterGroupActivity extends BaseActivity {
      * with the target view id.
      */
     public final void openImagePicker(int targetId) {
-        t_2.a(this)
-                .f(d5.a_2.w())
-                .h(o8.a_2.f())
-                .E(-1)
-                .w(true)
-                .y(1)
-                .u(false)
-                .F(-1)
-                .r(false)
-                .m(true)
-                .n(true)
-                .A(1)
-                .v(true)
-                .t(true)
-                .j(true)
-                .x(true)
-                .C(".png")
-                .D(".mp4")
-                .B(".amr")
-                .o(false)
-                .k(true)
-                .b(80)
-                .I(true)
-                .K(1, 1)
-                .g(true)
-                .p(false)
-                .e(true)
-                .f(0)
-                .l(false)
-                .a(false)
-                .G(false)
-                .H(false)
-                .q(false)
-                .s(false)
-                .c(90)
-                .z(100)
-                .d(new MediaSelectCallback(this, targetId));
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setMaxSelectNum(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
+                .isDisplayCamera(true)
+                .isPreviewImage(true)
+                .isGif(false)
+                .forResult(new MediaSelectCallback(this, targetId));
     }
 
     @OnClick({R.id.registerHit})
@@ -468,7 +444,7 @@ public class RegisterGroupActivity extends BaseActivity {
      * Holds the activity and target id explicitly instead of being an inner class. Only the first
      * selected item is uploaded. An empty result or a cancel leaves the current ids as they were.
      */
-    private static class MediaSelectCallback implements k5.m_2<LocalMedia> {
+    private static class MediaSelectCallback implements OnResultCallbackListener<LocalMedia> {
         private final RegisterGroupActivity activity;
         private final int targetId;
 
@@ -478,18 +454,18 @@ public class RegisterGroupActivity extends BaseActivity {
         }
 
         @Override
-        public void a(List<LocalMedia> result) {
+        public void onResult(ArrayList<LocalMedia> result) {
             if (!result.isEmpty()) {
                 LocalMedia m = result.get(0);
-                String path = m.c();
+                String path = m.getCompressPath();
                 // Falls back to m.G() when m.c() gives an empty path.
                 if (TextUtils.isEmpty(path)) {
-                    path = m.G();
+                    path = m.getRealPath();
                 }
 
                 File file = new File(path);
 
-                activity.api.uploadVipFile(m.k(), file, new UploadCallback(this, UploadFileModel.class));
+                activity.api.uploadVipFile(m.getMimeType(), file, new UploadCallback(this, UploadFileModel.class));
             }
         }
 

@@ -39,9 +39,9 @@ public class RegisterGroupResultActivity extends BaseActivity {
     @BindView(R.id.secondTV)
     public AppCompatTextView stepTwo;
 
-    @BindView(R.id.closeTV)
+    @BindView(R.id.close_tv)
     public AppCompatTextView closeTv;
-    @BindView(R.id.customerServiceTV)
+    @BindView(R.id.customer_service)
     public AppCompatTextView customerService;
 
     /**
@@ -102,12 +102,12 @@ public class RegisterGroupResultActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.closeTV, R.id.customerServiceTV})
+    @OnClick({R.id.close_tv, R.id.customer_service})
     public void onClickBtn(View v) {
         int id = v.getId();
-        if (R.id.closeTV == id) {
+        if (R.id.close_tv == id) {
             finish();
-        } else if (R.id.customerServiceTV == id) {
+        } else if (R.id.customer_service == id) {
             // For status 30 the button reopens the registration form, which keeps the stored name
             // and ID number editable for that status. Otherwise it shows the store popup.
             if ("30".equals(groupStatus)) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import callback.OnDateSetListener;
+import app.picker.listener.OnDateSetListener;
 
 /**
  * Stores a chosen start date as pending, shows it in its field and hides the hint. It is only

@@ -41,7 +41,7 @@ import java.util.List;
 
 import share.wechat.WeChatShare;
 
-import util.ToastUtils;
+import app.common.ToastUtils2;
 
 import okhttp3.Call;
 
@@ -150,7 +150,7 @@ public class VillageGroupBuyActivity extends BaseActivity {
                         if (groupBuyModel != null) {
                             List<ResourceUrlModel> resourceUrlModels = groupBuyModel.resourceUrls;
                             if (resourceUrlModels != null && !resourceUrlModels.isEmpty()) {
-                                WeChatShare.getInstance().shareGroupBuy(VillageGroupBuyActivity.this,
+                                WeChatShare.getInstance().showShareMiniProgramPopup(VillageGroupBuyActivity.this,
                                         groupBuyModel.seqId,
                                         groupBuyModel.groupNickname,
                                         groupBuyModel.groupbuyName,
@@ -214,7 +214,7 @@ public class VillageGroupBuyActivity extends BaseActivity {
                 super.onError(call, e, id);
                 // Both indicators are finished here too, since one callback serves refresh and
                 // load-more alike.
-                ToastUtils.show(Application.getInstance(), e.getLocalizedMessage());
+                ToastUtils2.show(Application.getInstance(), e.getLocalizedMessage());
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();
             }
@@ -244,7 +244,7 @@ public class VillageGroupBuyActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    ToastUtils.show(Application.getInstance(), response.getMessage());
+                    ToastUtils2.show(Application.getInstance(), response.getMessage());
                 }
                 // Both indicators are finished on every response, whichever gesture started it.
                 smartRefreshLayout.finishLoadMore();

@@ -74,7 +74,7 @@ public class GroupBuyAfterOrderAdapter extends BaseQuickAdapter<GroupBuyAfterOrd
     public GroupBuyAfterOrderAdapter(int layoutResId, @Nullable List<GroupBuyAfterOrderModel> data, boolean showVip) {
         super(layoutResId, data);
         this.showVip = showVip;
-        d(R.id.titleTv, R.id.actionTv);
+        addChildClickViewIds(R.id.titleTv, R.id.actionTv);
     }
 
     @Override
@@ -85,10 +85,10 @@ public class GroupBuyAfterOrderAdapter extends BaseQuickAdapter<GroupBuyAfterOrd
         ShapeableImageView headImg = holder.itemView.findViewById(R.id.headImg);
         ShapeableImageView productImg = holder.itemView.findViewById(R.id.productImg);
         if(showVip) {
-            Glide.with(Application.getInstance()).load(model.avatarUrl == null ? "" : model.avatarUrl.thumbnailUrl).h(R.drawable.icon_default).into(headImg);
+            Glide.with(Application.getInstance()).load(model.avatarUrl == null ? "" : model.avatarUrl.thumbnailUrl).placeholder(R.drawable.icon_default).into(headImg);
             holder.setText(R.id.nameTv, model.vipName);
         } else {
-            Glide.with(Application.getInstance()).load(model.groupAvatarURL == null ? "" : model.groupAvatarURL.thumbnailUrl).h(R.drawable.icon_default).into(headImg);
+            Glide.with(Application.getInstance()).load(model.groupAvatarURL == null ? "" : model.groupAvatarURL.thumbnailUrl).placeholder(R.drawable.icon_default).into(headImg);
             holder.setText(R.id.nameTv, model.groupHeader);
         }
         Glide.with(Application.getInstance()).load(model.itemRes == null ? "" : model.itemRes.thumbnailUrl).into(productImg);

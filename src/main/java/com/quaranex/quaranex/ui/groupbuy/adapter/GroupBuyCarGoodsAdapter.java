@@ -25,7 +25,7 @@ public class GroupBuyCarGoodsAdapter extends BaseQuickAdapter<GroupBuyCarGoodsMo
 
     public GroupBuyCarGoodsAdapter(int layoutResId, @Nullable List<GroupBuyCarGoodsModel.CartItemsDTO> data) {
         super(layoutResId, data);
-        d(R.id.addImg, R.id.reduceImg, R.id.deleteTv);
+        addChildClickViewIds(R.id.addImg, R.id.reduceImg, R.id.deleteTv);
     }
 
     @Override

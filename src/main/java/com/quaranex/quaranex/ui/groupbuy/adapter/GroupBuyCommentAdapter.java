@@ -26,7 +26,7 @@ public class GroupBuyCommentAdapter extends BaseQuickAdapter<CommentModel.Commen
 
     public GroupBuyCommentAdapter(int layoutResId, @Nullable List<CommentModel.CommentsDTO> data) {
         super(layoutResId, data);
-        d(R.id.contentLayout, R.id.evaluateTv, R.id.addTv);
+        addChildClickViewIds(R.id.contentLayout, R.id.evaluateTv, R.id.addTv);
     }
 
     @Override
@@ -44,9 +44,9 @@ public class GroupBuyCommentAdapter extends BaseQuickAdapter<CommentModel.Commen
         ShapeableImageView styleImg = holder.itemView.findViewById(R.id.styleImg);
         // A missing resourceMap loads an empty path instead of dereferencing null. The avatar
         // below follows the same rule.
-        Glide.with(Application.getInstance()).load(dto.resourceMap == null ? "" : dto.resourceMap.thumbnailUrl).h(R.drawable.icon_empty).into(styleImg);
+        Glide.with(Application.getInstance()).load(dto.resourceMap == null ? "" : dto.resourceMap.thumbnailUrl).placeholder(R.drawable.icon_empty).into(styleImg);
         ShapeableImageView headImg = holder.itemView.findViewById(R.id.headImg);
-        Glide.with(Application.getInstance()).load(dto.groupAvatarUrl == null ? "" : dto.groupAvatarUrl.thumbnailUrl).h(R.drawable.icon_default).into(headImg);
+        Glide.with(Application.getInstance()).load(dto.groupAvatarUrl == null ? "" : dto.groupAvatarUrl.thumbnailUrl).placeholder(R.drawable.icon_default).into(headImg);
         AppCompatTextView addTv = holder.itemView.findViewById(R.id.addTv);
         // Either condition alone hides the add view: group-buy status "100", or a cleared item.
         addTv.setVisibility("100".equals(dto.groupbuyStatus) || dto.clearItem ? View.GONE : View.VISIBLE);

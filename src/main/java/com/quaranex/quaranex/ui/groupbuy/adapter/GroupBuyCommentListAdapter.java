@@ -43,7 +43,7 @@ public class GroupBuyCommentListAdapter extends BaseQuickAdapter<GroupBuyDetailE
         ImageView ivAvatar=holder.itemView.findViewById(R.id.ivAvatar);
         AndRatingBar arb= holder.itemView.findViewById(R.id.rbEvaluation);
         arb.setRating(model.commentStar);
-        Glide.with(Application.getInstance()).load(model.avator).h(R.drawable.icon_default).into(ivAvatar);
+        Glide.with(Application.getInstance()).load(model.avator).placeholder(R.drawable.icon_default).into(ivAvatar);
         holder.setText(R.id.ivName,model.vipName);
         // commentTime is read as epoch milliseconds.
         holder.setText(R.id.ivTime, DateUtils.format(new Date(model.commentTime)));
@@ -72,7 +72,7 @@ public class GroupBuyCommentListAdapter extends BaseQuickAdapter<GroupBuyDetailE
                             images.add(model.itemcommentResourceModels.get(j).resourceUrl.displayUrl);
                         }
                     }
-                    AppNav.previewImages(getContext(), images, false, i);
+                    AppNav.openPhotoViewPager(getContext(), images, false, i);
                 }
 
             });

@@ -30,7 +30,7 @@ public class GroupBuyDetailEvaluateAdapter extends BaseQuickAdapter<GroupBuyDeta
         // The avatar comes straight from item.avator, with R.drawable.icon_default passed to h.
         Glide.with(Application.getInstance())
                 .load(item.avator)
-                .h(R.drawable.icon_default)
+                .placeholder(R.drawable.icon_default)
                 .into(aivAvatar);
 
         holder.setText(R.id.tv_nickname, item.vipName);

@@ -32,7 +32,7 @@ public class GroupBuyDetailRecordAdapter extends BaseQuickAdapter<GroupBuyOrderR
         ShapeableImageView aivAvatar = holder.itemView.findViewById(R.id.aiv_record_avatar);
         Glide.with(Application.getInstance())
                 .load(item.avatarUrl == null ? "" : item.avatarUrl.thumbnailUrl)
-                .h(R.drawable.icon_default)
+                .placeholder(R.drawable.icon_default)
                 .into(aivAvatar);
 
         holder.setText(R.id.tv_team_id, item.followGroupno);

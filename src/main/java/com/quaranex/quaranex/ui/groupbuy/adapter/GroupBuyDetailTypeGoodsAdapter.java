@@ -36,7 +36,7 @@ public class GroupBuyDetailTypeGoodsAdapter extends BaseQuickAdapter<GroupBuyDet
 
     public GroupBuyDetailTypeGoodsAdapter(int layoutResId, @Nullable List<GroupBuyDetailRecordModel.CategoryStylesDTO> data, String orderStatus) {
         super(layoutResId, data);
-        d(R.id.aiv_check, R.id.btn_decrease, R.id.btn_increase);
+        addChildClickViewIds(R.id.aiv_check, R.id.btn_decrease, R.id.btn_increase);
         this.orderStatus = orderStatus;
     }
 

@@ -33,7 +33,7 @@ public class GroupBuyGoodsSpecsAdapter extends BaseQuickAdapter<GroupBuyKaiTuanD
 
     public GroupBuyGoodsSpecsAdapter(int layoutResId, @Nullable List<GroupBuyKaiTuanDetailModel.StyleItemsDTO> data) {
         super(layoutResId, data);
-        d(R.id.layout_check);
+        addChildClickViewIds(R.id.layout_check);
     }
 
     @Override

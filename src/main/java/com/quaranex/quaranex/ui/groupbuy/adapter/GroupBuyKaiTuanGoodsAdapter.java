@@ -28,7 +28,7 @@ public class GroupBuyKaiTuanGoodsAdapter extends BaseQuickAdapter<GroupBuyKaiTua
         super(layoutResId, data);
         this.showAction = showAction;
 
-        d(R.id.aiv_add_specs_01, R.id.aiv_add_specs_02, R.id.tv_action);
+        addChildClickViewIds(R.id.aiv_add_specs_01, R.id.aiv_add_specs_02, R.id.tv_action);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class GroupBuyKaiTuanGoodsAdapter extends BaseQuickAdapter<GroupBuyKaiTua
         ShapeableImageView aivCover = (ShapeableImageView) holder.itemView.findViewById(R.id.aiv_kai_tuan_cover);
         Glide.with(Application.getInstance())
                 .load(item.styleResource == null ? "" : item.styleResource.thumbnailUrl)
-                .h(R.drawable.holder_rect)
+                .placeholder(R.drawable.holder_rect)
                 .into(aivCover);
 
         holder.setText(R.id.tv_kai_tuan_name, item.styleShortDesc);

@@ -22,7 +22,6 @@ import java.util.Date;
 import java.util.List;
 
 import app.common.DateUtils;
-import status.StatusTexts;
 
 /**
  * Binds one group-buy row. Which action buttons show depends on groupbuyStatus and, for status
@@ -86,11 +85,11 @@ public class GroupBuyOpenListAdapter  extends BaseQuickAdapter<HomeGroupBuyModel
         commissionAmount.setText(Html.fromHtml(getContext().getString(commissionResStringId, t.commissionAmount)));
 
 
-        String statusString = StatusTexts.getInstance().groupbuyStatusText(t.groupbuyStatus);
+        String statusString = GroupBuyStatusHelper.getInstance().getStatusText(t.groupbuyStatus);
         // Only status "100" gets a commission suffix, and only when the mapped text is non-empty.
         // For example, "A" and "B" become "A-B".
         if ("100".equals(t.groupbuyStatus) && !TextUtils.isEmpty(t.commissionStatus)){
-            String extStatusString = StatusTexts.getInstance().commissionStatusText(t.commissionStatus);
+            String extStatusString = GroupBuyStatusHelper.getInstance().getCommissionStatusText(t.commissionStatus);
             if (!TextUtils.isEmpty(extStatusString)) {
                 statusString = statusString+ "-"+extStatusString;
             }

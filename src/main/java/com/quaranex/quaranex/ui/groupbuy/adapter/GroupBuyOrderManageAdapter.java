@@ -94,7 +94,7 @@ public class GroupBuyOrderManageAdapter extends BaseQuickAdapter<GroupBuyOrderRe
 		final ShapeableImageView image = holder.itemView.findViewById(R.id.iv_order_avatar);
 		Glide.with(Application.getInstance())
 				.load(item.avatarUrl == null ? "" : item.avatarUrl.thumbnailUrl)
-				.h(R.mipmap.order_icon_defule)//默认图片
+				.placeholder(R.mipmap.order_icon_defule)//默认图片
 				.into(image);
 		//控件定义
 		final TextView tvBulkMail = holder.itemView.findViewById(R.id.tv_bulk_mail);

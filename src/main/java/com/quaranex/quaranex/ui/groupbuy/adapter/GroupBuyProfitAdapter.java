@@ -35,7 +35,7 @@ public class GroupBuyProfitAdapter extends BaseQuickAdapter<GroupBuyCommissionsM
 		ShapeableImageView shapeableImageView = helper.itemView.findViewById(R.id.iv_avatar);
 		Glide.with(Application.getInstance())
 				.load(item.groupAvatarUrl == null ? "" : item.groupAvatarUrl.thumbnailUrl)
-				.h(R.mipmap.empty_avatar)
+				.placeholder(R.mipmap.empty_avatar)
 				.into(shapeableImageView);
 		helper.setText(R.id.tv_name, item.groupbuyName);
 		// approveTime wins when present, otherwise commissionTime. Both are taken as epoch

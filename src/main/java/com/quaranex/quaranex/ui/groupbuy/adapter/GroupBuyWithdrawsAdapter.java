@@ -36,7 +36,7 @@ public class GroupBuyWithdrawsAdapter extends BaseQuickAdapter<GroupBuyWithdraws
 		ShapeableImageView shapeableImageView = helper.itemView.findViewById(R.id.iv_avatar);
 		Glide.with(Application.getInstance())
 				.load(item.groupAvatarUrl == null ? "" : item.groupAvatarUrl.thumbnailUrl)
-				.h(R.mipmap.empty_avatar)
+				.placeholder(R.mipmap.empty_avatar)
 				.into(shapeableImageView);
 		helper.setText(R.id.tv_name, item.groupName);
 		// withdrawTime goes to the Date constructor, so it is taken as epoch milliseconds.

@@ -12,7 +12,6 @@ import java.util.Date;
 import java.util.List;
 
 import app.common.DateUtils;
-import helper.GroupBuyStatusHelper;
 
 /**
  * 团购核销

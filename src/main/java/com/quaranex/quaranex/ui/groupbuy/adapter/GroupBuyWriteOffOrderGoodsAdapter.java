@@ -63,7 +63,7 @@ public class GroupBuyWriteOffOrderGoodsAdapter extends BaseQuickAdapter<GroupBuy
             tvSellType.setVisibility(View.GONE);
         } else {
             tvSellType.setVisibility(View.VISIBLE);
-            tvSellType.setText(OrderListAdapter.returnStatusTexts.get(orderItemsDTO.retuned));
+            tvSellType.setText(OrderListAdapter.refundStatusTexts.get(orderItemsDTO.retuned));
         }
 
         NotTouchCheckBox cbSelected = baseViewHolder.itemView.findViewById(R.id.cb_check);

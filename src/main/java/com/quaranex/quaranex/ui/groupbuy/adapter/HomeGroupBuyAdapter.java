@@ -22,7 +22,6 @@ import com.quaranex.quaranex.model.groupbuy.HomeGroupBuyModel;
 import java.util.List;
 
 import app.common.DateUtils;
-import helper.GroupBuyStatusHelper;
 
 /**
  * 团购-首页

@@ -29,7 +29,7 @@ public class HomeLocationAdapter extends BaseQuickAdapter<GroupBuyNearbyRecordsM
         // screen's. A null styleResource falls back to an empty string instead of throwing.
         Glide.with(Application.getInstance())
                 .load(item.styleResource == null ? "" : item.styleResource.thumbnailUrl)
-                .h(R.mipmap.default_img)
+                .placeholder(R.mipmap.default_img)
                 .into(imageView);
     }
 }

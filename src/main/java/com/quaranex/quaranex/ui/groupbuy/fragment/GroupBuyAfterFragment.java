@@ -240,14 +240,14 @@ public class GroupBuyAfterFragment extends BaseFragment implements OnFilterChang
 
                 GroupBuyAfterOrderModel model = orders.get(position);
 
-                if (R.id.item_group_after_group_tv == id) { // 查看团信息
+                if (R.id.titleTv == id) { // 查看团信息
                     Intent intent=new Intent();
                     // The group detail screen receives groupbuyRecordid under the "seqId" key.
                     intent.putExtra("seqId",model.groupbuyRecordid);
                     intent.setClass(getContext(), HomeGroupDetailActivity.class);
                     startActivity(intent);
 
-                } else if (R.id.item_group_after_btn == id) { // 申请确认
+                } else if (R.id.actionTv == id) { // 申请确认
 
                     api.confirmAfterOrder(model.seqId, new ResultCallback(){
                         @Override

@@ -126,7 +126,7 @@ public class GroupBuyCommentFragment extends BaseFragment {
                 // position indexes comments, which is the list the adapter was built on.
                 CommentModel.CommentsDTO itemOrder = comments.get(position);
 
-                if (R.id.item_group_buy_comment_btn == id) {  //评论
+                if (R.id.evaluateTv == id) {  //评论
                     Intent intent=new Intent();
                     intent.putExtra("suborderId",itemOrder.seqId);
                     intent.putExtra("imgUrl",itemOrder.resourceMap.displayUrl);
@@ -136,9 +136,9 @@ public class GroupBuyCommentFragment extends BaseFragment {
                     intent.putExtra("groupbuyType",itemOrder.groupbuyType);
                     intent.setClass(getContext(), CommentActivity.class);
                     startActivity(intent);
-                } else if (R.id.item_group_buy_expressno_tv == id) {  //物流单号
-                    AppNav.openLogistics(getContext(),itemOrder.obdId,itemOrder.expressNo,itemOrder.carrierName);
-                }else if(R.id.item_group_buy_refund_btn==id){//申请退款
+                } else if (R.id.contentLayout == id) {  //物流单号
+                    AppNav.openExpress(getContext(),itemOrder.obdId,itemOrder.expressNo,itemOrder.carrierName,true);
+                }else if(R.id.addTv==id){//申请退款
                     Intent intent=new Intent();
                     intent.putExtra("obdDetailid",itemOrder.obdDetailid);
                     intent.putExtra("obdNo",itemOrder.obdNo);

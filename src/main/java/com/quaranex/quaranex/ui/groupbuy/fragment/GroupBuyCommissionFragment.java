@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -138,7 +139,7 @@ public class GroupBuyCommissionFragment extends BaseFragment {
         });
     }
 
-    private GroupBuyCommissionFragment() {
+    public GroupBuyCommissionFragment() {
     }
 
     /**
@@ -231,7 +232,7 @@ public class GroupBuyCommissionFragment extends BaseFragment {
     void onClickType() {
         // The popup is rebuilt on every tap and preselects the current typeIndex.
         typePopup = MenuPopup.builder()
-                .setOnDismissListener(new PopupWindow.OnDismissListener() {
+                .setDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         // Clearing the reference lets the next tap build a fresh popup.
@@ -239,7 +240,7 @@ public class GroupBuyCommissionFragment extends BaseFragment {
                         typePopup = null;
                     }
                 })
-                .setOnItemSelectListener(new MenuPopup.ItemSelectListener() {
+                .setItemListener(new MenuPopup.ItemSelectListener() {
                     @Override
                     public void onItemSelected(int position) {
                         typeIndex = position;

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -69,7 +70,7 @@ public class GroupBuyDataGoodsFragment extends BaseFragment {
 
     private int page = 1;
 
-    private GroupBuyDataGoodsFragment() {
+    public GroupBuyDataGoodsFragment() {
     }
 
     public static GroupBuyDataGoodsFragment newInstance() {
@@ -134,10 +135,10 @@ public class GroupBuyDataGoodsFragment extends BaseFragment {
         timeFilters.add(new Pair<>("近3个月", "3M"));
         timeFilters.add(new Pair<>("近一年", "1Y"));
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
-        flexboxLayoutManager.L(0);
-        flexboxLayoutManager.M(1);
-        flexboxLayoutManager.K(2);
-        flexboxLayoutManager.N(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexWrap(1);
+        flexboxLayoutManager.setJustifyContent(2);
+        flexboxLayoutManager.setAlignItems(0);
         timeFilterRv.setLayoutManager(flexboxLayoutManager);
         GroupBuyMemberSearchTimeAdapter timeAdapter = new GroupBuyMemberSearchTimeAdapter(R.layout.item_groupbuy_member_search_time, timeFilters);
         timeFilterRv.setAdapter(timeAdapter);

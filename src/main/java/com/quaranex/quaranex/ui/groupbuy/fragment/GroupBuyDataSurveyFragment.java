@@ -38,7 +38,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import itemclick.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows group-buy overview totals for one selectable time period. Data is fetched again on every
@@ -73,7 +73,7 @@ public class GroupBuyDataSurveyFragment extends BaseFragment {
      */
     private int selectedIndex;
 
-    private GroupBuyDataSurveyFragment() {
+    public GroupBuyDataSurveyFragment() {
     }
 
     public static GroupBuyDataSurveyFragment newInstance() {
@@ -157,17 +157,17 @@ public class GroupBuyDataSurveyFragment extends BaseFragment {
         timeFilters.add(new Pair<>("近一年", "1Y"));
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
-        layoutManager.L(FlexDirection.ROW);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
 
-        layoutManager.M(FlexWrap.WRAP);
-        layoutManager.K(JustifyContent.CENTER);
-        layoutManager.N(AlignItems.FLEX_START);
+        layoutManager.setFlexWrap(FlexWrap.WRAP);
+        layoutManager.setJustifyContent(JustifyContent.CENTER);
+        layoutManager.setAlignItems(AlignItems.FLEX_START);
         timeFilterRv.setLayoutManager(layoutManager);
 
         GroupBuyMemberSearchTimeAdapter timeAdapter = new GroupBuyMemberSearchTimeAdapter(R.layout.group_buy_time_filter_item, timeFilters);
         timeFilterRv.setAdapter(timeAdapter);
 
-        timeAdapter.h0(new OnItemClickListener() {
+        timeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The clicked position is used directly as an index into timeFilters, so adapter

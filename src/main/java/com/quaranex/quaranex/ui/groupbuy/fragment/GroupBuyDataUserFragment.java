@@ -45,7 +45,7 @@ public class GroupBuyDataUserFragment extends BaseFragment {
     @BindView(R.id.total_member_count)
     public AppCompatTextView totalMemberCount;
 
-    private GroupBuyDataUserFragment() {
+    public GroupBuyDataUserFragment() {
     }
 
     public static GroupBuyDataUserFragment newInstance() {

@@ -41,12 +41,12 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import listener.GroupBuyDeliveryListener;
+import listener.DeliveryCountView;
 
 /**
  * Paged list of the goods in one group-buy record. A header shows the commander avatar, title,
  * group name and total count. The host activity receives the total through
- * GroupBuyDeliveryListener.
+ * DeliveryCountView.
  */
 public class GroupBuyDeliveryGoodsFragment extends BaseFragment {
     private ShopApi dataClient;
@@ -67,7 +67,7 @@ public class GroupBuyDeliveryGoodsFragment extends BaseFragment {
     private long groupBuyRecordId;
     private AppCompatTextView totalCountText;
 
-    private GroupBuyDeliveryListener listener;
+    private DeliveryCountView listener;
 
     /**
      * The arguments are stored under the keys that initViews reads back. Renaming a key on one
@@ -98,9 +98,9 @@ public class GroupBuyDeliveryGoodsFragment extends BaseFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // The host context must implement GroupBuyDeliveryListener, otherwise this cast throws
+        // The host context must implement DeliveryCountView, otherwise this cast throws
         // ClassCastException.
-        listener = (GroupBuyDeliveryListener) context;
+        listener = (DeliveryCountView) context;
     }
 
     @Override
@@ -159,7 +159,7 @@ public class GroupBuyDeliveryGoodsFragment extends BaseFragment {
                     totalCountText.setText(Html.fromHtml(getString(R.string.group_buy_total_goods_count, pager.totalQty, pager.totalQty)));
 
                     if (listener != null) {
-                        listener.onGoodsCountLoaded(pager.totalQty);
+                        listener.updateAllDeliveryCount(pager.totalQty);
                     }
 
                 } else {
@@ -200,11 +200,11 @@ public class GroupBuyDeliveryGoodsFragment extends BaseFragment {
         // Kept in a field because every page response rewrites the total count text.
         totalCountText = headerView.findViewById(R.id.total_count_text);
 
-        Glide.with(Application.getInstance()).load(commanderAvatar).h(R.drawable.default_avatar).into(commanderAvatarImage);
+        Glide.with(Application.getInstance()).load(commanderAvatar).placeholder(R.drawable.default_avatar).into(commanderAvatarImage);
         commanderName.setText(groupBuyName);
         groupNameText.setText(groupName);
 
-        goodsAdapter.h(headerView);
+        goodsAdapter.addHeaderView(headerView);
 
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

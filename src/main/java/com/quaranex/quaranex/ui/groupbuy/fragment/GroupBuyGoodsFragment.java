@@ -40,7 +40,7 @@ import api.response.ApiResponse;
 
 import callback.ResultCallback;
 
-import s7.CartListener;
+import listener.BitmapSavable;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -69,7 +69,7 @@ public class GroupBuyGoodsFragment extends BaseFragment {
     private GroupBuyDetailRecordModel.StyleItemsDTO selectedStyle;
     private ShopApi api;
     private String recordNo;
-    private CartListener listener;
+    private BitmapSavable listener;
 
     public static GroupBuyGoodsFragment newInstance(String recordNo, String groupbuyStatus, GroupBuyDetailRecordModel.CategoriesDTO model) {
         GroupBuyGoodsFragment fragment = new GroupBuyGoodsFragment();
@@ -102,9 +102,9 @@ public class GroupBuyGoodsFragment extends BaseFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // The host activity must implement CartListener, otherwise this cast throws
+        // The host activity must implement BitmapSavable, otherwise this cast throws
         // ClassCastException on attach.
-        listener = (CartListener) context;
+        listener = (BitmapSavable) context;
     }
 
     private void initView() {
@@ -127,7 +127,7 @@ public class GroupBuyGoodsFragment extends BaseFragment {
                 if (position < categoryStyles.size()) {
                     int id = view.getId();
                     GroupBuyDetailRecordModel.CategoryStylesDTO styleModel = categoryStyles.get(position);
-                    if (R.id.llChoose == id) {
+                    if (R.id.aiv_check == id) {
                         //选择规格
                         List<GroupBuyDetailRecordModel.StyleItemsDTO> styleItems = styleModel.styleItems;
                         if (styleItems != null) {
@@ -141,7 +141,7 @@ public class GroupBuyGoodsFragment extends BaseFragment {
                         }
                     } else {
                         //加减购物车
-                        appendToCart(R.id.llAdd == id, 1, styleModel.styleItems.get(0), styleModel, position);
+                        appendToCart(R.id.btn_increase == id, 1, styleModel.styleItems.get(0), styleModel, position);
                     }
 
                 }
@@ -332,7 +332,7 @@ public class GroupBuyGoodsFragment extends BaseFragment {
     }
 
 
-    private GroupBuyGoodsFragment() {
+    public GroupBuyGoodsFragment() {
     }
 
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import positioning.ImSessionManager;
+import location.ImSessionManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -277,7 +277,7 @@ public class GroupBuyHomeFragment extends BaseFragment implements ImSessionManag
                     switch (view.getId()) {
                         // Sharing needs the first resource's thumbnail, so a record with no
                         // resources cannot be shared and the tap does nothing.
-                        case R.id.groupInvite:
+                        case R.id.tv_handle_status:
                             HomeGroupBuyModel groupBuyModel = homeGroupList.get(position);
                             if (groupBuyModel != null) {
                                 List<ResourceUrlModel> resourceUrls = groupBuyModel.resourceUrls;
@@ -313,7 +313,7 @@ public class GroupBuyHomeFragment extends BaseFragment implements ImSessionManag
     }
 
     @Override
-    public void onLocationChanged(AMapLocation aMapLocation) {
+    public void onLocationResult(AMapLocation aMapLocation) {
         // Each non-null fix refreshes both the station name and the nearby strip; null fixes are
         // ignored.
         if (aMapLocation != null) {
@@ -434,13 +434,13 @@ public class GroupBuyHomeFragment extends BaseFragment implements ImSessionManag
     public void onResume() {
         super.onResume();
         // Registered only while resumed, so fixes that arrive while paused are not seen here.
-        ImSessionManager.getInstance().addListener(this);
+        ImSessionManager.getInstance().addLocationListener(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        ImSessionManager.getInstance().removeListener(this);
+        ImSessionManager.getInstance().removeLocationListener(this);
     }
 
     @Override

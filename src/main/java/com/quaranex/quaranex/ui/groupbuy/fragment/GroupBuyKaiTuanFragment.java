@@ -197,9 +197,9 @@ public class GroupBuyKaiTuanFragment extends BaseFragment {
         msp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.J2_7)), 4, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         hintText.setText(msp);
 
-        popup.setView(contentView);
+        popup.setContentView(contentView);
         AppNav.setWindowAlpha(getActivity(), 0.4f);
-        popup.showAt(getActivity().getWindow().getDecorView());
+        popup.show(getActivity().getWindow().getDecorView());
         // 弹框关闭时恢复窗口透明度
         popup.setOnDismissAction(this::resetWindowAlpha);
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissPopup(popup, v));
@@ -216,11 +216,11 @@ public class GroupBuyKaiTuanFragment extends BaseFragment {
     }
 
     public static void dismissPopup(CustomPopupWindow popup, View v) {
-        popup.dismissWindow();
+        popup.dismiss();
     }
 
     private void dismissAndRegister(CustomPopupWindow popup, View v) {
-        popup.dismissWindow();  // 先关闭弹出框
+        popup.dismiss();  // 先关闭弹出框
         openRegisterActivity();
     }
 }

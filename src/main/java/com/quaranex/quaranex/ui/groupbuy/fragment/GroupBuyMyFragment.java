@@ -304,7 +304,7 @@ public class GroupBuyMyFragment extends BaseFragment {
         // A null groupAvatarUrl loads an empty string instead of being dereferenced.
         Glide.with(Application.getInstance())
                 .load((null == groupHeadInfo.groupAvatarUrl? "" : groupHeadInfo.groupAvatarUrl.displayUrl))
-                .h(R.drawable.mine_portrait)
+                .placeholder(R.drawable.mine_portrait)
                 .into(groupAvatar);
         groupName.setText(groupHeadInfo.groupName);
         groupMobile.setText(DateUtils.formatMobile(groupHeadInfo.mobile));

@@ -55,7 +55,7 @@ import app.api.ShopApi;
 import app.common.AppNav;
 import app.common.ToastUtils2;
 
-import pay.WxPayManager;
+import pay.PayManager;
 
 import ui.popup.ConfirmPopupWindow;
 import widget.CustomPopupWindow;
@@ -194,7 +194,7 @@ public class GroupBuyMyOrderListFragment extends BaseFragment {
                         // An empty or null result installs a hint view instead of rows; the
                         // existing orderRecords are left untouched.
                         View view = LayoutInflater.from(getContext()).inflate(R.layout.empty_layout_group_buy,null);
-                        orderAdapter.b0(view);
+                        orderAdapter.setEmptyView(view);
                         AppCompatTextView tvHintText = view.findViewById(R.id.tv_hint_text);
                         // The hint string contains HTML markup, hence fromHtml rather than plain
                         // setText.
@@ -258,7 +258,7 @@ public class GroupBuyMyOrderListFragment extends BaseFragment {
             }
         });
 
-        // Child-view clicks are dispatched by view id: tv_cancel, tv_action and tv_change_address
+        // Child-view clicks are dispatched by view id: cancel_order, hx_payment and look_logistics
         // each branch on orderStatus "10".
         orderAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
@@ -266,7 +266,7 @@ public class GroupBuyMyOrderListFragment extends BaseFragment {
                 int id = view.getId();
                 GroupBuyOrderRecordModel record = orderRecords.get(position);
                 if(record!=null){
-                    if(R.id.tv_cancel==id){
+                    if(R.id.cancel_order==id){
                         if("10".equals(record.orderStatus)){
                             // Only one confirm popup may exist at a time; the dismiss listener
                             // resets actionPopup to null so the next tap can open a new one.
@@ -292,15 +292,15 @@ public class GroupBuyMyOrderListFragment extends BaseFragment {
                                         }
                                     }).setTitle(getString(R.string.confirm_order_cancel))
                                     .setConfirmText(getString(R.string.confirm_conform_cancel))
-                                    .setSingleButtonText(getString(R.string.confirm_cancel_cancel))
-                                    .setContext(getContext());
+                                    .setCancelText(getString(R.string.confirm_cancel_cancel))
+                                    .create(getContext());
                             actionPopup.showAtView(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                         }else{
                             // For any status other than "10", the cancel button opens express
                             // tracking instead.
                             AppNav.openExpressDefault(getContext(), record.obdOrderid, record.expressNo, record.logsttsCompany);
                         }
-                    }else if(R.id.tv_action==id){
+                    }else if(R.id.hx_payment==id){
                         if("10".equals(record.orderStatus)){
                             // The numeric suborderId, not orderNo, is sent as the order number to
                             // pay.
@@ -308,16 +308,16 @@ public class GroupBuyMyOrderListFragment extends BaseFragment {
                         }else{
                             // For statuses other than "10", the action button asks for
                             // confirmation before confirming receipt.
-                            QMUIDialog.b_2 builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.b_2(getContext());
-                            builder.z("确认提货么？");
-                            builder.c("取消", (dialog, index) -> dialog.dismiss());
-                            builder.c("确认提货", (dialog, index) -> {
+                            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getContext());
+                            builder.setMessage("确认提货么？");
+                            builder.addAction("取消", (dialog, index) -> dialog.dismiss());
+                            builder.addAction("确认提货", (dialog, index) -> {
                                 confirmReceipt(record);
                                 dialog.dismiss();
                             });
-                            builder.f().show();
+                            builder.create().show();
                         }
-                    }else if(R.id.tv_change_address==id){
+                    }else if(R.id.look_logistics==id){
                         AppNav.openOrderAddressUpdate(getContext(),record.orderNo,record.address,record.consignee,record.mobile,record.buildingno,record.roomno);
                     }
                 }
@@ -365,7 +365,7 @@ public class GroupBuyMyOrderListFragment extends BaseFragment {
         // restores it to 1.0.
         AppNav.setWindowAlpha(activity,0.4f);
 
-        popWindow.showAtLocation(activity.getWindow().getDecorView());
+        popWindow.show(activity.getWindow().getDecorView());
         popWindow.setOnDismissListener(() -> resetWindowAlpha(activity));
 
         View btn = editPanelView.findViewById(R.id.tv_ok);
@@ -404,10 +404,10 @@ public class GroupBuyMyOrderListFragment extends BaseFragment {
                 if (response.isSuccess()) {
                     WXPayModel wxPayModel = response.getData();
                     // orderNo and orderType are set on the returned model before it is passed to
-                    // WxPayManager.
+                    // PayManager.
                     wxPayModel.orderNo = orderNo;
                     wxPayModel.orderType = "groupBuy";
-                    WxPayManager.getInstance().pay(wxPayModel);
+                    PayManager.getInstance().pay(wxPayModel);
                 }
             }
 

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -300,7 +301,7 @@ public class GroupBuyMyWriteOffOrderFragment extends BaseFragment {
         // The window is dimmed while the popup shows, and the dismiss listener restores full
         // opacity.
         AppNav.setWindowAlpha(activity, .4f);
-        resultPopup.showAtLocation(activity.getWindow().getDecorView());
+        resultPopup.show(activity.getWindow().getDecorView());
         resultPopup.setOnDismissListener(() -> AppNav.setWindowAlpha(activity, 1f));
         view.findViewById(R.id.close).setOnClickListener(v -> {
             resultPopup.dismiss();
@@ -372,7 +373,7 @@ public class GroupBuyMyWriteOffOrderFragment extends BaseFragment {
         clearDialog.setContentView(view);
 
         AppNav.setWindowAlpha(getActivity(), .4f);
-        clearDialog.showAtLocation(getActivity().getWindow().getDecorView());
+        clearDialog.show(getActivity().getWindow().getDecorView());
         view.findViewById(R.id.cancel).setOnClickListener(v -> dismissClearDialog(v));
         view.findViewById(R.id.confirm).setOnClickListener(v -> onClearDialogConfirm(reuqest, v));
         clearDialog.setOnDismissListener(() -> onClearDialogDismiss());

@@ -113,7 +113,7 @@ public class GroupBuyObdOrderListFragment extends BaseFragment {
         req.status = status;
         req.groupFilter = true;
 
-        obdOrderService.getObdOrderList(req, new SingleDataCallback<ObdOrderListModel>(ObdOrderListModel.class) {
+        obdOrderService.searchObdOrders(req, new SingleDataCallback<ObdOrderListModel>(ObdOrderListModel.class) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
@@ -171,25 +171,25 @@ public class GroupBuyObdOrderListFragment extends BaseFragment {
                 if (null == item) {
                     return;
                 }
-                if (R.id.express_fl == id) {
+                if (R.id.bt1 == id) {
                     //寄件详情
                     AppNav.openExpressDefault(getContext(), item.seqId, item.expressNo, item.logsttsCompany);
                     return;
                 }
-                if (R.id.receive == id) {
-                    QMUIDialog.b_2 builder = new QMUIDialog.b_2(getContext());
-                    builder.z("确认收货么？");
-                    builder.c("取消", (dialog, which) -> dialog.dismiss());
+                if (R.id.bt2 == id) {
+                    QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getContext());
+                    builder.setMessage("确认收货么？");
+                    builder.addAction("取消", (dialog, which) -> dialog.dismiss());
                     // The order is received only after the user confirms; cancel just closes the
                     // dialog.
-                    builder.c("确认收货", (dialog, which) -> {
+                    builder.addAction("确认收货", (dialog, which) -> {
                         receiveItem(item);
                         dialog.dismiss();
                     });
-                    builder.f().show();
+                    builder.create().show();
                     return;
                 }
-                if (R.id.modify_address == id) {
+                if (R.id.bt3 == id) {
                     // Unlike the detail screen, the address update is given orderNo, not obdNo.
                     AppNav.openOrderAddressUpdate(getContext(), item.orderNo, item.address, item.consignee,
                             item.mobile, item.buildingno, item.roomno);

@@ -37,7 +37,7 @@ import callback.BillTrackCallback;
 import callback.ResultCallback;
 import callback.SingleDataCallback;
 
-import payment.WxPayHelper;
+import pay.PayManager;
 
 import ui.popup.ConfirmPopupWindow;
 
@@ -132,7 +132,7 @@ public class GroupBuyOrderListFragment extends BaseFragment {
             if (item != null) {
                 // The cancel button acts by status: "10" asks for confirmation before cancelling,
                 // "30" opens logistics, and other statuses do nothing.
-                if (R.id.cancelBtn == id) {
+                if (R.id.cancel_order == id) {
                     if ("10".equals(item.status)) {
                         // Only one cancel confirmation shows at a time. Further taps are ignored
                         // until the dismiss listener clears actionPopup.
@@ -140,7 +140,7 @@ public class GroupBuyOrderListFragment extends BaseFragment {
                             return;
                         }
                         actionPopup = ConfirmPopupWindow.createBuilder()
-                                .setOnDismissListener(new PopupWindow.OnDismissListener() {
+                                .setDismissListener(new PopupWindow.OnDismissListener() {
                                     @Override
                                     public void onDismiss() {
                                         if (actionPopup != null) {
@@ -149,7 +149,7 @@ public class GroupBuyOrderListFragment extends BaseFragment {
                                         actionPopup = null;
                                     }
                                 })
-                                .setChoiceListener(new ConfirmPopupWindow.ConfirmChoiceListener() {
+                                .setCallback(new ConfirmPopupWindow.ConfirmChoiceListener() {
                                     @Override
                                     public void onChoice(boolean isSelected) {
                                         if (isSelected) {
@@ -159,32 +159,31 @@ public class GroupBuyOrderListFragment extends BaseFragment {
                                         }
                                     }
                                 })
-                                .setTitle(getString(R.string.cancel_order))
-                                .setContent(getString(R.string.cancel_order_tip))
+                                .setTitle(getString(R.string.cancel_order_tip))
                                 .setConfirmText(getString(R.string.app_confirm))
-                                .build(this.getContext());
-                        actionPopup.show(this.getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+                                .create(this.getContext());
+                        actionPopup.showAtView(this.getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                     } else if ("30".equals(item.status)) {
                         // 查看物流
-                        AppNav.openLogistics(this.getContext(), item.obdId, item.expressNo, item.carrierName);
+                        AppNav.openExpress(this.getContext(), item.obdId, item.expressNo, item.carrierName, true);
                     }
-                } else if (R.id.gotoBtn == id) {
+                } else if (R.id.hx_payment == id) {
                     // Status "10" starts payment and "30" opens a receipt confirmation dialog;
                     // other statuses do nothing on this button.
                     if ("10".equals(item.status)) {
                         payOrder(item.subOrderno);
                     } else if ("30".equals(item.status)) {
-                        QMUIDialog.b_2 builder = new QMUIDialog.b_2(this.getContext());
-                        builder.z("确认收货么？");
-                        builder.c("取消", (dialog, index) -> dialog.dismiss());
-                        builder.c("确认收货", (dialog, index) -> {
+                        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this.getContext());
+                        builder.setMessage("确认收货么？");
+                        builder.addAction("取消", (dialog, index) -> dialog.dismiss());
+                        builder.addAction("确认收货", (dialog, index) -> {
                             confirmReceipt(item, position);
                             dialog.dismiss();
                         });
-                        builder.f().show();
+                        builder.create().show();
                     }
-                } else if (R.id.contactSeller == id) {
-                    AppNav.contactSeller(this.getContext(), item.orderNo, item.address, item.consignee, item.mobile,
+                } else if (R.id.look_logistics == id) {
+                    AppNav.openOrderAddressUpdate(this.getContext(), item.orderNo, item.address, item.consignee, item.mobile,
                             item.buildingno, item.roomno);
                 }
             }
@@ -253,7 +252,7 @@ public class GroupBuyOrderListFragment extends BaseFragment {
             orderClient = new ShopApi(this.getContext());
         }
 
-        orderClient.queryOrderList(status, true, new SingleDataCallback<OrderListModel>(OrderListModel.class) {
+        orderClient.searchOrders(status, true, new SingleDataCallback<OrderListModel>(OrderListModel.class) {
 
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -282,7 +281,7 @@ public class GroupBuyOrderListFragment extends BaseFragment {
 
     public final void confirmReceipt(OrderListModel.OrderListItem item, int position) {
         // Receipt is confirmed by obdNo, while cancel and pay use subOrderno.
-        orderClient.confirmReceipt(item.obdNo,
+        orderClient.getDeliveryOrder(item.obdNo,
                 new BillTrackCallback<DeliveryModel>(DeliveryModel.class) {
                     @Override
                     public void onResponse(SingleDataDataListResult<DeliveryModel> result, int id) {
@@ -334,12 +333,12 @@ public class GroupBuyOrderListFragment extends BaseFragment {
                         if (result.isSuccess()) {
                             WXPayModel wxPayModel = result.getData();
                             // The order number and type "groupBuy" are set on the returned model
-                            // before it goes to WxPayHelper. A failed result starts no payment and
+                            // before it goes to PayManager. A failed result starts no payment and
                             // shows no message.
                             wxPayModel.orderNo = orderNo;
                             wxPayModel.orderType = "groupBuy";
                             // 执行微信支付
-                            WxPayHelper.getInstance().pay(wxPayModel);
+                            PayManager.getInstance().pay(wxPayModel);
                         }
                     }
                 });

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -179,9 +180,9 @@ public class GroupBuyWithdrawsFragment extends BaseFragment {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                // Any clicked child other than transferStoreCode copies the row's withdrawDocno.
+                // Any clicked child other than tv_re_approved copies the row's withdrawDocno.
                 // The position indexes straight into withdraws.
-                if (R.id.transferStoreCode == view.getId()) {
+                if (R.id.tv_re_approved == view.getId()) {
                     AppNav.showStorePopup(getActivity());
                 } else {
                     //复制提现编号
@@ -217,19 +218,19 @@ public class GroupBuyWithdrawsFragment extends BaseFragment {
         if (R.id.groupBuyCommission == view.getId()) {
             //提现状态
             popup = MenuPopup.builder()
-                    .setOnDismissListener(new PopupWindow.OnDismissListener() {
+                    .setDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
                             // Released and cleared on dismiss, so each tap on the status header
                             // builds a new popup. The null check guards a dismiss after popup is
                             // already cleared.
                             if (popup != null) {
-                                popup.release();
+                                popup.dismiss();
                             }
                             popup = null;
                         }
                     })
-                    .setOnItemSelectListener(new MenuPopup.ItemSelectListener() {
+                    .setItemListener(new MenuPopup.ItemSelectListener() {
                         @Override
                         public void onItemSelected(int position) {
                             statusIndex = position;

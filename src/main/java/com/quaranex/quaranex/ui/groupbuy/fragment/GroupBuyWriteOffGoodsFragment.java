@@ -127,7 +127,7 @@ public class GroupBuyWriteOffGoodsFragment extends BaseFragment {
 
         Glide.with(Application.getInstance())
                 .load(avatarUrl)
-                .h(R.drawable.default_icon)
+                .placeholder(R.drawable.default_icon)
                 .into(avatarImg);
         groupbuyNameText.setText(groupbuyName);
         groupNameText.setText(groupbuyGroupName);
@@ -307,15 +307,15 @@ public class GroupBuyWriteOffGoodsFragment extends BaseFragment {
      */
     @OnClick(R.id.btn_confirm)
     public void onClickWriteOff() {
-        QMUIDialog.b_2 builder = new QMUIDialog.b_2(getContext());
-        builder.z("确认核销商品吗？");
-        builder.c("取消", (dialog, index) -> {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getContext());
+        builder.setMessage("确认核销商品吗？");
+        builder.addAction("取消", (dialog, index) -> {
             dialog.dismiss();
         });
-        builder.c("确认", (dialog, index) -> {
+        builder.addAction("确认", (dialog, index) -> {
             dialog.dismiss();
             clearItems();
         });
-        builder.f().show();
+        builder.create().show();
     }
 }

@@ -46,7 +46,7 @@ public class HealthyBrandAdapter extends BaseQuickAdapter<HealthyBrandModel, Bas
 
     @NonNull
     @Override
-    public BaseViewHolder s(@NonNull ViewGroup parent, int layoutResId) {
+    public BaseViewHolder createBaseViewHolder(@NonNull ViewGroup parent, int layoutResId) {
         View itemView = LayoutInflater.from(getContext()).inflate(layoutResId, parent, false);
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
         layoutParams.width = itemWidth;

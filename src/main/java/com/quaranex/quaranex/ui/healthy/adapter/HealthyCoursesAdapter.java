@@ -47,7 +47,7 @@ public class HealthyCoursesAdapter extends BaseQuickAdapter<HealthyCoursesModel,
 
     @NonNull
     @Override
-    public BaseViewHolder s(@NonNull ViewGroup parent, int layoutResId) {
+    public BaseViewHolder createBaseViewHolder(@NonNull ViewGroup parent, int layoutResId) {
         // Each inflated card takes itemWidth before its holder is created.
         View itemView = LayoutInflater.from(getContext()).inflate(layoutResId, parent, false);
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();

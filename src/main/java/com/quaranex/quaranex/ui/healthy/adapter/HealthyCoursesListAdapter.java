@@ -21,7 +21,7 @@ import java.util.List;
 public class HealthyCoursesListAdapter extends BaseQuickAdapter<HealthyCoursesModel, BaseViewHolder> {
     public HealthyCoursesListAdapter(int layoutResId, @Nullable List<HealthyCoursesModel> data) {
         super(layoutResId, data);
-        d(2131230971);
+        addChildClickViewIds(2131230971);
     }
 
     @Override

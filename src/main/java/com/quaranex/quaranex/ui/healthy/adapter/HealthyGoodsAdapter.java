@@ -42,10 +42,10 @@ public class HealthyGoodsAdapter extends BaseQuickAdapter<HealthyCoursesModel, B
             // Each bind builds a new layout manager and tag adapter, so a recycled row never keeps
             // tags from an earlier item.
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
-            flexboxLayoutManager.L(0);
-            flexboxLayoutManager.M(1);
-            flexboxLayoutManager.K(2);
-            flexboxLayoutManager.N(0);
+            flexboxLayoutManager.setFlexDirection(0);
+            flexboxLayoutManager.setFlexWrap(1);
+            flexboxLayoutManager.setJustifyContent(2);
+            flexboxLayoutManager.setAlignItems(0);
             tagRv.setLayoutManager(flexboxLayoutManager);
 
             // The tag adapter is handed item.styleTags itself, which is the list checked above.

@@ -48,7 +48,7 @@ public class HealthyKnowledgeGoodsAdapter extends BaseQuickAdapter<HealthyKnowle
 
     @NonNull
     @Override
-    public BaseViewHolder s(@NonNull ViewGroup parent, int layoutResId) {
+    public BaseViewHolder createBaseViewHolder(@NonNull ViewGroup parent, int layoutResId) {
         View itemView = LayoutInflater.from(getContext()).inflate(layoutResId, parent, false);
         itemView.getLayoutParams().width = itemWidth;
         return super.createBaseViewHolder(itemView);

@@ -28,15 +28,14 @@ import com.quaranex.quaranex.R;
 import com.quaranex.quaranex.model.GoodsModel;
 import com.quaranex.quaranex.ui.promotion.GoodsDetailActivity;
 
-import j0.d_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.common.AppNav;
 import app.common.DateUtils;
-
-import t.c_2;
 
 /**
  * Goods cards showing thumbnail, description, price, style tags and sign icons. Tapping a card
@@ -61,7 +60,7 @@ public class FlowGoodsAdapter extends RecyclerView.Adapter<FlowGoodsAdapter.View
         if (goods.resourceUrl != null) {
             // SIZE_ORIGINAL keeps the image at its full pixel size. PREFER_RGB_565 asks for 2
             // bytes per pixel instead of 4, so a 1000x1000 image needs about 2 MB instead of 4 MB.
-            d_2 option = d_2.j0(c_2.e).S(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).i(DecodeFormat.PREFER_RGB_565);
+            RequestOptions option = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).format(DecodeFormat.PREFER_RGB_565);
             Glide.with(Application.getInstance()).load(goods.resourceUrl.displayUrl).apply(option).into(holder.ivThumbnail);
         }
         holder.tvDesc.setText(goods.styleShortdesc);
@@ -75,10 +74,10 @@ public class FlowGoodsAdapter extends RecyclerView.Adapter<FlowGoodsAdapter.View
         if (goods.styleTags != null && !goods.styleTags.isEmpty()) {
             holder.rv.setVisibility(View.VISIBLE);
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-            layoutManager.L(FlexDirection.ROW);
-            layoutManager.M(FlexWrap.WRAP);
-            layoutManager.K(AlignItems.CENTER);
-            layoutManager.N(0);
+            layoutManager.setFlexDirection(FlexDirection.ROW);
+            layoutManager.setFlexWrap(FlexWrap.WRAP);
+            layoutManager.setAlignItems(AlignItems.CENTER);
+            layoutManager.setJustifyContent(0);
             holder.rv.setLayoutManager(layoutManager);
             holder.rv.setAdapter(new GoodsTagAdapter(R.layout.item_product_tag, goods.styleTags));
         } else {

@@ -24,7 +24,7 @@ public class GoodsTagAdapter extends BaseQuickAdapter<GoodsModel.StyleTagDto, Ba
     }
 
     @Override
-    public void o(@NotNull BaseViewHolder helper, GoodsModel.StyleTagDto item) {
+    public void convert(@NotNull BaseViewHolder helper, GoodsModel.StyleTagDto item) {
         TextView tvTag = helper.itemView.findViewById(R.id.tvTag);
 
         tvTag.setText(item.tagName);

@@ -27,12 +27,12 @@ import com.quaranex.quaranex.ui.promotion.GoodsDetailActivity;
 import app.common.AppNav;
 import app.common.DateUtils;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Goods list for a pager page. Each item shows a thumbnail, description, price, an optional tag
@@ -58,7 +58,7 @@ public class ViewPagerFlowGoodsAdapter extends RecyclerView.Adapter<ViewPagerFlo
         if (model.resourceUrl != null) {
             // PREFER_RGB_565 lets Glide decode opaque images at 2 bytes per pixel instead of 4.
             // That halves bitmap memory for each thumbnail.
-            RequestOptions options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.e)
+            RequestOptions options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .format(DecodeFormat.PREFER_RGB_565);
             Glide.with(Application.getInstance())
@@ -91,10 +91,10 @@ public class ViewPagerFlowGoodsAdapter extends RecyclerView.Adapter<ViewPagerFlo
             holder.rv.setVisibility(View.VISIBLE);
 
             FlexboxLayoutManager manager = new FlexboxLayoutManager(context);
-            manager.L(0);
-            manager.M(1);
-            manager.K(2);
-            manager.N(0);
+            manager.setFlexDirection(0);
+            manager.setFlexWrap(1);
+            manager.setAlignItems(2);
+            manager.setJustifyContent(0);
             holder.rv.setLayoutManager(manager);
 
 

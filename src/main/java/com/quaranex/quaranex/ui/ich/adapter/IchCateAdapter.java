@@ -23,7 +23,7 @@ public class IchCateAdapter extends BaseQuickAdapter<IchModel.IchCatesDTO, BaseV
         // A null resourceUrl falls back to an empty string, so displayUrl is never read from null.
         Glide.with(Application.getInstance())
                 .load(item.resourceUrl==null?"":item.resourceUrl.displayUrl)
-                .h(R.drawable.ic_launcher_background)
+                .placeholder(R.drawable.ic_launcher_background)
                 .into(view);
     }
 

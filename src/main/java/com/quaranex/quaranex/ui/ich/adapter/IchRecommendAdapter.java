@@ -34,7 +34,7 @@ public class IchRecommendAdapter extends BaseQuickAdapter<IchModel.IchCommendDTO
         ShapeableImageView view=holder.itemView.findViewById(R.id.iv_image);
         Glide.with(Application.getInstance())
                 .load(item.resourceMap==null?"":item.resourceMap.thumbnailUrl)
-                .h(R.drawable.ic_recommend_holder)
+                .placeholder(R.drawable.ic_recommend_holder)
                 .into(view);
     }
 }

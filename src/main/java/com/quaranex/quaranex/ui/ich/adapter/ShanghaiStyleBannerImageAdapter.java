@@ -15,11 +15,11 @@ import com.quaranex.quaranex.Application;
 import com.quaranex.quaranex.model.IchAncientModel;
 import com.youth.banner.adapter.BannerAdapter;
 
-import j0.d_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import t.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Builds the same pages as IchBannerImageAdapter: a full-size rounded image per banner. The only
@@ -52,11 +52,11 @@ public class ShanghaiStyleBannerImageAdapter extends BannerAdapter<IchAncientMod
     @Override
     public void onBindView(ShanghaiBannerImageHolder holder, IchAncientModel.BannersDTO data, int position, int size) {
         // Load at the original size, decoded as RGB_565
-        d_2 options = d_2.j0(c_2.e)
-                .S(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .i(DecodeFormat.PREFER_RGB_565);
+        RequestOptions options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .format(DecodeFormat.PREFER_RGB_565);
         // The application context ties the load to no activity lifecycle.
-        Glide.with(Application.getInstance()).load(data.bannerUrl.displayUrl).a(options).into(holder.imageView);
+        Glide.with(Application.getInstance()).load(data.bannerUrl.displayUrl).apply(options).into(holder.imageView);
     }
 
     public class ShanghaiBannerImageHolder extends RecyclerView.ViewHolder {

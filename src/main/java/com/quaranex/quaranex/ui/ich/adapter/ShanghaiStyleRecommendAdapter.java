@@ -34,7 +34,7 @@ public class ShanghaiStyleRecommendAdapter extends BaseQuickAdapter<IchAncientMo
         ShapeableImageView view=holder.itemView.findViewById(R.id.iv_image);
         Glide.with(Application.getInstance())
                 .load(item.resourceMap==null?"":item.resourceMap.thumbnailUrl)
-                .h(R.drawable.ic_recommend_holder)
+                .placeholder(R.drawable.ic_recommend_holder)
                 .into(view);
 
         // Unlike IchRecommendAdapter, this also fills tv_name, so item_ich_recommend1 must contain

@@ -21,14 +21,14 @@ import com.quaranex.quaranex.R;
 import com.quaranex.quaranex.model.GoodsModel;
 import com.quaranex.quaranex.ui.promotion.GoodsDetailActivity;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.MessageFormat;
 import java.util.List;
 
 import app.common.DateUtils;
 
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * No constructor sets items, context or inflater. All three must be assigned before the list is

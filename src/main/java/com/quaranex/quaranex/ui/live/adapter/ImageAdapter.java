@@ -12,11 +12,11 @@ import com.quaranex.quaranex.Application;
 import com.quaranex.quaranex.model.LiveMaterialModel;
 import com.youth.banner.adapter.BannerAdapter;
 
-import j0.d_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import t.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Banner pages that show each material as one image filling the page.
@@ -43,10 +43,10 @@ public class ImageAdapter extends BannerAdapter<LiveMaterialModel.MaterialsDTO, 
         // chooses the display image over the thumbnail.
         String url = data.resourceUrl != null ? (data.isOriginal? data.resourceUrl.displayUrl: data.resourceUrl.thumbnailUrl) : "";
         // PREFER_RGB_565 asks for 16-bit decoding, half the memory of ARGB_8888, with no alpha.
-        d_2 options = d_2.j0(c_2.e).S(Integer.MIN_VALUE, Integer.MIN_VALUE).i(DecodeFormat.PREFER_RGB_565);
+        RequestOptions options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC).override(Integer.MIN_VALUE, Integer.MIN_VALUE).format(DecodeFormat.PREFER_RGB_565);
         // The application context ties the request to the app, not to the hosting screen's
         // lifecycle.
-        Glide.with(Application.getInstance()).load(url).a(options).into(holder.imageView);
+        Glide.with(Application.getInstance()).load(url).apply(options).into(holder.imageView);
     }
 
     public class ImageViewHolder extends RecyclerView.ViewHolder {

@@ -30,7 +30,7 @@ public class PhotographerAdapter extends BaseQuickAdapter<LiveActivityModel, Bas
 
     public PhotographerAdapter(int layoutResId, @Nullable List<LiveActivityModel> data) {
         super(layoutResId, data);
-        d(R.id.ic_photographer_collection);
+        addChildClickViewIds(R.id.ic_photographer_collection);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class PhotographerAdapter extends BaseQuickAdapter<LiveActivityModel, Bas
         } else {
             mClImageLock.setVisibility(View.VISIBLE);
         }
-        Glide.with(Application.getInstance()).load(model.bannerUrl == null ? "" : model.bannerUrl.thumbnailUrl).h(R.drawable.logo).into(image);
+        Glide.with(Application.getInstance()).load(model.bannerUrl == null ? "" : model.bannerUrl.thumbnailUrl).placeholder(R.drawable.logo).into(image);
         holder.setText(R.id.tv_title, model.liveTopic);
         holder.setText(R.id.tv_photos, String.valueOf(model.materialQty));
         holder.setText(R.id.tv_num, MessageFormat.format("{0}次浏览", model.browserQty));

@@ -54,7 +54,7 @@ public class LiveCategoryFragment extends BaseFragment {
     public String liveIndex;
     public InputPopup passwordPopup;
 
-    private LiveCategoryFragment() {
+    public LiveCategoryFragment() {
 
     }
 
@@ -140,13 +140,13 @@ public class LiveCategoryFragment extends BaseFragment {
                     LiveActivityModel liveActivity = liveActivities.get(position);
                     if (!TextUtils.isEmpty(liveActivity.liveSecret)) {
                         passwordPopup = InputPopup.builder()
-                                .setOnDismissListener(new PopupWindow.OnDismissListener() {
+                                .setDismissListener(new PopupWindow.OnDismissListener() {
                                     @Override
                                     public void onDismiss() {
                                         passwordPopup.dismiss();
                                     }
                                 })
-                                .setOnInputConfirmedListener(new InputPopup.OnInputConfirmedListener() {
+                                .setListener(new InputPopup.OnInputConfirmedListener() {
                                     @Override
                                     public void onInputConfirmed(String input) {
                                         if (liveActivity.liveSecret.equals(input)) {

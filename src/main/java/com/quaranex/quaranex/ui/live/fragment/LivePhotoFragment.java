@@ -24,9 +24,9 @@ import com.quaranex.quaranex.model.LiveDetailModel;
 
 import java.util.List;
 
-import l3.e_2;
+import com.google.gson.Gson;
 
-import r3.a_2;
+import com.google.gson.reflect.TypeToken;
 
 public class LivePhotoFragment extends BaseFragment {
     @BindView(R.id.viewPager2)
@@ -36,7 +36,7 @@ public class LivePhotoFragment extends BaseFragment {
     public TabLayout tabLayout;
     public TabLayoutMediator tabMediator;
 
-    private LivePhotoFragment() {
+    public LivePhotoFragment() {
 
     }
 
@@ -44,7 +44,7 @@ public class LivePhotoFragment extends BaseFragment {
         LivePhotoFragment fragment = new LivePhotoFragment();
         if (liveSteps != null && !liveSteps.isEmpty()) {
             Bundle bundle = new Bundle();
-            bundle.putString("liveSteps", new e_2().q(liveSteps));
+            bundle.putString("liveSteps", new Gson().toJson(liveSteps));
             fragment.setArguments(bundle);
         }
         return fragment;
@@ -67,9 +67,9 @@ public class LivePhotoFragment extends BaseFragment {
         if (getArguments() != null) {
             String liveStepsJson = getArguments().getString("liveSteps");
             if (!TextUtils.isEmpty(liveStepsJson)) {
-                List<LiveDetailModel.LivebrdDTO.LiveStepsDTO> steps = new e_2().i(liveStepsJson,
-                        new a_2<List<LiveDetailModel.LivebrdDTO.LiveStepsDTO>>() {
-                        }.e());
+                List<LiveDetailModel.LivebrdDTO.LiveStepsDTO> steps = new Gson().fromJson(liveStepsJson,
+                        new TypeToken<List<LiveDetailModel.LivebrdDTO.LiveStepsDTO>>() {
+                        }.getType());
 
                 if (steps != null && !steps.isEmpty()) {
                     setupViewPager(steps);

@@ -56,7 +56,7 @@ public class LivePhotoListFragment extends BaseFragment implements SettingsListe
     public String priorityField = "displayPriority", thumbsupField = "thumbsupQty", sortField ="displayPriority";
     public List<LiveMaterialModel.MaterialsDTO> selectedMaterials = new ArrayList<>();
 
-    private LivePhotoListFragment() {
+    public LivePhotoListFragment() {
 
     }
 
@@ -137,7 +137,7 @@ public class LivePhotoListFragment extends BaseFragment implements SettingsListe
                         pushSelectionToActivity();
                     } else {
                         photoPopup = MaterialPreviewPopup.newBuilder()
-                                .setOnDismissListener(new PopupWindow.OnDismissListener() {
+                                .setDismissListener(new PopupWindow.OnDismissListener() {
                                     @Override
                                     public void onDismiss() {
                                         if (photoPopup != null)
@@ -148,8 +148,8 @@ public class LivePhotoListFragment extends BaseFragment implements SettingsListe
                                 })
                                 .setPosition(position)
                                 .setMaterials(materials)
-                                .setLoginState(checkLogin(false))
-                                .setOnMaterialActionListener(new MaterialPreviewPopup.OnMaterialActionListener() {
+                                .setLoggedIn(checkLogin(false))
+                                .setListener(new MaterialPreviewPopup.OnMaterialActionListener() {
                                     @Override
                                     public void onAction(LiveMaterialModel.MaterialsDTO material) {
                                         LiveDetailActivity activity = (LiveDetailActivity) getActivity();

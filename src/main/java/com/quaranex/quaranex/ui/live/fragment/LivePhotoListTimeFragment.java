@@ -72,7 +72,7 @@ public class LivePhotoListTimeFragment extends BaseFragment implements SettingsL
     public List<LiveMaterialModel.MaterialsDTO> selectedMaterials = new ArrayList<>();
     public LiveDetailModel.LivebrdDTO.LiveStepsDTO liveStep;
 
-    private LivePhotoListTimeFragment() {}
+    public LivePhotoListTimeFragment() {}
 
     public static LivePhotoListTimeFragment newInstance(LiveDetailModel.LivebrdDTO.LiveStepsDTO liveSteps) {
         LivePhotoListTimeFragment fragment = new LivePhotoListTimeFragment();
@@ -250,7 +250,7 @@ public class LivePhotoListTimeFragment extends BaseFragment implements SettingsL
     }
 
     @Override
-    public void onSelectionModeChanged(boolean SELECTION) {
+    public void onSelectModeChanged(boolean SELECTION) {
         // Only leaving select mode does anything: every check mark and the whole selection are
         // cleared.
         if (!SELECTION) {
@@ -292,7 +292,7 @@ public class LivePhotoListTimeFragment extends BaseFragment implements SettingsL
             // Outside select mode, a tap opens a preview of that group, starting at the tapped
             // item.
             popup = MaterialPreviewPopup.newBuilder()
-                    .setOnDismissListener(new PopupWindow.OnDismissListener() {
+                    .setDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
                             if (popup != null) {
@@ -303,12 +303,12 @@ public class LivePhotoListTimeFragment extends BaseFragment implements SettingsL
                             loadMaterials();
                         }
                     })
-                    .setCurrentPosition(childPos)
+                    .setPosition(childPos)
                     .setMaterials(item.materialsList)
                     .setLoggedIn(checkLogin(false))
-                    .setOnMaterialActionListener(new MaterialPreviewPopup.OnMaterialActionListener() {
+                    .setListener(new MaterialPreviewPopup.OnMaterialActionListener() {
                         @Override
-                        public void onMaterialAction(LiveMaterialModel.MaterialsDTO materialsDTO) {
+                        public void onAction(LiveMaterialModel.MaterialsDTO materialsDTO) {
                             LiveDetailActivity activity = (LiveDetailActivity) getActivity();
                             if (activity != null) {
                                 // A single material is forwarded as a one-element list.

@@ -40,7 +40,7 @@ public class LivePhotoTimeFragment extends BaseFragment {
 
     public TabLayoutMediator tabLayoutMediator;
 
-    private LivePhotoTimeFragment() {}
+    public LivePhotoTimeFragment() {}
 
     public static LivePhotoTimeFragment newInstance(List<LiveDetailModel.LivebrdDTO.LiveStepsDTO> liveSteps) {
         LivePhotoTimeFragment fragment = new LivePhotoTimeFragment();

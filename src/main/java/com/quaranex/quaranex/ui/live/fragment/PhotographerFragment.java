@@ -73,7 +73,7 @@ public class PhotographerFragment extends BaseFragment {
     public long categoryId = -1;
     public int page = 1;
 
-    private PhotographerFragment() {
+    public PhotographerFragment() {
     }
 
     public static PhotographerFragment newInstance(long categoryId) {
@@ -111,12 +111,12 @@ public class PhotographerFragment extends BaseFragment {
     }
 
     public final void showQrPopup(LiveActivityModel model, String qrContent) {
-        qrPopup = LiveInfoPopup.builder().setOnDismissListener(new PopupWindow.OnDismissListener() {
+        qrPopup = LiveInfoPopup.builder().setDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 qrPopup.dismiss();
             }
-        }).setQrContent(qrContent).setLiveActivity(model).setBitmapCallback(new LiveInfoPopup.BitmapCallback() {
+        }).setQrContent(qrContent).setModel(model).setImageCallback(new LiveInfoPopup.BitmapCallback() {
             @Override
             public void onImageReady(Bitmap bitmap, boolean isShareToTimeline) {
                 // The popup's image is shared to WeChat, and isShareToTimeline picks the target.
@@ -126,7 +126,7 @@ public class PhotographerFragment extends BaseFragment {
 
         // The popup is anchored to the bottom centre of the activity window, 120 px above the
         // bottom edge.
-        qrPopup.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 120);
+        qrPopup.showAtView(getActivity().getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 120);
     }
 
     public final void requestSecret(LiveActivityModel liveActivityModel) {
@@ -260,12 +260,12 @@ public class PhotographerFragment extends BaseFragment {
                     // Positive requests a secret, which then leads to the QR request. Negative
                     // goes straight to the QR code.
                     if (TextUtils.isEmpty(activityModel.liveSecret)) {
-                        passwordPopup = ActionPopupWindow.createBuilder().setOnDismissListener(new PopupWindow.OnDismissListener() {
+                        passwordPopup = ActionPopupWindow.createBuilder().setDismissListener(new PopupWindow.OnDismissListener() {
                             @Override
                             public void onDismiss() {
                                 passwordPopup.dismiss();
                             }
-                        }).setActionChoiceListener(new ActionPopupWindow.ActionChoiceListener() {
+                        }).setCallback(new ActionPopupWindow.ActionChoiceListener() {
                             @Override
                             public void onChoice(boolean positive) {
                                 passwordPopup.dismiss();
@@ -275,9 +275,9 @@ public class PhotographerFragment extends BaseFragment {
                                     requestQrCode(activityModel);
                                 }
                             }
-                        }).build(getContext());
+                        }).create(getContext());
 
-                        passwordPopup.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+                        passwordPopup.showAtView(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                     } else {
                         requestQrCode(activityModel);
                     }

@@ -28,7 +28,7 @@ public class ApplyRefundListAdapter extends BaseQuickAdapter<AfterSalesListModel
     public ApplyRefundListAdapter(int layoutResId, @Nullable List<AfterSalesListModel> data) {
         super(layoutResId, data);
 
-        d(R.id.refund_list_btn);
+        addChildClickViewIds(R.id.refund_list_btn);
     }
 
     /**
@@ -68,6 +68,6 @@ public class ApplyRefundListAdapter extends BaseQuickAdapter<AfterSalesListModel
 
         // A missing itemRes loads an empty string, so the placeholder is shown.
         Glide.with(Application.getInstance()).load(afterSalesListModel.itemRes == null ? "" : afterSalesListModel.itemRes.thumbnailUrl)
-                .h(R.drawable.ic_placeholder).into(imageView);
+                .placeholder(R.drawable.ic_placeholder).into(imageView);
     }
 }

@@ -43,7 +43,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentListModel, BaseViewH
         AndRatingBar ratingBar = baseViewHolder.itemView.findViewById(R.id.comment_bar);
         ratingBar.setRating(item.commentStar);
 
-        Glide.with(Application.getInstance()).load(item.avator).h(R.drawable.ic_star_on).into(imgAvatar);
+        Glide.with(Application.getInstance()).load(item.avator).placeholder(R.drawable.ic_star_on).into(imgAvatar);
         baseViewHolder.setText(R.id.comment_usr_name, item.vipName);
         baseViewHolder.setText(R.id.comment_time, DateUtils.formatDate(new Date(item.commentTime)));
         baseViewHolder.setText(R.id.comment_content, item.commentContent);
@@ -75,7 +75,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentListModel, BaseViewH
                     }
 
                     // The tapped position is passed as the index where the preview starts.
-                    AppNav.previewImages(getContext(), imageUrls, Boolean.FALSE, position);
+                    AppNav.openPhotoViewPager(getContext(), imageUrls, Boolean.FALSE, position);
                 }
             });
         }

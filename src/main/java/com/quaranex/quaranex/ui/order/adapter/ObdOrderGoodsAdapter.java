@@ -67,8 +67,8 @@ public class ObdOrderGoodsAdapter extends RecyclerView.Adapter<ObdOrderGoodsAdap
         holder.tvCategory.setText(obs.specsDesc);
         // No image request is made when resourceUrl is null.
         if (obs.resourceUrl != null) {
-            Glide.t(Application.getInstance()).t(obs.resourceUrl.thumbnailUrl)
-                    .s0(holder.ivThumbnail);
+            Glide.with(Application.getInstance()).load(obs.resourceUrl.thumbnailUrl)
+                    .into(holder.ivThumbnail);
         }
         // The {0}{1} pattern joins the string resource and formatPrice(itemPrice) with no
         // separator.

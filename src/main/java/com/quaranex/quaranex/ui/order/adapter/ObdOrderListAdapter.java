@@ -174,7 +174,7 @@ public class ObdOrderListAdapter extends RecyclerView.Adapter<ObdOrderListAdapte
         return this.items.size();
     }
     private void onUpdateAddressClick(ObdOrderListModel.ObdOrderListItem obdOrderListItem, View v) {
-        AppNav.startUpdateAddress(context,
+        AppNav.openOrderAddressUpdate(context,
                 obdOrderListItem.orderNo,
                 obdOrderListItem.address,
                 obdOrderListItem.consignee,
@@ -194,13 +194,13 @@ public class ObdOrderListAdapter extends RecyclerView.Adapter<ObdOrderListAdapte
     }
 
     private void onLogisticsClick(ObdOrderListModel.ObdOrderListItem obdOrderListItem, View view) {
-        AppNav.startLogistics(context,obdOrderListItem.seqId,obdOrderListItem.expressNo,obdOrderListItem.logsttsCompany);
+        AppNav.openExpressDefault(context,obdOrderListItem.seqId,obdOrderListItem.expressNo,obdOrderListItem.logsttsCompany);
     }
 
     /**
      * Opens the order detail by obdNo; image taps reach here through the touch forwarding above.
      */
     private void onItemClick(ObdOrderListModel.ObdOrderListItem item, View v) {
-        AppNav.startObdOrderDetail(context,item.obdNo);
+        AppNav.openObdOrderDetail(context,item.obdNo);
     }
 }

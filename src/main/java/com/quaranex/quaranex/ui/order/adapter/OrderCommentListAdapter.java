@@ -41,7 +41,7 @@ public class OrderCommentListAdapter extends BaseQuickAdapter<Object, BaseViewHo
             baseViewHolder.setText(R.id.goods_desc, item.itemSkuDesc);
             // resourceMap is read without a null check, here and in onCommentClick, so every
             // comment must carry it.
-            Glide.t(Application.getInstance()).t(item.resourceMap.thumbnailUrl).h(2131165793).s0(imageView);
+            Glide.with(Application.getInstance()).load(item.resourceMap.thumbnailUrl).placeholder(2131165793).into(imageView);
             baseViewHolder.itemView.findViewById(R.id.btn_comment).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -76,7 +76,7 @@ public class OrderCommentListAdapter extends BaseQuickAdapter<Object, BaseViewHo
     private void onLogisticsClick(CommentModel.CommentsDTO item, View v) {
         // obdId and carrierName fill the same parameters that seqId and logsttsCompany fill in the
         // order list.
-        AppNav.startLogistics(getContext(),item.obdId,item.expressNo,item.carrierName);
+        AppNav.openExpressDefault(getContext(),item.obdId,item.expressNo,item.carrierName);
     }
 
     private void onCommentClick(CommentModel.CommentsDTO item, View v) {

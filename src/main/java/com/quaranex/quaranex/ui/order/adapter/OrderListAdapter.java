@@ -249,12 +249,12 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
      */
     private void onCancelClicked(OrderListModel.OrderListItem item, ViewHolder holder, View v) {
         if ("10".equals(item.status)) {
-            QMUIDialog.b_2 dialogBuilder = new QMUIDialog.b_2(context);
-            dialogBuilder.t("提示");
-            dialogBuilder.z("确定要取消订单吗？");
-            dialogBuilder.c("取消", (dialog, index) -> dismissDialog(dialog, index));
-            dialogBuilder.c("确定", (dialog, index) -> cancelOrderConfirmed(item, holder, dialog, index));
-            QMUIDialog dialog = dialogBuilder.f();
+            QMUIDialog.MessageDialogBuilder dialogBuilder = new QMUIDialog.MessageDialogBuilder(context);
+            dialogBuilder.setTitle("提示");
+            dialogBuilder.setMessage("确定要取消订单吗？");
+            dialogBuilder.addAction("取消", (dialog, index) -> dismissDialog(dialog, index));
+            dialogBuilder.addAction("确定", (dialog, index) -> cancelOrderConfirmed(item, holder, dialog, index));
+            QMUIDialog dialog = dialogBuilder.create();
             dialog.show();
         } else {
             AppNav.openExpressDefault(context, item.obdId, item.expressNo, item.carrierName);
@@ -276,11 +276,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         if ("10".equals(item.status)) {//待付款
             requestPayment(item, holder.btnPay.getContext());
         } else if ("30".equals(item.status)) {//待收货
-            QMUIDialog.b_2 builder = new QMUIDialog.b_2(context);
-            builder.z("确认收货么？");
-            builder.c("取消", (dialog, index) -> dismissReceiveDialog(dialog, index));
-            builder.c("确认收货", (dialog, index) -> confirmReceiptConfirmed(item, dialog, index));
-            builder.f().show();
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
+            builder.setMessage("确认收货么？");
+            builder.addAction("取消", (dialog, index) -> dismissReceiveDialog(dialog, index));
+            builder.addAction("确认收货", (dialog, index) -> confirmReceiptConfirmed(item, dialog, index));
+            builder.create().show();
         }
     }
 

@@ -10,7 +10,7 @@ import com.quaranex.quaranex.Application;
 import com.quaranex.quaranex.R;
 import com.quaranex.quaranex.model.HolidayItemsModel;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import app.common.DateUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows holiday items as thumbnail, short description and formatted net price through

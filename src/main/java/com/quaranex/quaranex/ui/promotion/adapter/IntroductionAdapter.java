@@ -19,14 +19,14 @@ import com.quaranex.quaranex.Application;
 import com.quaranex.quaranex.R;
 import com.quaranex.quaranex.model.GoodsIntroductionModel;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.common.AppNav;
 
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Lists introduction images. Tapping a row opens a preview of every non-empty image URL.
@@ -56,7 +56,7 @@ public class IntroductionAdapter extends RecyclerView.Adapter<IntroductionAdapte
         }
         // The position is read at click time, not captured at bind, so it follows later moves. It
         // is -1 if the holder is no longer bound.
-        AppNav.previewImages(context, introductions, false, holder.getBindingAdapterPosition());
+        AppNav.openPhotoViewPager(context, introductions, false, holder.getBindingAdapterPosition());
     }
 
     @Override

@@ -62,7 +62,7 @@ public class ZheNengLiangAdapter extends RecyclerView.Adapter<ZheNengLiangAdapte
         if (goods.resourceUrl != null) {
             // Integer.MIN_VALUE in both slots asks Glide for the original image size. RGB_565
             // decodes at 2 bytes a pixel instead of 4, which halves bitmap memory.
-            RequestOptions options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.e).override(Integer.MIN_VALUE, Integer.MIN_VALUE).format(DecodeFormat.PREFER_RGB_565);
+            RequestOptions options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC).override(Integer.MIN_VALUE, Integer.MIN_VALUE).format(DecodeFormat.PREFER_RGB_565);
             // The request is tied to the application, so the load is not cancelled when the
             // hosting screen stops.
             RequestManager rm = Glide.with(Application.getInstance());

@@ -30,7 +30,7 @@ public class CarNewAdapter extends BaseQuickAdapter<CarModel, BaseViewHolder> {
     }
 
     @Override
-    public void o(@NonNull BaseViewHolder holder, CarModel item) {
+    public void convert(@NonNull BaseViewHolder holder, CarModel item) {
         holder.setText(R.id.tv_mall_name, item.mallName);
         RecyclerView rvGoods = holder.itemView.findViewById(R.id.rv_content);
         // A fresh store adapter is created on every bind, so the nested list always shows this

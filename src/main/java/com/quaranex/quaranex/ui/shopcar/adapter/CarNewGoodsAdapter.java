@@ -39,11 +39,11 @@ public class CarNewGoodsAdapter extends BaseQuickAdapter<ShoppingCarListModel.Sh
         super(layoutResId, data);
         this.fragment = fragment;
         this.isCs = isCs;
-        d(R.id.cl_first);
+        addChildClickViewIds(R.id.cl_first);
     }
 
     @Override
-    public void o(@NonNull BaseViewHolder holder, ShoppingCarListModel.ShoppingCarGoods item) {
+    public void convert(@NonNull BaseViewHolder holder, ShoppingCarListModel.ShoppingCarGoods item) {
 
         SlideLayout slideLayout = holder.itemView.findViewById(R.id.sl_layout);
         slideLayout.put();
@@ -53,7 +53,7 @@ public class CarNewGoodsAdapter extends BaseQuickAdapter<ShoppingCarListModel.Sh
         if (!TextUtils.isEmpty(item.styleImage)) {
             Glide.with(Application.getInstance()).load(item.styleImage).into(sivImg);
         }
-        holder.setText(R.id.tv_price, v().getString(R.string.rmb_format, DateUtils.format(item.itemTxprice)));
+        holder.setText(R.id.tv_price, getContext().getString(R.string.rmb_format, DateUtils.format(item.itemTxprice)));
 
         ImageView ivIcon = holder.itemView.findViewById(R.id.iv_icon);
         TextView tvTax = holder.itemView.findViewById(R.id.tv_tax);
@@ -61,7 +61,7 @@ public class CarNewGoodsAdapter extends BaseQuickAdapter<ShoppingCarListModel.Sh
         if (isCs){
             Glide.with(Application.getInstance()).load(R.drawable.cs_img).into(ivIcon);
             tvTax.setVisibility(View.VISIBLE);
-            tvTax.setText(MessageFormat.format("{0}{1}",v().getResources().getText(R.string.tax),DateUtils.format(item.itemBoardTaxAmount)));
+            tvTax.setText(MessageFormat.format("{0}{1}",getContext().getResources().getText(R.string.tax),DateUtils.format(item.itemBoardTaxAmount)));
         }else {
             Glide.with(Application.getInstance()).load(R.drawable.normal_img).into(ivIcon);
             // INVISIBLE, not GONE, so the row keeps the same layout with or without the tax line.
@@ -112,10 +112,10 @@ public class CarNewGoodsAdapter extends BaseQuickAdapter<ShoppingCarListModel.Sh
         });
 
         holder.itemView.setOnClickListener(v -> {
-            Intent intent = new Intent(v(), GoodsDetailActivity.class);
+            Intent intent = new Intent(getContext(), GoodsDetailActivity.class);
             intent.putExtra("id", item.styleId);
             intent.putExtra("share_link_key", item.linkUid);
-            v().startActivity(intent);
+            getContext().startActivity(intent);
         });
         // For a status other than "40" the box is reset to the model's value, so a tap never
         // changes the selection.

@@ -31,7 +31,7 @@ public class CarStoreAdapter extends BaseQuickAdapter<ShoppingCarListModel.Store
     }
 
     @Override
-    public void o(@NonNull BaseViewHolder holder, ShoppingCarListModel.StoreInfo item) {
+    public void convert(@NonNull BaseViewHolder holder, ShoppingCarListModel.StoreInfo item) {
         holder.setText(R.id.tv_store_name, item.storeName);
         RecyclerView rvGoods = holder.itemView.findViewById(R.id.rv_content);
         // The goods adapter is rebuilt per bind so the list matches the store currently bound to

@@ -16,8 +16,6 @@ import butterknife.ButterKnife;
 
 import com.quaranex.quaranex.R;
 
-import history.HistoryDayModel;
-
 import java.util.List;
 
 /**

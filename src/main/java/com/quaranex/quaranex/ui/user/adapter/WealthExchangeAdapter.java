@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quaranex.quaranex.Application;
@@ -16,8 +18,6 @@ import com.quaranex.quaranex.model.RichExchangesModel;
 import java.util.Date;
 import java.util.List;
 
-import request.ImageOptions;
-import transform.ImageTransform;
 import app.common.DateUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -39,7 +39,7 @@ public class WealthExchangeAdapter extends BaseQuickAdapter<RichExchangesModel, 
 
         this.withdrawMode = withdrawMode;
 
-        d(R.id.item_wealth_exchange_record, R.id.item_recycle_button);
+        addChildClickViewIds(R.id.item_wealth_exchange_record, R.id.item_recycle_button);
     }
 
     @Override
@@ -48,8 +48,8 @@ public class WealthExchangeAdapter extends BaseQuickAdapter<RichExchangesModel, 
 
         ((RequestBuilder) Glide.with(Application.getInstance())
                 .load("")
-                .h(R.drawable.ic_default_vip_bg))
-                .a(ImageOptions.withTransform(new ImageTransform()))
+                .placeholder(R.drawable.ic_default_vip_bg))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(imageView);
 
         TextView tvExchangeAmount = (TextView) baseViewHolder.itemView.findViewById(R.id.item_exchange_amount);

@@ -1,0 +1,138 @@
+// Part of the stand-in for the shop API (not the real server): a small HTTP server on the JDK's
+// com.sun.net.httpserver that answers the app's /api paths from in-memory data seeded from
+// seed.json. Tests start it in-process on a free 127.0.0.1 port.
+package shopserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class ShopServer {
+    private final List<Request> requests = new ArrayList<>();
+    private final List<String> log = new ArrayList<>();
+    private final Store store;
+    private final Routes routes;
+    private final HttpServer http;
+    private final ExecutorService pool;
+
+    private ShopServer() throws IOException {
+        store = new Store(this::log);
+        Shop.prepare(store);
+        routes = new Routes(store);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        pool = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "shop-server");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(pool);
+        http.createContext("/", this::handle);
+        http.start();
+        log("listening on " + baseUrl());
+    }
+
+    /** Binds 127.0.0.1 on a free port and seeds the data from seed.json. */
+    public static ShopServer start() throws IOException {
+        return new ShopServer();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/api";
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+        log("stopped");
+    }
+
+    /** Every request received, in order. */
+    public List<Request> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    public List<String> log() {
+        synchronized (log) {
+            return new ArrayList<>(log);
+        }
+    }
+
+    /** The SMS code most recently made for that mobile, or null. */
+    public String lastSmsCode(String mobile) {
+        synchronized (store) {
+            return store.sms(mobile);
+        }
+    }
+
+    void log(String line) {
+        synchronized (log) {
+            log.add(line);
+        }
+        System.out.println("[shop-server] " + line);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try (ex) {
+            String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
+            String path = ex.getRequestURI().getPath(), query = ex.getRequestURI().getRawQuery();
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Map<String, String> headers = new LinkedHashMap<>();
+            ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(Locale.ROOT), v.isEmpty() ? "" : v.get(0)));
+            synchronized (requests) {
+                requests.add(new Request(method, path, query, body, headers));
+            }
+            Routes.Reply reply;
+            synchronized (store) {
+                reply = path.startsWith("/api") ? routes.dispatch(method, path.substring(4), query, body, headers)
+                        : new Routes.Reply(404, "404", Routes.envelope("404", "no such path", null));
+            }
+            log(method + " " + path + (query == null ? "" : "?" + query) + " -> " + reply.http() + " " + reply.code());
+            byte[] out = reply.json().getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(reply.http(), out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+        } catch (RuntimeException e) {
+            log("error: " + e);
+            throw e;
+        }
+    }
+
+    /** One request as received: path includes the "/api" prefix; header names are lower-cased. */
+    public static final class Request {
+        public final String method, path, query, body;
+        public final Map<String, String> headers;
+
+        Request(String method, String path, String query, String body, Map<String, String> headers) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+            this.headers = Collections.unmodifiableMap(headers);
+        }
+
+        @Override
+        public String toString() {
+            return method + " " + path + (query == null ? "" : "?" + query) + (body.isEmpty() ? "" : " " + body);
+        }
+    }
+}
