@@ -151,11 +151,13 @@ final class Routes {
         add("GET /appapi/ancient/{id}", OBJ, O, Shop::ancient);
         add("POST /appapi/artisan", PAGE, O, page("artisans"));
         add("GET /appapi/artisan/{id}", OBJ, O, get("artisans", "artisan"));
-        add("POST /appapi/appversion/findCurrentVersion/{platform}", OBJ, O, c -> J.o("version", c.need("versions", c.v("platform"), "platform")));
+        add("POST /appapi/appversion/findCurrentVersion/{platform}", OBJ, O, c -> J.o("version", c.rows("versions").stream()
+                .filter(v -> c.v("platform").equals(J.s(v, "platform"))).max(Comparator.comparingLong(v -> J.l(v, "buildNo")))
+                .orElseThrow(() -> new Fail("404", "记录不存在"))));
         add("POST /appapi/prov/searchCascadeProvincials", OBJ, O, list("provs", "provs"));
         add("POST /appapi/amap/discernAddress", OBJ, A, Shop::discern);
         add("POST /appapi/amap/placeAround", PAGE, A, c -> Store.page(Store.filter(c.rows("places"), J.o("param.like.stationName", c.s("keywords"))), c.in));
-        add("POST /appapi/shareLink", OBJ, A, c -> J.pick(c.st.put("shareLinks", J.o("secret", "L" + c.st.next(), "styleCode",
+        add("POST /appapi/shareLink", OBJ, A, c -> J.pick(c.st.put("shareLinks", J.o("secret", "真汇品口令 L" + c.st.next(), "styleCode",
                 c.need("goods", c.s("styleCode"), "styleCode").get("styleCode"), "parentLinkId", c.s("parentLinkId")), c.me), "secret"));
         add("POST /appapi/parseLink", OBJ, A, Shop::parseLink);
         // favourites, messages, live

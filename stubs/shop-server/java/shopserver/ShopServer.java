@@ -75,6 +75,13 @@ public final class ShopServer {
         }
     }
 
+    /** Adds a row to a collection, as the shop's back office would (e.g. a new app version). */
+    public void add(String collection, String json) {
+        synchronized (store) {
+            store.all(collection).add(com.google.gson.JsonParser.parseString(json).getAsJsonObject());
+        }
+    }
+
     /** The SMS code most recently made for that mobile, or null. */
     public String lastSmsCode(String mobile) {
         synchronized (store) {

@@ -13,8 +13,7 @@ import com.quaranex.quaranex.model.req.SummaryCartReq;
 import com.quaranex.quaranex.server.results.PageDataResult;
 import com.quaranex.quaranex.server.results.SingleDataResult;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +24,6 @@ import java.util.List;
 import api.response.ApiResponse;
 import app.api.ApiClient;
 import app.api.ShopApi;
-import http.HttpClient;
 import shopserver.ShopServer;
 
 /**
@@ -36,32 +34,17 @@ public class ShopServerTest {
 
     private static ShopServer server;
 
-    @BeforeClass
-    public static void start() throws Exception {
-        server = ShopServer.start();
-        System.setProperty(HttpClient.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stop() {
-        System.clearProperty(HttpClient.BASE_URL_PROPERTY);
-        server.stop();
+    @Before
+    public void start() throws Exception {
+        server = StandIn.server();
     }
 
     private static ApiClient api() {
         return new ApiClient(RuntimeEnvironment.getApplication());
     }
 
-    /** Signs in by the code the server logged for the mobile and stores the token as the app does. */
     static String signIn(String mobile) throws Exception {
-        Got<ApiResponse> sent = new Got<>();
-        api().sendVerifyCode(mobile, Got.result(sent));
-        assertTrue(sent.await().isSuccess());
-        Got<SingleDataResult<LoginResultModel>> login = new Got<>();
-        api().loginByMobile(mobile, server.lastSmsCode(mobile), null, Got.single(LoginResultModel.class, login));
-        String token = login.await().getData().vipLoginToken.token;
-        SPUtils.getInstance().put("token", token);
-        return token;
+        return StandIn.signIn(mobile);
     }
 
     @Test
