@@ -106,13 +106,21 @@ public final class ShopServer {
             synchronized (requests) {
                 requests.add(new Request(method, path, query, body, headers));
             }
+            if (path.startsWith("/img/")) {
+                byte[] png = placeholder(path);
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+                ex.sendResponseHeaders(200, png.length);
+                ex.getResponseBody().write(png);
+                return;
+            }
             Routes.Reply reply;
             synchronized (store) {
                 reply = path.startsWith("/api") ? routes.dispatch(method, path.substring(4), query, body, headers)
                         : new Routes.Reply(404, "404", Routes.envelope("404", "no such path", null));
             }
             log(method + " " + path + (query == null ? "" : "?" + query) + " -> " + reply.http() + " " + reply.code());
-            byte[] out = reply.json().getBytes(StandardCharsets.UTF_8);
+            // Picture addresses in the data name this server's /img/ path.
+            byte[] out = reply.json().replace(J.IMG, "http://127.0.0.1:" + port() + "/img/").getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             ex.sendResponseHeaders(reply.http(), out.length);
             try (OutputStream os = ex.getResponseBody()) {
@@ -122,6 +130,39 @@ public final class ShopServer {
             log("error: " + e);
             throw e;
         }
+    }
+
+    /** A plain 64x64 PNG in one colour picked from the picture's name (pictures are not real here). */
+    static byte[] placeholder(String name) throws IOException {
+        int rgb = java.awt.Color.HSBtoRGB((name.hashCode() & 0xffff) / 65535f, 0.45f, 0.85f);
+        byte[] row = new byte[1 + 64 * 3];
+        for (int x = 0; x < 64; x++) {
+            row[1 + 3 * x] = (byte) (rgb >> 16);
+            row[2 + 3 * x] = (byte) (rgb >> 8);
+            row[3 + 3 * x] = (byte) rgb;
+        }
+        java.io.ByteArrayOutputStream raw = new java.io.ByteArrayOutputStream();
+        for (int y = 0; y < 64; y++) raw.write(row);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(png, "IHDR", java.nio.ByteBuffer.allocate(13).putInt(64).putInt(64).put(new byte[]{8, 2, 0, 0, 0}).array());
+        java.io.ByteArrayOutputStream zipped = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream z = new java.util.zip.DeflaterOutputStream(zipped)) {
+            raw.writeTo(z);
+        }
+        chunk(png, "IDAT", zipped.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(java.io.ByteArrayOutputStream png, String type, byte[] data) throws IOException {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        png.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+        png.write(type.getBytes(StandardCharsets.US_ASCII));
+        png.write(data);
+        png.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     /** One request as received: path includes the "/api" prefix; header names are lower-cased. */

@@ -36,6 +36,7 @@ import com.quaranex.quaranex.ui.user.UserFragment;
 import com.quaranex.quaranex.ui.HomeActivity;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,9 +69,14 @@ public class AppStartTest {
     static ShopServer server;
     static ActivityController<HomeActivity> controller;
 
-    @Before
-    public void start() throws Exception {
+    @BeforeClass
+    public static void start() throws Exception {
         server = StandIn.server();
+    }
+
+    @Before
+    public void clicks() throws Exception {
+        StandIn.freshClicks();
     }
 
     /** Runs the main looper, timers included, while the stand-in's replies come back. */

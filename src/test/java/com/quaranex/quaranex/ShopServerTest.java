@@ -14,6 +14,7 @@ import com.quaranex.quaranex.server.results.PageDataResult;
 import com.quaranex.quaranex.server.results.SingleDataResult;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,9 +35,14 @@ public class ShopServerTest {
 
     private static ShopServer server;
 
-    @Before
-    public void start() throws Exception {
+    @BeforeClass
+    public static void start() throws Exception {
         server = StandIn.server();
+    }
+
+    @Before
+    public void clicks() throws Exception {
+        StandIn.freshClicks();
     }
 
     private static ApiClient api() {

@@ -22,18 +22,26 @@ public final class StandIn {
 
     private static ShopServer server;
 
-    /** Starts the server once per run and points the app at it. */
+    /**
+     * Starts the server once per run and points the app at it: call it before the Application
+     * starts (@BeforeClass).
+     */
     public static synchronized ShopServer server() throws Exception {
         if (server == null) {
             server = ShopServer.start();
         }
         System.setProperty(HttpClient.BASE_URL_PROPERTY, server.baseUrl());
-        // ButterKnife's click debounce is static and re-enabled by a post that a finished test's
-        // looper drops.
+        return server;
+    }
+
+    /**
+     * ButterKnife's click debounce is static and re-enabled by a post that a finished test's looper
+     * drops: call it before each test that clicks (@Before).
+     */
+    public static void freshClicks() throws Exception {
         Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        return server;
     }
 
     /** Signs in by the code the server logged for the mobile and stores the token as the app does. */
