@@ -1,8 +1,10 @@
 package com.quaranex.quaranex.server.results;
 
-import g.f.d.e_2;
-import g.f.d.f_2;
-import g.m.b.m.j_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+
+import app.common.DateDeserializer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -87,14 +89,14 @@ public class ListDataResult<T> implements Serializable {
 
     public ListDataResult(String res, Class<T> type)
     {
-        this(res, type, new j_2());
+        this(res, type, new DateDeserializer());
     }
 
     /**
      * Missing or null fields fall back to false or "". Any exception marks the result failed with
      * a fixed message, while fields read before the failure keep their values.
      */
-    public ListDataResult(String res, Class<T> type, g.f.d.j_2<Date> dateAdapter)
+    public ListDataResult(String res, Class<T> type, JsonDeserializer<Date> dateAdapter)
     {
         this.type = type;
 
@@ -108,10 +110,10 @@ public class ListDataResult<T> implements Serializable {
 
 
             if (success) {
-                final e_2 gson = new f_2()
+                final Gson gson = new GsonBuilder()
                         // Register an adapter for Date values
-                        .k(Date.class, dateAdapter)
-                        .d();
+                        .registerTypeAdapter(Date.class, dateAdapter)
+                        .create();
 
                 // A missing or null "Datas" yields an empty list.
                 JSONArray objs = ((jobj.isNull("Datas")) ? new JSONArray() {
@@ -119,7 +121,7 @@ public class ListDataResult<T> implements Serializable {
                 List<T> l = new ArrayList<>();
                 for (int i = 0; i < objs.length(); i++) {
                     // Each element must be a JSON object, or the catch below handles the failure.
-                    T t = gson.n(objs.getJSONObject(i).toString(), this.type);
+                    T t = gson.fromJson(objs.getJSONObject(i).toString(), this.type);
                     l.add(t);
                 }
                 // Assigned only after every element converts, so a failure leaves datas null
