@@ -92,13 +92,13 @@ import api.response.ApiResponse;
 
 public class GoodsDetailActivity extends BaseActivity {
 
-    @BindView(R.id.banner_num)
+    @BindView(R.id.bannerNum)
     public TextView bannerNum;
 
-    @BindView(R.id.banner_rv_view)
+    @BindView(R.id.shopBanner)
     public RecyclerView shopBanner;
 
-    @BindView(R.id.tv_desc)
+    @BindView(R.id.tvDesc)
     public TextView tvDesc;
 
     @BindView(R.id.ivMallType)
@@ -107,7 +107,7 @@ public class GoodsDetailActivity extends BaseActivity {
     @BindView(R.id.tvBrand)
     public TextView tvBrand;
 
-    @BindView(R.id.goods_qmui_float_layout)
+    @BindView(R.id.good_sign)
     public QMUIFloatLayout goodSign;
 
     @BindView(R.id.tvLabel)
@@ -125,61 +125,61 @@ public class GoodsDetailActivity extends BaseActivity {
     @BindView(R.id.tvExpressPrice)
     public TextView tvExpressPrice;
 
-    @BindView(R.id.tvCommentQty)
+    @BindView(R.id.commentQty)
     public TextView commentQty;
 
-    @BindView(R.id.tv_category)
+    @BindView(R.id.tvCategory)
     public TextView tvCategory;
 
-    @BindView(R.id.btn_buy)
+    @BindView(R.id.btnBuy)
     public Button btnBuy;
 
-    @BindView(R.id.btnCar)
+    @BindView(R.id.shoppingCar)
     public TextView shoppingCar;
 
     @BindView(R.id.btnAddCar)
     public Button btnAddCar;
 
-    @BindView(R.id.rich_price)
+    @BindView(R.id.richPrice)
     public TextView richPrice;
 
-    @BindView(R.id.tax_price)
+    @BindView(R.id.tax_rate)
     public TextView taxPrice;
 
-    @BindView(R.id.rich_level)
+    @BindView(R.id.richLevel)
     public TextView richLevel;
 
-    @BindView(R.id.rv_goods_intros)
+    @BindView(R.id.rvGoodsIntros)
     public RecyclerView rvGoodsIntros;
 
-    @BindView(R.id.rvList)
+    @BindView(R.id.rvRecommend)
     public RecyclerView rvRecommend;
 
-    @BindView(R.id.linear_richLevel)
+    @BindView(R.id.linearRichLevel)
     public LinearLayout linearRichLevel;
 
-    @BindView(R.id.tv_fav)
+    @BindView(R.id.tvFav)
     public TextView tvFav;
 
-    @BindView(R.id.tv_distribution)
+    @BindView(R.id.tvDistribution)
     public TextView tvDistribution;
 
-    @BindView(R.id.goodsTagRv)
+    @BindView(R.id.good_tag_rv)
     public RecyclerView goodsTagRv;
 
     @BindView(R.id.godosJiangren)
     public TextView godosJiangren;
 
-    @BindView(R.id.text_goods_promise)
+    @BindView(R.id.guaranteeDesc)
     public TextView guaranteeDesc;
 
     @BindView(R.id.jiangrenImg)
     public ShapeableImageView jiangrenImg;
 
-    @BindView(R.id.goods_jiangren)
+    @BindView(R.id.jiangrenLinear)
     public RelativeLayout jiangrenLinear;
 
-    @BindView(R.id.web_img_intro)
+    @BindView(R.id.webView)
     public WebView webView;
 
     public ShopBannerAdapter bannerAdapter;
@@ -430,7 +430,7 @@ public class GoodsDetailActivity extends BaseActivity {
         tvFav.setCompoundDrawables(null, drawable, null, null);
     }
 
-    @OnClick(R.id.tv_fav)
+    @OnClick(R.id.tvFav)
     public void saveFavorite() {
         if (!checkLogin(true)) {
             return;
@@ -483,7 +483,7 @@ public class GoodsDetailActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.goods_share)
+    @OnClick(R.id.ivShare)
     public void share() {
         if (!checkLogin(true)) {
             return;
@@ -516,7 +516,7 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
 
-    @OnClick(R.id.btn_buy)
+    @OnClick(R.id.btnBuy)
     public void showOrderPreview() {
         if (!checkLogin(true)) {
             return;
@@ -524,7 +524,7 @@ public class GoodsDetailActivity extends BaseActivity {
         showSpecDialog(2);
     }
 
-    @OnClick(R.id.tv_category)
+    @OnClick(R.id.tvCategory)
     public void showCategory() {
         showSpecDialog(3);
     }
@@ -537,12 +537,12 @@ public class GoodsDetailActivity extends BaseActivity {
         showSpecDialog(1);
     }
 
-    @OnClick(R.id.text_service)
+    @OnClick(R.id.tvService)
     public void showCustomerServiceDialog() {
         AppNav.showStorePopup(this);
     }
 
-    @OnClick(R.id.btnCar)
+    @OnClick(R.id.shoppingCar)
     public void showShoppingCar() {
         BaseActivity.initialized = true;
         AppNav.openHome(this);
@@ -774,7 +774,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.id.goods_comment)
+    @OnClick(R.id.linearComment)
     public void goodsComment() {
         if (goods != null) {
             Intent intent = new Intent();

@@ -1,0 +1,184 @@
+package com.quaranex.quaranex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.quaranex.quaranex.model.LoginResultModel;
+import com.quaranex.quaranex.model.ShoppingCarListModel;
+import com.quaranex.quaranex.server.results.SingleDataResult;
+import com.quaranex.quaranex.ui.HomeActivity;
+import com.quaranex.quaranex.ui.common.PhotoViewPagerActivity;
+import com.quaranex.quaranex.ui.promotion.GoodsDetailActivity;
+import com.quaranex.quaranex.ui.user.HistoryActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import api.response.ApiResponse;
+import app.api.ApiClient;
+import app.api.ShopApi;
+import app.common.DateUtils;
+import http.HttpClient;
+import java.util.Date;
+import json.JsonParser;
+import shopserver.ShopServer;
+
+/**
+ * Goods detail opened from the home screen's recommended goods: the page, add to cart, favourite,
+ * image preview and the browse history it writes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailTest {
+
+    static ShopServer server;
+    static HomeActivity home;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = ShopServer.start();
+        System.setProperty(HttpClient.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stop() {
+        System.clearProperty(HttpClient.BASE_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Before
+    public void signedOut() {
+        SPUtils.getInstance().remove("token");
+        SPUtils.getInstance().remove("user_info");
+    }
+
+    /** Signs in by the code the server logged, as ShopServerTest.signIn does against its own server. */
+    static void signIn(String mobile) throws Exception {
+        ApiClient api = new ApiClient(RuntimeEnvironment.getApplication());
+        Got<ApiResponse> sent = new Got<>();
+        api.sendVerifyCode(mobile, Got.result(sent));
+        sent.await();
+        Got<SingleDataResult<LoginResultModel>> login = new Got<>();
+        api.loginByMobile(mobile, server.lastSmsCode(mobile), null, Got.single(LoginResultModel.class, login));
+        SPUtils.getInstance().put("token", login.await().getData().vipLoginToken.token);
+    }
+
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 960);
+    }
+
+    /** Taps the first recommended goods on the home screen and opens the detail it starts. */
+    static ActivityController<GoodsDetailActivity> openFromHome() throws Exception {
+        home = AppStartTest.launch();
+        layout(home.getWindow().getDecorView());
+        RecyclerView goods = home.findViewById(R.id.rv_goods);
+        goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_layout).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<GoodsDetailActivity> detail = Robolectric.buildActivity(GoodsDetailActivity.class, next).setup();
+        settle();
+        layout(detail.get().getWindow().getDecorView());
+        return detail;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void recommendedGoodsOpensItsDetail() throws Exception {
+        GoodsDetailActivity detail = openFromHome().get();
+        assertEquals(detail.goods.styleDesc, text(detail.getWindow().getDecorView(), R.id.tvDesc));
+        assertTrue(text(detail.getWindow().getDecorView(), R.id.tvPrice).contains(DateUtils.formatPrice(detail.goods.itemmas.get(0).itemprice.netPrice)));
+    }
+
+    @Test
+    public void addToCartPutsTheSpecInTheCart() throws Exception {
+        signIn("13900000071");
+        GoodsDetailActivity detail = openFromHome().get();
+        detail.findViewById(R.id.btnAddCar).performClick();
+        settle();
+        assertTrue(detail.specSheet.isShowing());
+        detail.sheetAddCarButton.performClick();
+        settle();
+        assertEquals("添加到购物车成功！", ShadowToast.getTextOfLatestToast());
+
+        Got<SingleDataResult<ShoppingCarListModel>> cart = new Got<>();
+        new ShopApi(RuntimeEnvironment.getApplication()).getCart(Got.single(ShoppingCarListModel.class, cart));
+        assertTrue(new JsonParser().toJson(cart.await().getData()).contains(detail.specs.get(0).ITEM_SKU));
+    }
+
+    @Test
+    public void favouriteTurnsOnAndOff() throws Exception {
+        signIn("13900000072");
+        GoodsDetailActivity detail = openFromHome().get();
+        TextView fav = detail.findViewById(R.id.tvFav);
+        fav.performClick();
+        settle();
+        assertEquals(detail.getString(R.string.fav_label_saved), fav.getText().toString());
+        fav.performClick();
+        settle();
+        assertEquals(detail.getString(R.string.fav_label_save), fav.getText().toString());
+    }
+
+    @Test
+    public void bannerImageOpensThePreview() throws Exception {
+        GoodsDetailActivity detail = openFromHome().get();
+        RecyclerView banner = detail.findViewById(R.id.shopBanner);
+        banner.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PhotoViewPagerActivity.class.getName(), next.getComponent().getClassName());
+        PhotoViewPagerActivity preview = Robolectric.buildActivity(PhotoViewPagerActivity.class, next).setup().get();
+        int n = next.getStringArrayListExtra("imageUrls").size();
+        assertEquals("1/" + n, text(preview.getWindow().getDecorView(), R.id.tv_count));
+        preview.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(preview.permissions[0], shadowOf(preview).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
+    public void viewedGoodsShowsInHistoryUnderToday() throws Exception {
+        ActivityController<GoodsDetailActivity> controller = openFromHome();
+        String price = DateUtils.formatPrice(controller.get().goods.itemmas.get(0).itemprice.netPrice);
+        controller.pause().stop();
+        settle();
+        home.navigationView.setSelectedItemId(R.id.menu_car);
+        settle();
+        home.findViewById(R.id.tv_broswse_history).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(HistoryActivity.class.getName(), next.getComponent().getClassName());
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, next).setup().get();
+        settle();
+        layout(history.getWindow().getDecorView());
+        RecyclerView rows = history.findViewById(R.id.browse_rv);
+        assertEquals(DateUtils.format(new Date(), DateUtils.PATTERN_DATE),
+                text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tvHeader));
+        assertEquals(history.getString(R.string.product_price, price),
+                text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.tvAmount));
+    }
+}
