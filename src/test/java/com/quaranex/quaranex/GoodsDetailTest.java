@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.quaranex.quaranex.model.LoginResultModel;
 import com.quaranex.quaranex.model.ShoppingCarListModel;
 import com.quaranex.quaranex.server.results.SingleDataResult;
 import com.quaranex.quaranex.ui.HomeActivity;
@@ -20,7 +19,6 @@ import com.quaranex.quaranex.ui.common.PhotoViewPagerActivity;
 import com.quaranex.quaranex.ui.promotion.GoodsDetailActivity;
 import com.quaranex.quaranex.ui.user.HistoryActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,11 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import api.response.ApiResponse;
-import app.api.ApiClient;
 import app.api.ShopApi;
 import app.common.DateUtils;
-import http.HttpClient;
 import java.util.Date;
 import json.JsonParser;
 import shopserver.ShopServer;
@@ -52,31 +47,18 @@ public class GoodsDetailTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        server = ShopServer.start();
-        System.setProperty(HttpClient.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stop() {
-        System.clearProperty(HttpClient.BASE_URL_PROPERTY);
-        server.stop();
+        server = StandIn.server();
     }
 
     @Before
-    public void signedOut() {
+    public void signedOut() throws Exception {
+        StandIn.freshClicks();
         SPUtils.getInstance().remove("token");
         SPUtils.getInstance().remove("user_info");
     }
 
-    /** Signs in by the code the server logged, as ShopServerTest.signIn does against its own server. */
     static void signIn(String mobile) throws Exception {
-        ApiClient api = new ApiClient(RuntimeEnvironment.getApplication());
-        Got<ApiResponse> sent = new Got<>();
-        api.sendVerifyCode(mobile, Got.result(sent));
-        sent.await();
-        Got<SingleDataResult<LoginResultModel>> login = new Got<>();
-        api.loginByMobile(mobile, server.lastSmsCode(mobile), null, Got.single(LoginResultModel.class, login));
-        SPUtils.getInstance().put("token", login.await().getData().vipLoginToken.token);
+        StandIn.signIn(mobile);
     }
 
     static void settle() throws InterruptedException {
