@@ -96,7 +96,8 @@ final class Store {
      * Keeps the rows matching the request's "param.*" keys: "param.x" / "param.a.x" equal,
      * "param.like.x" contains, "param.notequal.x", "param.greateEqual.x" / "param.startDate.x" at
      * least, "param.lessEqual.x" / "param.endDate.x" at most. A key is used only when some row has
-     * field x, and empty values are ignored. Then sorts by sidx/sord when the rows have sidx.
+     * field x, and empty values are ignored. Then sorts by sidx/sord (or the app's param.orderBy/
+     * param.sort) when the rows have that field.
      */
     static List<JsonObject> filter(List<JsonObject> rows, JsonObject q) {
         List<JsonObject> out = new ArrayList<>(rows);
@@ -109,10 +110,11 @@ final class Store {
             if (rows.stream().noneMatch(r -> r.has(field))) continue;
             out.removeIf(r -> !test(J.s(r, field), op, want));
         }
-        String sidx = J.s(q, "sidx");
+        String sidx = J.empty(J.s(q, "sidx")) ? J.s(q, "param.orderBy") : J.s(q, "sidx");
+        String sord = J.empty(J.s(q, "sord")) ? J.s(q, "param.sort") : J.s(q, "sord");
         if (!J.empty(sidx) && rows.stream().anyMatch(r -> r.has(sidx))) {
             Comparator<JsonObject> c = (a, b) -> cmp(J.s(a, sidx), J.s(b, sidx));
-            out.sort("desc".equalsIgnoreCase(J.s(q, "sord")) ? c.reversed() : c);
+            out.sort("desc".equalsIgnoreCase(sord) ? c.reversed() : c);
         }
         return out;
     }

@@ -154,7 +154,7 @@ public class CategoryFragment extends Fragment {
             // rely on this index match.
             itemFragments.add(new CategoryItemFragment(category));
         }
-        // Pages are held by the parent fragment manager and built from the list made above.
+        // Pages are held by this fragment's child manager and built from the list made above.
         vvpCategory.setAdapter(new CategoryVerticalFragmentViewPagerAdapter(getChildFragmentManager(), itemFragments));
     }
 }

@@ -367,7 +367,6 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshLoadMore
         requestGoods(false);
     }
 
-    @OnClick(value = R.id.linear_you_pin)
     public void onYouPinSearch() {
         page = 1;
         orderBy = null;

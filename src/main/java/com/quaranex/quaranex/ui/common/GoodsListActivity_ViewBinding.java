@@ -73,16 +73,14 @@ public class GoodsListActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     target.llSearchBox = Utils.findRequiredViewAsType(source, R.id.ll_search_box, "field 'llSearchBox'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.linear_you_pin, "field 'linearYouPin', method 'sort', and method 'onYouPinSearch'");
+    view = Utils.findRequiredView(source, R.id.linear_you_pin, "field 'linearYouPin' and method 'sort'");
     target.linearYouPin = Utils.castView(view, R.id.linear_you_pin, "field 'linearYouPin'", LinearLayout.class);
     viewLinearYouPin = view;
-    // One tap runs sort first, which toggles youPinFlag and reloads. Then onYouPinSearch runs and
-    // reloads again with orderBy cleared.
+    // One tap runs sort, which toggles youPinFlag and reloads.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.sort(v);
-        target.onYouPinSearch();
       }
     });
     target.tvYouPin = Utils.findRequiredViewAsType(source, R.id.tv_you_pin, "field 'tvYouPin'", TextView.class);

@@ -264,9 +264,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * @param s 搜索词
      */
     public static void saveSearchHistory(String s) {
-        // Falls back to an empty LinkedHashSet when nothing is stored. Adding a word that is
-        // already there leaves the set unchanged.
-        Set<String> searchHistory = SPUtils.getInstance().getStringSet("search_history", new LinkedHashSet<>());
+        // A copy of the stored set (or an empty one): the set SharedPreferences returns must not be
+        // changed in place, or the put sees no change and nothing is written to disk. Adding a word
+        // that is already there leaves the set unchanged.
+        Set<String> searchHistory = new LinkedHashSet<>(SPUtils.getInstance().getStringSet("search_history", new LinkedHashSet<>()));
         searchHistory.add(s);
         SPUtils.getInstance().put("search_history", searchHistory);
     }
