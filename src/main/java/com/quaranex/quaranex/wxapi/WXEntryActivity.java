@@ -1,0 +1,91 @@
+package com.quaranex.quaranex.wxapi;
+
+import android.os.Bundle;
+
+import com.quaranex.quaranex.BaseActivity;
+import com.quaranex.quaranex.R;
+import com.quaranex.quaranex.model.LoginResultModel;
+import com.quaranex.quaranex.model.MemberModel;
+import com.quaranex.quaranex.server.results.SingleDataResult;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+
+import app.common.ToastUtils2;
+import app.common.UserSession;
+
+import callback.SingleDataCallback;
+
+import okhttp3.Call;
+
+/**
+ * WeChat starts this screen with its answer to LoginActivity's SendAuth.Req; the SDK's handleIntent
+ * hands it to onResp. The auth code signs in through loginByWeChat, then the member is loaded and
+ * stored as LoginActivity does.
+ */
+public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_wx_entry;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!wxApi.handleIntent(getIntent(), this)) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onReq(BaseReq req) {
+        finish();
+    }
+
+    @Override
+    public void onResp(BaseResp resp) {
+        // A cancelled or refused authorisation, or any other answer, just closes this screen.
+        if (resp.getType() != ConstantsAPI.COMMAND_SENDAUTH || resp.errCode != BaseResp.ErrCode.ERR_OK) {
+            finish();
+            return;
+        }
+
+        httpClient.loginByWeChat(((SendAuth.Resp) resp).code, new SingleDataCallback<LoginResultModel>(LoginResultModel.class) {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
+                ToastUtils2.showText(WXEntryActivity.this, e.getLocalizedMessage());
+                finish();
+            }
+
+            @Override
+            public void onResponse(SingleDataResult<LoginResultModel> response, int id) {
+                super.onResponse(response, id);
+                if (!response.isSuccess()) {
+                    ToastUtils2.showText(WXEntryActivity.this, response.getMessage());
+                    finish();
+                    return;
+                }
+                UserSession.saveLoginToken(response.getData().vipLoginToken);
+                httpClient.getVipMember(new SingleDataCallback<MemberModel>(MemberModel.class) {
+                    @Override
+                    public void onResponse(SingleDataResult<MemberModel> response, int id) {
+                        super.onResponse(response, id);
+                        if (response.isSuccess()) {
+                            UserSession.saveVipInfo(response.getData().vip);
+                            // As a sign-in from the login screen: toast and home.
+                            loadDefaultAddress(true);
+                        }
+                        else {
+                            ToastUtils2.showText(WXEntryActivity.this, response.getMessage());
+                        }
+                        finish();
+                    }
+                });
+            }
+        });
+    }
+}
