@@ -545,10 +545,9 @@ public class OrderPreviewActivity extends BaseActivity {
                         }
                         showResultPopup(layout);
                     } else {
-                        // The screen closes right after launching Sand pay; a later result is
-                        // handled in onActivityResult.
+                        // The screen stays open after launching Sand pay, so the cashier's result
+                        // reaches onActivityResult.
                         SandPayLauncher.startPay(OrderPreviewActivity.this, response.getData().sandReq);
-                        OrderPreviewActivity.this.finish();
                     }
                 }
             }

@@ -1,0 +1,161 @@
+package com.quaranex.quaranex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.quaranex.quaranex.model.MemberModel;
+import com.quaranex.quaranex.model.ShoppingCarListModel;
+import com.quaranex.quaranex.server.results.SingleDataResult;
+import com.quaranex.quaranex.ui.HomeActivity;
+import com.quaranex.quaranex.ui.order.OrderPreviewActivity;
+import com.quaranex.quaranex.ui.order.OrderResultActivity;
+import com.quaranex.quaranex.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import api.response.ApiResponse;
+import app.api.ApiClient;
+import app.api.ShopApi;
+import app.common.AddressUtils;
+import app.common.AppNav;
+import app.common.UserSession;
+import shopserver.ShopServer;
+
+/** Issue 10: checkout from the cart's hand-over to the order preview, cards, submit, and the payment result. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+
+    static ShopServer server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = StandIn.server();
+    }
+
+    @Before
+    public void fresh() throws Exception {
+        StandIn.freshClicks();
+        SPUtils.getInstance().remove("token");
+        SPUtils.getInstance().remove("user_info");
+        AddressUtils.clearDefaultAddress();
+    }
+
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(15);
+        }
+    }
+
+    static boolean received(String path) {
+        return server.requests().stream().anyMatch(r -> r.path.contains(path));
+    }
+
+    @Test
+    public void cartToPreviewWithAGiftCardSavesTheOrderAndAnUnpaidAnswerShowsCancel() throws Exception {
+        // The seed member with its address and gift cards, a gift-card item (yopinFlag) in the cart.
+        StandIn.signIn("13800000000");
+        ApiClient api = new ApiClient(RuntimeEnvironment.getApplication());
+        Got<SingleDataResult<MemberModel>> member = new Got<>();
+        api.getVipMember(Got.single(MemberModel.class, member));
+        UserSession.saveVipInfo(member.await().getData().vip);
+        ShopApi shop = new ShopApi(RuntimeEnvironment.getApplication());
+        Got<ApiResponse> added = new Got<>();
+        shop.appendCart(0d, 1, "QX003-S", "2", "QX003", 0d, 0d, "", true, Got.result(added));
+        assertTrue(added.await().isSuccess());
+        Got<SingleDataResult<ShoppingCarListModel>> cart = new Got<>();
+        shop.getCart(Got.single(ShoppingCarListModel.class, cart));
+        List<ShoppingCarListModel.StoreInfo> stores = new ArrayList<>(cart.await().getData().cart.GS);
+        stores.addAll(cart.value.getData().cart.CS);
+
+        // The cart's pay button hands its checked stores over as CarFragment does.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
+        AppNav.openOrderPreview(home, stores, false, false);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        OrderPreviewActivity preview = Robolectric.buildActivity(OrderPreviewActivity.class, next).setup().get();
+        settle();
+        assertTrue(preview.tvAddress.getText().toString().contains("漕溪北路88号"));
+        assertEquals("共1件宝贝", preview.totalCount.getText().toString());
+        assertEquals(View.VISIBLE, preview.llGiftCard.getVisibility());
+        assertFalse(preview.expressFee.getText().toString().isEmpty());
+        String before = preview.tvTotal.getText().toString();
+
+        // Pick a gift card in the card popup and confirm it: it deducts from the cash amount.
+        preview.giftFee.performClick();
+        settle();
+        RecyclerView list = preview.cardPopup.view.findViewById(2131232313);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).findViewById(R.id.cb_checked).performClick();
+        settle();
+        preview.cardPopup.view.findViewById(2131232306).performClick();
+        settle();
+        assertEquals("兑换", preview.giftFee.getText().toString());
+        assertFalse(before.equals(preview.tvTotal.getText().toString()));
+
+        // Pay, confirm: the order is saved and paid with the card and Sand pay; the cashier answers nothing.
+        preview.btnPay.performClick();
+        settle();
+        preview.confirmPopup.view.findViewById(R.id.tvConfirm).performClick();
+        settle();
+        assertTrue(received("/appapi/saveOrder"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("/appapi/paymentOrder/") && r.body.contains("GCPAY")));
+        assertFalse("the preview waits for the cashier's answer", preview.isFinishing());
+
+        // WeChat answers the payment unpaid (cancelled): the result screen says so.
+        Activity result = weChatAnswers(-2, "SO,SO1");
+        assertEquals(View.VISIBLE, result.findViewById(R.id.tv_cancel).getVisibility());
+        assertEquals(View.GONE, result.findViewById(R.id.tv_success).getVisibility());
+    }
+
+    @Test
+    public void aPaidAnswerShowsSuccess() throws Exception {
+        Activity result = weChatAnswers(0, "SO,SO1");
+        assertEquals(View.VISIBLE, result.findViewById(R.id.tv_success).getVisibility());
+        assertEquals(View.GONE, result.findViewById(R.id.tv_fail).getVisibility());
+    }
+
+    /** WeChat starts the app's WXPayEntryActivity with its PayResp; returns the result screen it opens. */
+    static Activity weChatAnswers(int errCode, String extData) throws Exception {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.extData = extData;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        Intent answer = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 0x27000D00)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"));
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get();
+        assertTrue(entry.isFinishing());
+        Intent shown = shadowOf(entry).getNextStartedActivity();
+        assertEquals(OrderResultActivity.class.getName(), shown.getComponent().getClassName());
+        Activity result = Robolectric.buildActivity(OrderResultActivity.class, shown).setup().get();
+        settle();
+        return result;
+    }
+}
