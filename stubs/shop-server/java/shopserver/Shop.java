@@ -553,11 +553,17 @@ final class Shop {
         JsonObject o = move(c.need("orders", c.v("orderNo"), "orderNo"), "status", "10", "10");
         if (o.has("obdNo")) throw new Fail("400", "订单已支付");
         String nonce = UUID.randomUUID().toString().replace("-", "").substring(0, 16), ts = String.valueOf(J.now() / 1000);
+        // Card tenders (tradeNo = one of the member's card numbers) pay what their balance covers; only cash left needs the cashier.
+        double left = J.d(o, "paymentAmount");
+        for (JsonObject td : J.objs(c.in(), "tenderDetails")) {
+            JsonObject card = Store.first(c.rows("cards"), "cardNo", J.s(td, "tradeNo"));
+            if (card != null) left = J.money(left - Math.min(left, J.d(card, "balanceAmount")));
+        }
         if (!o.has("payments")) o.add("payments", new JsonArray());
-        o.getAsJsonArray("payments").add(J.o("time", J.now(), "seqId", c.in().get("seqId"), "tenderDetails", c.in().get("tenderDetails"), "result", "UNPAID"));
+        o.getAsJsonArray("payments").add(J.o("time", J.now(), "seqId", c.in().get("seqId"), "tenderDetails", c.in().get("tenderDetails"), "result", left > 0 ? "UNPAID" : "CARDS"));
         return J.o("orderNo", o.get("orderNo"), "orderType", o.get("orderType"), "noncestr", nonce, "prepayid", "wx" + J.s(o, "seqId") + ts,
                 "partnerid", "stand-in", "timestamp", ts, "packag", "Sign=WXPay", "sign", Integer.toHexString((nonce + ts).hashCode()),
-                "sandReq", J.o("mer_order_no", o.get("orderNo"), "order_amt", J.s(o, "paymentAmount"), "create_time", ts, "version", "10",
+                "sandReq", left <= 0 ? null : J.o("mer_order_no", o.get("orderNo"), "order_amt", J.s(o, "paymentAmount"), "create_time", ts, "version", "10",
                         "goods_name", J.s(J.objs(o, "orderCarts").get(0), "styleDesc"), "sign_type", "MD5"));
     }
 

@@ -72,9 +72,8 @@ public class CheckoutTest {
         return server.requests().stream().anyMatch(r -> r.path.contains(path));
     }
 
-    @Test
-    public void cartToPreviewWithAGiftCardSavesTheOrderAndAnUnpaidAnswerShowsCancel() throws Exception {
-        // The seed member with its address and gift cards, a gift-card item (yopinFlag) in the cart.
+    /** The seed member (address, gift cards) with a gift-card item (yopinFlag) in the cart, handed to the preview. */
+    static OrderPreviewActivity previewFromCart() throws Exception {
         StandIn.signIn("13800000000");
         ApiClient api = new ApiClient(RuntimeEnvironment.getApplication());
         Got<SingleDataResult<MemberModel>> member = new Got<>();
@@ -95,13 +94,27 @@ public class CheckoutTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         OrderPreviewActivity preview = Robolectric.buildActivity(OrderPreviewActivity.class, next).setup().get();
         settle();
+        return preview;
+    }
+
+    /** The pay button, then the confirm popup's confirm. */
+    static void pay(OrderPreviewActivity preview) throws InterruptedException {
+        preview.btnPay.performClick();
+        settle();
+        preview.confirmPopup.view.findViewById(R.id.tvConfirm).performClick();
+        settle();
+    }
+
+    @Test
+    public void aGiftCardPaysTheWholeOrderAndTheResultScreenShowsSuccess() throws Exception {
+        OrderPreviewActivity preview = previewFromCart();
         assertTrue(preview.tvAddress.getText().toString().contains("漕溪北路88号"));
         assertEquals("共1件宝贝", preview.totalCount.getText().toString());
         assertEquals(View.VISIBLE, preview.llGiftCard.getVisibility());
-        assertFalse(preview.expressFee.getText().toString().isEmpty());
-        String before = preview.tvTotal.getText().toString();
+        assertTrue(preview.expressFee.getText().toString().startsWith("¥"));
+        assertEquals("可用2张", preview.giftFee.getText().toString());
 
-        // Pick a gift card in the card popup and confirm it: it deducts from the cash amount.
+        // Pick a gift card in the card popup and confirm it: it deducts the whole amount.
         preview.giftFee.performClick();
         settle();
         RecyclerView list = preview.cardPopup.view.findViewById(2131232313);
@@ -112,15 +125,24 @@ public class CheckoutTest {
         preview.cardPopup.view.findViewById(2131232306).performClick();
         settle();
         assertEquals("兑换", preview.giftFee.getText().toString());
-        assertFalse(before.equals(preview.tvTotal.getText().toString()));
+        assertEquals("¥0.00", preview.tvTotal.getText().toString());
 
-        // Pay, confirm: the order is saved and paid with the card and Sand pay; the cashier answers nothing.
-        preview.btnPay.performClick();
-        settle();
-        preview.confirmPopup.view.findViewById(R.id.tvConfirm).performClick();
-        settle();
+        // Pay: the order is saved and paid by the card; the result popup closes onto the result screen.
+        pay(preview);
         assertTrue(received("/appapi/saveOrder"));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("/appapi/paymentOrder/") && r.body.contains("GCPAY")));
+        preview.resultPopup.view.findViewById(R.id.ivClose).performClick();
+        Intent shown = shadowOf(preview).getNextStartedActivity();
+        Activity result = Robolectric.buildActivity(OrderResultActivity.class, shown).setup().get();
+        assertEquals(View.VISIBLE, result.findViewById(R.id.tv_success).getVisibility());
+        assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void withoutCardsTheCashierOpensAndWeChatsUnpaidAnswerShowsCancel() throws Exception {
+        OrderPreviewActivity preview = previewFromCart();
+        pay(preview);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("/appapi/paymentOrder/") && !r.body.contains("GCPAY")));
         assertFalse("the preview waits for the cashier's answer", preview.isFinishing());
 
         // WeChat answers the payment unpaid (cancelled): the result screen says so.
