@@ -211,9 +211,14 @@ final class Shop {
     }
     // ---- addresses, cards, gifts ----
 
-    /** Saves a new address (isNew) or an edited one; one marked default (or the member's only one) makes the others non-default. */
+    /** Saves a new address (isNew) or an edited one; one marked default (or the member's only one) makes the others non-default.
+     *  The region names are those of the codes sent (the form sends codes only). */
     static Object saveAddress(Ctx c, JsonObject a, boolean isNew) {
         if (isNew && (J.empty(J.s(a, "contacts")) || J.empty(J.s(a, "mobile")))) throw new Fail("400", "请填写收货人和手机号");
+        for (String k : List.of("provincial", "city", "district")) {
+            JsonObject pv = Store.first(c.st().all("provs"), "provCode", J.s(a, k));
+            if (pv != null) a.add(k + "Name", pv.get("provName"));
+        }
         if (isNew) c.st().put("addresses", a, c.me());
         List<JsonObject> mine = c.rows("addresses");
         if (J.b(a, "defaulted") || mine.size() == 1) for (JsonObject x : mine) x.addProperty("defaulted", x == a);
