@@ -385,7 +385,8 @@ final class Shop {
         return J.with(l, "itemQty", total, "itemBoardTaxAmount", J.money(J.d(l, "itemBoardtaxprice") * total));
     }
 
-    /** The member's cart lines, cross-border (styleType CS) under "CS", the rest under "GS", grouped by store. */
+    /** The member's cart lines, cross-border (styleType CS) under "CS", the rest under "GS", grouped by store; a line's
+     *  status is its SKU's now: "40" on sale, "20" out of stock (the app lets only "40" lines be checked or counted). */
     static Object getCart(Ctx c) {
         JsonObject cart = J.o("CS", new JsonArray(), "GS", new JsonArray());
         Map<String, JsonObject> stores = new LinkedHashMap<>();
@@ -395,7 +396,7 @@ final class Shop {
                 JsonObject s = J.o("storeCode", l.get("storeCode"), "storeName", l.get("storeName"), "isCheck", false, "cartItems", new JsonArray());
                 cart.getAsJsonArray(group).add(s);
                 return s;
-            }).getAsJsonArray("cartItems").add(l);
+            }).getAsJsonArray("cartItems").add(J.with(l, "status", J.l(needSku(c, J.s(l, "itemSku"))[1], "inventory") > 0 ? "40" : "20"));
         }
         return J.o("cart", cart);
     }
