@@ -198,13 +198,13 @@ public class CartTest {
     @Test
     public void manageModeDeletesTheCheckedLine() throws Exception {
         CarFragment cart = openCartWith("13900000804", NUTS, TEA);
-        click(goodsRow(cart, "每日坚果礼盒"), R.id.ck_count);
+        click(goodsRow(cart, "青瓷茶具套装"), R.id.ck_count);
         tap(cart.tvManage);
         assertEquals(View.GONE, cart.btnPay.getVisibility());
         tap(cart.btnDel);
-        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/removeItems") && r.body.contains("QX003-S")));
-        assertFalse(shows(cart.rvSelectedGoods, "每日坚果礼盒"));
-        assertTrue(shows(cart.rvSelectedGoods, "青瓷茶具套装"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/removeItems") && r.body.contains("QX005-1")));
+        assertFalse(shows(cart.rvSelectedGoods, "青瓷茶具套装"));
+        assertTrue(shows(cart.rvSelectedGoods, "每日坚果礼盒"));
     }
 
     @Test
