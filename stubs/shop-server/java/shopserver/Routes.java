@@ -186,9 +186,9 @@ final class Routes {
         add("POST /appapi/saveOrder", OBJ, A, Shop::saveOrder);
         add("POST /appapi/order/searchOrders", OBJ, A, list("orders", "orders"));
         add("POST /appapi/order/searchObdOrders", OBJ, A, c -> J.o("orders", Store.filter(Store.where(c.rows("orders"), "obdNo", null), c.in)));
-        add("GET /appapi/order/{orderNo}", OBJ, A, c -> J.o("orders", c.need("orders", c.v("orderNo"), "orderNo", "seqId")));
+        add("GET /appapi/order/{orderNo}", OBJ, A, c -> J.o("orders", c.need("orders", c.v("orderNo"), "orderNo", "seqId", "subOrderno")));
         add("GET /appapi/obdOrder/{orderNo}", OBJ, A, c -> J.o("obd", Shop.obd(c.need("orders", c.v("orderNo"), "orderNo", "obdNo"))));
-        add("GET /appapi/cancelOrder/{orderNo}", ACT, A, c -> Shop.move(c.need("orders", c.v("orderNo"), "orderNo"), "status", "10", "0"));
+        add("GET /appapi/cancelOrder/{orderNo}", ACT, A, c -> Shop.move(c.need("orders", c.v("orderNo"), "orderNo", "subOrderno"), "status", "10", "0"));
         add("POST /appapi/order/updateOrder/{orderId}", ACT, A, Shop::updateOrder);
         add("GET /appapi/order/dashboard", OBJ, A, Shop::dashboard);
         add("GET /appapi/order/deliveryOrder/{orderNo}", OBJ, A, Shop::receive);

@@ -550,7 +550,7 @@ final class Shop {
 
     /** Payment is asked for and recorded (order.payments), never made: the order stays unpaid. */
     static Object pay(Ctx c) {
-        JsonObject o = move(c.need("orders", c.v("orderNo"), "orderNo"), "status", "10", "10");
+        JsonObject o = move(c.need("orders", c.v("orderNo"), "orderNo", "subOrderno"), "status", "10", "10");
         if (o.has("obdNo")) throw new Fail("400", "订单已支付");
         String nonce = UUID.randomUUID().toString().replace("-", "").substring(0, 16), ts = String.valueOf(J.now() / 1000);
         if (!o.has("payments")) o.add("payments", new JsonArray());
