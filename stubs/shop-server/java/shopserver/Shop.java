@@ -556,7 +556,7 @@ final class Shop {
 
     /** Payment is asked for and recorded (order.payments), never made: the order stays unpaid. */
     static Object pay(Ctx c) {
-        JsonObject o = move(c.need("orders", c.v("orderNo"), "orderNo"), "status", "10", "10");
+        JsonObject o = move(c.need("orders", c.v("orderNo"), "orderNo", "subOrderno"), "status", "10", "10");
         if (o.has("obdNo")) throw new Fail("400", "订单已支付");
         String nonce = UUID.randomUUID().toString().replace("-", "").substring(0, 16), ts = String.valueOf(J.now() / 1000);
         // Card tenders (tradeNo = one of the member's card numbers) pay what their balance covers; only cash left needs the cashier.
