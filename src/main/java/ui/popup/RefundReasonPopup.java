@@ -107,6 +107,7 @@ public class RefundReasonPopup extends BasePopupWindow {
         this.closeButton = view.findViewById(2131232419);
         this.confirmButton = view.findViewById(2131232444);
         this.reasonList = view.findViewById(2131232436);
+        titleView.setText(title);
 
         this.reasonAdapter = new RefundReasonAdapter(2131427922, reasons);
         reasonAdapter.setCheckedPosition(this.selectedIndex);

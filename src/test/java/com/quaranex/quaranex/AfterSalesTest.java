@@ -1,0 +1,163 @@
+package com.quaranex.quaranex;
+
+import static com.quaranex.quaranex.AppStartTest.settle;
+import static com.quaranex.quaranex.AppStartTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaranex.quaranex.ui.HomeActivity;
+import com.quaranex.quaranex.ui.order.ApplyRefundActivity;
+import com.quaranex.quaranex.ui.order.ApplyRefundListActivity;
+import com.quaranex.quaranex.ui.order.CommentActivity;
+import com.quaranex.quaranex.ui.order.CommentListActivity;
+import com.quaranex.quaranex.ui.order.OrderDetailActivity;
+import com.quaranex.quaranex.ui.order.RefundDetailActivity;
+import com.quaranex.quaranex.ui.promotion.GoodsDetailActivity;
+import com.quaranex.quaranex.ui.user.UserFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+
+/**
+ * After-sales and reviews, reached from an order's detail, the member centre and a goods' detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AfterSalesTest {
+
+    static ShopServer server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = StandIn.server();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        StandIn.freshClicks();
+        AppStartTest.consented();
+        StandIn.signIn("13800000000");
+    }
+
+    /** Opens an order's detail and taps a button of its first goods row. */
+    static Intent fromOrder(String orderNo, int button) throws Exception {
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("orderNo", orderNo)).setup().get();
+        settle();
+        lay(detail.rvGoods);
+        detail.rvGoods.getChildAt(0).findViewById(button).performClick();
+        return shadowOf(detail).getNextStartedActivity();
+    }
+
+    static <A extends Activity> A open(Class<A> type, Intent intent) throws Exception {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Lays the views out on a tall screen, so every list row is there. */
+    static void lay(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 4000);
+    }
+
+    static boolean received(String path, String part) {
+        return server.requests().stream().anyMatch(r -> r.path.endsWith(path) && r.body.contains(part));
+    }
+
+    static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void applyForAfterSalesOnAShippedOrder() throws Exception {
+        ApplyRefundActivity apply = open(ApplyRefundActivity.class, fromOrder("SO20240501001", R.id.afterSale));
+        assertTrue(apply.refundAmount.getText().toString().startsWith("¥"));
+
+        apply.refundReasonSelect.performClick();
+        PopupWindow reasons = popup();
+        assertEquals("退款原因", ((TextView) reasons.getContentView().findViewById(R.id.refund_reason_title)).getText().toString());
+        RecyclerView list = reasons.getContentView().findViewById(R.id.refund_reason_list);
+        lay(list);
+        list.getChildAt(3).performClick();
+        reasons.getContentView().findViewById(R.id.refund_reason_confirm).performClick();
+        assertEquals("不想要了", apply.refundReasonSelect.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        apply.findViewById(R.id.submit).performClick();
+        settle();
+        assertTrue(received("/appapi/order/requestAfterSales", "\"requestDesc\":\"4\""));
+        popup().getContentView().findViewById(R.id.submit_success_btn).performClick();
+        assertTrue(apply.isFinishing());
+    }
+
+    @Test
+    public void followAfterSalesFromTheMemberCentre() throws Exception {
+        HomeActivity home = AppStartTest.launch();
+        home.navigationView.setSelectedItemId(R.id.menu_car); // the tab titled 我的
+        settle();
+        View mine = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserFragment) {
+                mine = f.getView();
+            }
+        }
+        mine.findViewById(R.id.ll_user_order_after).performClick();
+        ApplyRefundListActivity list = open(ApplyRefundListActivity.class, shadowOf(home).getNextStartedActivity());
+        lay(list.refundRv);
+        int row = 0;
+        while (!"AS0001".equals(list.refundList.get(row).requestNo)) {
+            row++;
+        }
+        list.refundRv.getChildAt(row).performClick();
+
+        RefundDetailActivity detail = open(RefundDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        assertEquals("AS0001", detail.refundNo.getText().toString());
+        assertEquals("商品破损", detail.refundReason.getText().toString());
+    }
+
+    @Test
+    public void writeAReviewWithStars() throws Exception {
+        CommentActivity comment = open(CommentActivity.class, fromOrder("SO20240420002", R.id.goodsComment));
+        comment.etContent.setText("坚果很新鲜");
+        comment.ratingDesc.setRating(4);
+        comment.findViewById(R.id.submit).performClick();
+        settle();
+        assertTrue(received("/appapi/itemcomment/create", "\"commentContent\":\"坚果很新鲜\""));
+        assertTrue(received("/appapi/itemcomment/create", "\"commentStar\":4"));
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(comment.isFinishing());
+    }
+
+    @Test
+    public void readAGoodsReviews() throws Exception {
+        GoodsDetailActivity goods = open(GoodsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("id", 1L));
+        goods.findViewById(R.id.linearComment).performClick();
+        CommentListActivity reviews = open(CommentListActivity.class, shadowOf(goods).getNextStartedActivity());
+        View root = reviews.getWindow().getDecorView();
+        lay(root);
+        assertNotNull(withText(root, "很甜很脆，包装完好"));
+    }
+}
