@@ -27,6 +27,10 @@ import com.quaranex.quaranex.ui.order.RefundDetailActivity;
 import com.quaranex.quaranex.ui.promotion.GoodsDetailActivity;
 import com.quaranex.quaranex.ui.user.UserFragment;
 
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +39,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import shopserver.ShopServer;
 
@@ -82,6 +92,26 @@ public class AfterSalesTest {
         root.layout(0, 0, 480, 4000);
     }
 
+    /** Taps the button that opens the picker (whose own double-tap guard is static: a past test's tap is long ago). */
+    static void openPicker(Activity activity, int button) throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -60_000L);
+        activity.findViewById(button).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().startsWith("com.luck.picture.lib."));
+    }
+
+    /** The gallery's part: hands the open picker one picture, through the picker's own result listener. */
+    static void picked(String mime) throws Exception {
+        File file = File.createTempFile("proof", ".png");
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setMimeType(mime);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+    }
+
     static boolean received(String path, String part) {
         return server.requests().stream().anyMatch(r -> r.path.endsWith(path) && r.body.contains(part));
     }
@@ -105,9 +135,16 @@ public class AfterSalesTest {
         assertEquals("不想要了", apply.refundReasonSelect.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idle();
+        openPicker(apply, R.id.feedback_upload);
+        picked("image/png");
+        settle();
+        assertEquals(1, apply.imgAdapter.getItemCount());
+
+        shadowOf(Looper.getMainLooper()).idle();
         apply.findViewById(R.id.submit).performClick();
         settle();
         assertTrue(received("/appapi/order/requestAfterSales", "\"requestDesc\":\"4\""));
+        assertTrue(received("/appapi/order/requestAfterSales", "\"tempAttachments\":\"RES"));
         popup().getContentView().findViewById(R.id.submit_success_btn).performClick();
         assertTrue(apply.isFinishing());
     }
@@ -142,10 +179,15 @@ public class AfterSalesTest {
         CommentActivity comment = open(CommentActivity.class, fromOrder("SO20240420002", R.id.goodsComment));
         comment.etContent.setText("坚果很新鲜");
         comment.ratingDesc.setRating(4);
+        openPicker(comment, R.id.comment_photograph);
+        picked("image/png");
+        settle();
+        shadowOf(Looper.getMainLooper()).idle();
         comment.findViewById(R.id.submit).performClick();
         settle();
         assertTrue(received("/appapi/itemcomment/create", "\"commentContent\":\"坚果很新鲜\""));
         assertTrue(received("/appapi/itemcomment/create", "\"commentStar\":4"));
+        assertTrue(received("/appapi/itemcomment/create", "\"resouceIds\":\"RES"));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertTrue(comment.isFinishing());
     }
