@@ -113,7 +113,9 @@ final class Store {
         String sidx = J.empty(J.s(q, "sidx")) ? J.s(q, "param.orderBy") : J.s(q, "sidx");
         String sord = J.empty(J.s(q, "sord")) ? J.s(q, "param.sort") : J.s(q, "sord");
         if (!J.empty(sidx) && rows.stream().anyMatch(r -> r.has(sidx))) {
-            Comparator<JsonObject> c = (a, b) -> cmp(J.s(a, sidx), J.s(b, sidx));
+            // Rows made in the same instant keep the order they were made in (seqId).
+            Comparator<JsonObject> c = Comparator.<JsonObject, String>comparing(r -> J.s(r, sidx), Store::cmp)
+                    .thenComparingLong(r -> J.l(r, "seqId"));
             out.sort("desc".equalsIgnoreCase(sord) ? c.reversed() : c);
         }
         return out;

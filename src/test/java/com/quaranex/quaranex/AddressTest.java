@@ -105,10 +105,10 @@ public class AddressTest {
         SPUtils.getInstance().put("token", login.await().getData().vipLoginToken.token);
     }
 
-    /** A signed-in member with two addresses (the first one default), saved as the form saves them. */
+    /** A signed-in member with two addresses, saved as the form saves them; the newest (甲一, default) lists first. */
     static void memberWithTwoAddresses(String mobile) throws Exception {
         signIn(mobile);
-        for (String name : new String[]{"甲一", "乙二"}) {
+        for (String name : new String[]{"乙二", "甲一"}) {
             AddressModel a = new AddressModel();
             a.contacts = name;
             a.mobile = mobile;

@@ -58,7 +58,7 @@ public class AfterSalesTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        server = StandIn.server();
+        server = StandIn.freshServer();
     }
 
     @Before

@@ -50,7 +50,7 @@ public class CheckoutTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        server = StandIn.server();
+        server = StandIn.freshServer();
     }
 
     @Before
@@ -62,9 +62,9 @@ public class CheckoutTest {
     }
 
     static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 80; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(15);
+            Thread.sleep(20);
         }
     }
 
@@ -75,11 +75,15 @@ public class CheckoutTest {
     /** The seed member (address, gift cards) with a gift-card item (yopinFlag) in the cart, handed to the preview. */
     static OrderPreviewActivity previewFromCart() throws Exception {
         StandIn.signIn("13800000000");
+        AddressUtils.clearDefaultAddress();
         ApiClient api = new ApiClient(RuntimeEnvironment.getApplication());
         Got<SingleDataResult<MemberModel>> member = new Got<>();
         api.getVipMember(Got.single(MemberModel.class, member));
         UserSession.saveVipInfo(member.await().getData().vip);
         ShopApi shop = new ShopApi(RuntimeEnvironment.getApplication());
+        Got<ApiResponse> cleared = new Got<>();
+        shop.clearCart(Got.result(cleared));
+        cleared.await();
         Got<ApiResponse> added = new Got<>();
         shop.appendCart(0d, 1, "QX003-S", "2", "QX003", 0d, 0d, "", true, Got.result(added));
         assertTrue(added.await().isSuccess());

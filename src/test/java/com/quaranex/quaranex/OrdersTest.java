@@ -56,7 +56,7 @@ public class OrdersTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        server = StandIn.server();
+        server = StandIn.freshServer();
     }
 
     @Before

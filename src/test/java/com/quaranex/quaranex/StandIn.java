@@ -34,6 +34,15 @@ public final class StandIn {
         return server;
     }
 
+    /** A new server, seeded afresh, for tests that change the seed's own rows (orders, after-sales). */
+    public static synchronized ShopServer freshServer() throws Exception {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+        return server();
+    }
+
     /**
      * ButterKnife's click debounce is static and re-enabled by a post that a finished test's looper
      * drops: call it before each test that clicks (@Before).
