@@ -7,8 +7,8 @@ import com.bumptech.glide.Glide;
 import com.luck.picture.lib.engine.ImageEngine;
 
 /**
- * Loads the picture selector's thumbnails and previews with Glide (the proof pictures of an
- * after-sales request and a review's pictures).
+ * Loads the picture selector's thumbnails and previews with Glide (PictureSelector v3 has no image
+ * loader of its own); every picker of the app uses it.
  */
 public class GlideEngine implements ImageEngine {
     private static GlideEngine instance;

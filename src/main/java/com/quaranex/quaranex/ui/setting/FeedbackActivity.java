@@ -49,7 +49,7 @@ import okhttp3.Call;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import com.quaranex.quaranex.ui.user.GlideEngine;
+import com.quaranex.quaranex.ui.order.GlideEngine;
 
 import com.google.gson.reflect.TypeToken;
 

@@ -43,6 +43,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.quaranex.quaranex.ui.order.GlideEngine;
 import com.quaranex.quaranex.Application;
 import com.quaranex.quaranex.BaseFragment;
 import com.quaranex.quaranex.R;

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.quaranex.quaranex.ui.order.GlideEngine;
 import com.quaranex.quaranex.Application;
 import com.quaranex.quaranex.BaseActivity;
 import com.quaranex.quaranex.R;

@@ -37,6 +37,7 @@ import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
+import com.quaranex.quaranex.ui.order.GlideEngine;
 import com.quaranex.quaranex.Application;
 import com.quaranex.quaranex.BaseActivity;
 import com.quaranex.quaranex.R;

@@ -16,6 +16,7 @@ import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.quaranex.quaranex.ui.order.GlideEngine;
 import com.quaranex.quaranex.Application;
 import com.quaranex.quaranex.BaseActivity;
 import com.quaranex.quaranex.R;
