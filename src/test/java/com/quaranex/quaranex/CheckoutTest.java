@@ -94,6 +94,7 @@ public class CheckoutTest {
 
         // The cart's pay button hands its checked stores over as CarFragment does.
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
+        settle();
         AppNav.openOrderPreview(home, stores, false, false);
         Intent next = shadowOf(home).getNextStartedActivity();
         OrderPreviewActivity preview = Robolectric.buildActivity(OrderPreviewActivity.class, next).setup().get();
@@ -145,6 +146,7 @@ public class CheckoutTest {
     @Test
     public void withoutCardsTheCashierOpensAndWeChatsUnpaidAnswerShowsCancel() throws Exception {
         OrderPreviewActivity preview = previewFromCart();
+        assertTrue(preview.tvAddress.getText().toString().contains("漕溪北路88号"));
         pay(preview);
         assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("/appapi/paymentOrder/") && !r.body.contains("GCPAY")));
         assertFalse("the preview waits for the cashier's answer", preview.isFinishing());
