@@ -1,5 +1,5 @@
 // Part of the stand-in for the shop API (not the real server): the in-memory data, seeded from
-// seed.json, as named collections of JSON rows, plus SMS codes and sign-in tokens.
+// seed.json and seed/*.json, as named collections of JSON rows, plus SMS codes and sign-in tokens.
 package shopserver;
 
 import com.google.gson.JsonElement;
@@ -41,8 +41,25 @@ final class Store {
             seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         singles = seed.getAsJsonObject("singles");
-        seed.getAsJsonArray("owned").forEach(e -> owned.add(e.getAsString()));
-        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("colls").entrySet()) {
+        load(seed);
+        // More seed rows by area: every shopserver/seed/*.json, in the same form, added in name order.
+        java.net.URL more = ShopServer.class.getResource("seed");
+        if (more != null) {
+            try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.list(java.nio.file.Paths.get(more.toURI()))) {
+                for (java.nio.file.Path f : files.filter(f -> f.toString().endsWith(".json")).sorted().toList()) {
+                    JsonObject part = JsonParser.parseString(java.nio.file.Files.readString(f)).getAsJsonObject();
+                    if (part.has("singles")) part.getAsJsonObject("singles").entrySet().forEach(e -> singles.add(e.getKey(), e.getValue()));
+                    load(part);
+                }
+            } catch (java.net.URISyntaxException e) {
+                throw new IOException(e);
+            }
+        }
+    }
+
+    private void load(JsonObject seed) {
+        if (seed.has("owned")) seed.getAsJsonArray("owned").forEach(e -> owned.add(e.getAsString()));
+        if (seed.has("colls")) for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("colls").entrySet()) {
             List<JsonObject> rows = all(e.getKey());
             e.getValue().getAsJsonArray().forEach(r -> rows.add(r.getAsJsonObject()));
         }
