@@ -554,16 +554,32 @@ final class Shop {
         return J.o("bonus", bonus);
     }
 
-    /** Payment is asked for and recorded (order.payments), never made: the order stays unpaid. */
+    /**
+     * Payment is asked for and recorded (order.payments). The member's cards pay from their balances; an order they
+     * cover whole is paid (it gets its shipment number obdNo). What is left goes to the cashier, which pays nothing.
+     */
     static Object pay(Ctx c) {
         JsonObject o = move(c.need("orders", c.v("orderNo"), "orderNo", "subOrderno"), "status", "10", "10");
         if (o.has("obdNo")) throw new Fail("400", "订单已支付");
         String nonce = UUID.randomUUID().toString().replace("-", "").substring(0, 16), ts = String.valueOf(J.now() / 1000);
         // Card tenders (tradeNo = one of the member's card numbers) pay what their balance covers; only cash left needs the cashier.
         double left = J.d(o, "paymentAmount");
+        List<JsonObject> cards = new ArrayList<>();
         for (JsonObject td : J.objs(c.in(), "tenderDetails")) {
             JsonObject card = Store.first(c.rows("cards"), "cardNo", J.s(td, "tradeNo"));
-            if (card != null) left = J.money(left - Math.min(left, J.d(card, "balanceAmount")));
+            if (card != null) {
+                cards.add(card);
+                left = J.money(left - Math.min(left, J.d(card, "balanceAmount")));
+            }
+        }
+        if (left <= 0) {
+            double due = J.d(o, "paymentAmount");
+            for (JsonObject card : cards) {
+                double take = Math.min(due, J.d(card, "balanceAmount"));
+                card.addProperty("balanceAmount", J.money(J.d(card, "balanceAmount") - take));
+                due = J.money(due - take);
+            }
+            o.addProperty("obdNo", "OBD" + J.s(o, "seqId"));
         }
         if (!o.has("payments")) o.add("payments", new JsonArray());
         o.getAsJsonArray("payments").add(J.o("time", J.now(), "seqId", c.in().get("seqId"), "tenderDetails", c.in().get("tenderDetails"), "result", left > 0 ? "UNPAID" : "CARDS"));
@@ -571,6 +587,14 @@ final class Shop {
                 "partnerid", "stand-in", "timestamp", ts, "packag", "Sign=WXPay", "sign", Integer.toHexString((nonce + ts).hashCode()),
                 "sandReq", left <= 0 ? null : J.o("mer_order_no", o.get("orderNo"), "order_amt", J.s(o, "paymentAmount"), "create_time", ts, "version", "10",
                         "goods_name", J.s(J.objs(o, "orderCarts").get(0), "styleDesc"), "sign_type", "MD5"));
+    }
+
+    /** The back office ships a paid order ("10" with its obdNo -> "20") by a carrier under an express number. */
+    static JsonObject ship(Store st, String orderNo, String carrier, String expressNo) {
+        JsonObject o = Store.first(st.all("orders"), "orderNo", orderNo);
+        if (o == null || !o.has("obdNo")) throw new Fail("400", "订单未支付");
+        move(o, "status", "10", "20");
+        return J.with(o, "carrierName", carrier, "logsttsCompany", carrier, "expressNo", expressNo);
     }
 
     /** {order, line} of the member's order line with that orderItemid (= obdDetailid), or a "404" failure. */

@@ -82,6 +82,13 @@ public final class ShopServer {
         }
     }
 
+    /** Ships a paid order as the shop's staff would: it shows as shipped, tracked under expressNo; returns its obdNo. */
+    public String ship(String orderNo, String carrier, String expressNo) {
+        synchronized (store) {
+            return J.s(Shop.ship(store, orderNo, carrier, expressNo), "obdNo");
+        }
+    }
+
     /** The SMS code most recently made for that mobile, or null. */
     public String lastSmsCode(String mobile) {
         synchronized (store) {

@@ -33,8 +33,10 @@ import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -52,9 +54,12 @@ import shopserver.ShopServer;
  * After-sales and reviews, reached from an order's detail, the member centre and a goods' detail.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AfterSalesTest {
 
     static ShopServer server;
+    /** The shipment (obdNo) of the order made through the app that the first test applies for after-sales on. */
+    static String applied;
 
     @BeforeClass
     public static void start() throws Exception {
@@ -121,8 +126,9 @@ public class AfterSalesTest {
     }
 
     @Test
-    public void applyForAfterSalesOnAShippedOrder() throws Exception {
-        ApplyRefundActivity apply = open(ApplyRefundActivity.class, fromOrder("SO20240501001", R.id.afterSale));
+    public void a_applyForAfterSalesOnAShippedOrder() throws Exception {
+        applied = OrdersTest.shippedOrder(server);
+        ApplyRefundActivity apply = open(ApplyRefundActivity.class, fromOrder("SO" + applied.substring(3), R.id.afterSale));
         assertTrue(apply.refundAmount.getText().toString().startsWith("¥"));
 
         apply.refundReasonSelect.performClick();
@@ -150,7 +156,7 @@ public class AfterSalesTest {
     }
 
     @Test
-    public void followAfterSalesFromTheMemberCentre() throws Exception {
+    public void b_followAfterSalesFromTheMemberCentre() throws Exception {
         HomeActivity home = AppStartTest.launch();
         home.navigationView.setSelectedItemId(R.id.menu_car); // the tab titled 我的
         settle();
@@ -164,20 +170,21 @@ public class AfterSalesTest {
         ApplyRefundListActivity list = open(ApplyRefundListActivity.class, shadowOf(home).getNextStartedActivity());
         lay(list.refundRv);
         int row = 0;
-        while (!"AS0001".equals(list.refundList.get(row).requestNo)) {
+        while (!applied.equals(list.refundList.get(row).obdNo)) {
             row++;
         }
         list.refundRv.getChildAt(row).performClick();
 
         RefundDetailActivity detail = open(RefundDetailActivity.class, shadowOf(list).getNextStartedActivity());
-        assertEquals("AS0001", detail.refundNo.getText().toString());
-        assertEquals("商品破损", detail.refundReason.getText().toString());
+        assertEquals(list.refundList.get(row).requestNo, detail.refundNo.getText().toString());
+        assertEquals("不想要了", detail.refundReason.getText().toString());
     }
 
     @Test
-    public void writeAReviewWithStars() throws Exception {
-        CommentActivity comment = open(CommentActivity.class, fromOrder("SO20240420002", R.id.goodsComment));
-        comment.etContent.setText("坚果很新鲜");
+    public void c_writeAReviewWithStars() throws Exception {
+        String orderNo = "SO" + OrdersTest.receivedOrder(server).substring(3);
+        CommentActivity comment = open(CommentActivity.class, fromOrder(orderNo, R.id.goodsComment));
+        comment.etContent.setText("苹果很新鲜");
         comment.ratingDesc.setRating(4);
         openPicker(comment, R.id.comment_photograph);
         picked("image/png");
@@ -185,7 +192,7 @@ public class AfterSalesTest {
         shadowOf(Looper.getMainLooper()).idle();
         comment.findViewById(R.id.submit).performClick();
         settle();
-        assertTrue(received("/appapi/itemcomment/create", "\"commentContent\":\"坚果很新鲜\""));
+        assertTrue(received("/appapi/itemcomment/create", "\"commentContent\":\"苹果很新鲜\""));
         assertTrue(received("/appapi/itemcomment/create", "\"commentStar\":4"));
         assertTrue(received("/appapi/itemcomment/create", "\"resouceIds\":\"RES"));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
@@ -193,13 +200,13 @@ public class AfterSalesTest {
     }
 
     @Test
-    public void readAGoodsReviews() throws Exception {
+    public void d_readAGoodsReviews() throws Exception {
         GoodsDetailActivity goods = open(GoodsDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("id", 1L));
         goods.findViewById(R.id.linearComment).performClick();
         CommentListActivity reviews = open(CommentListActivity.class, shadowOf(goods).getNextStartedActivity());
         View root = reviews.getWindow().getDecorView();
         lay(root);
-        assertNotNull(withText(root, "很甜很脆，包装完好"));
+        assertNotNull(withText(root, "苹果很新鲜"));
     }
 }

@@ -17,8 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.quaranex.quaranex.model.OrderListModel;
 import com.quaranex.quaranex.model.OrderNoModel;
+import com.quaranex.quaranex.model.PayInfoBody;
 import com.quaranex.quaranex.model.SaveOrderModel;
 import com.quaranex.quaranex.model.ShoppingCarListModel;
+import com.quaranex.quaranex.model.WXPayModel;
+import com.quaranex.quaranex.model.req.SummaryCartReq;
 import com.quaranex.quaranex.server.results.SingleDataResult;
 import com.quaranex.quaranex.ui.HomeActivity;
 import com.quaranex.quaranex.ui.order.BaseListFragment;
@@ -40,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import app.api.ShopApi;
 import shopserver.ShopServer;
@@ -78,6 +83,31 @@ public class OrdersTest {
         Got<SingleDataResult<OrderNoModel>> got = new Got<>();
         new ShopApi(RuntimeEnvironment.getApplication()).saveOrder(model, Got.single(OrderNoModel.class, got));
         return got.await().getData().orderNo;
+    }
+
+    /** An order made through the app, paid whole by the member's two gift cards, then shipped by the shop: its obdNo. */
+    static String shippedOrder(ShopServer server) throws Exception {
+        String orderNo = makeOrder();
+        PayInfoBody pay = new PayInfoBody();
+        pay.tenderDetails = new ArrayList<>();
+        for (String card : new String[]{"GC0001", "GC0002"}) {
+            SummaryCartReq.TenderItem tender = new SummaryCartReq.TenderItem();
+            tender.tenderCode = "GCPAY";
+            tender.tradeNo = card;
+            pay.tenderDetails.add(tender);
+        }
+        Got<SingleDataResult<WXPayModel>> paid = new Got<>();
+        new ShopApi(RuntimeEnvironment.getApplication()).payOrder(orderNo, pay, Got.single(WXPayModel.class, paid));
+        assertTrue(paid.await().isSuccess());
+        return server.ship(orderNo, "顺丰速运", "SF" + orderNo);
+    }
+
+    /** A shipped order whose receipt the member confirmed on the receive tab, with its confirm popup: its obdNo. */
+    static String receivedOrder(ShopServer server) throws Exception {
+        String obdNo = shippedOrder(server);
+        row(shownList(fromMine(R.id.ll_user_order_receive)), "obdNo", obdNo).findViewById(R.id.btn_receiving).performClick();
+        clickInLatestDialog("确认收货");
+        return obdNo;
     }
 
     /** Opens the Mine tab from the launcher, clicks one of its order entries and opens the list it starts. */
@@ -197,8 +227,9 @@ public class OrdersTest {
 
     @Test
     public void e_aShippedRowOpensTheShipmentDetail() throws Exception {
+        String obdNo = shippedOrder(server);
         OrderListActivity list = fromMine(R.id.ll_user_order_receive);
-        row(shownList(list), "obdNo", "OBD20240501001").performClick();
+        row(shownList(list), "obdNo", obdNo).performClick();
         ObdOrderDetailActivity detail = Robolectric.buildActivity(ObdOrderDetailActivity.class, next(list, ObdOrderDetailActivity.class)).setup().get();
         AppStartTest.settle();
         assertEquals("等待买家收货", detail.tvTitle.getText().toString());
@@ -207,20 +238,19 @@ public class OrdersTest {
 
     @Test
     public void f_receiptIsConfirmedFromTheReceiveTab() throws Exception {
-        BaseListFragment receive = shownList(fromMine(R.id.ll_user_order_receive));
-        row(receive, "obdNo", "OBD20240501001").findViewById(R.id.btn_receiving).performClick();
-        clickInLatestDialog("确认收货");
+        String obdNo = receivedOrder(server);
         assertEquals("收货成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(received("/appapi/order/deliveryOrder/OBD20240501001"));
+        assertTrue(received("/appapi/order/deliveryOrder/" + obdNo));
     }
 
     @Test
     public void g_aParcelIsTrackedFromTheReviewTab() throws Exception {
+        String obdNo = receivedOrder(server);
         OrderListActivity list = fromMine(R.id.ll_user_order_evaluate);
-        row(shownList(list), "obdNo", "OBD20240420002").findViewById(R.id.btn_logistics).performClick();
+        row(shownList(list), "obdNo", obdNo).findViewById(R.id.btn_logistics).performClick();
         ExpressActivity express = Robolectric.buildActivity(ExpressActivity.class, next(list, ExpressActivity.class)).setup().get();
         AppStartTest.settle();
-        assertTrue(received("/appapi/express/queryBillTrack/802/YT9876543210"));
+        assertTrue(received("/SFSO" + obdNo.substring(3)));
         assertEquals(3, express.traces.size());
         assertTrue(express.traces.get(0).context.startsWith("已签收"));
     }
