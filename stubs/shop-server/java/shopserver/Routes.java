@@ -93,7 +93,12 @@ final class Routes {
             String id = "RES" + c.st.next(), url = J.IMG + "upload/" + id + "-" + c.s("fileName");
             return J.o("displayUrl", url, "thumbnailUrl", url, "resourceId", id);
         };
-        add("POST /appapi/personalCenter/uploadFile", OBJ, A, upload);
+        // the member centre's upload is the member's new avatar
+        add("POST /appapi/personalCenter/uploadFile", OBJ, A, c -> {
+            Object image = upload.run(c);
+            J.with(c.me, "headPortraitUrl", image);
+            return image;
+        });
         add("POST /appapi/vip/uploadFile", OBJ, A, upload);
         add("POST /appapi/vip/setMobile", ACT, A, Shop::setMobile);
         add("POST /appapi/vip/removeVip", ACT, A, c -> {

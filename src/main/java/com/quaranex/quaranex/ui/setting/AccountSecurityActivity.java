@@ -45,7 +45,7 @@ public class AccountSecurityActivity extends BaseActivity {
      */
     @OnClick(R.id.authentication)
     public void authentication() {
-        if (vip!=null&&vip.realNamed){
+        if (vip!=null&&Boolean.TRUE.equals(vip.realNamed)){
             Intent intent = new Intent();
             intent.putExtra("vipName",vip.vipName);
             intent.putExtra("idNumber",vip.idNumber);
@@ -109,7 +109,7 @@ public class AccountSecurityActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (vip!=null){
-            if (vip.realNamed){
+            if (Boolean.TRUE.equals(vip.realNamed)){
                 authenticationSts.setText(R.string.authentication_suc);
                 authenticationIcon.setBackgroundResource(R.drawable.radio_btn_checked);
             }else {

@@ -163,7 +163,7 @@ public class WealthAccountRegisterActivity extends BaseActivity {
 
         // Runs on every resume, in register mode only. For an already real-named member, name and
         // ID are taken from vip and locked.
-        if (capital == null && vip!=null && vip.realNamed) {
+        if (capital == null && vip!=null && Boolean.TRUE.equals(vip.realNamed)) {
             accountName.setText(vip.vipName);
             idCard.setText(vip.idNumber);
 
