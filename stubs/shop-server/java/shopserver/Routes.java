@@ -128,7 +128,7 @@ final class Routes {
         add("GET /appapi/personalCenter/cardInfo", OBJ, A, c -> J.o("card", need(Store.filter(c.st.all("cards"), J.o("param.cardKey", c.s("cardKey"), "param.cardType", c.s("cardType"))))));
         add("POST /appapi/personalCenter/cardCashFlow/{id}", OBJ, A, c -> J.o("cashFlows", Store.where(c.rows("cashFlows"), "cardId", J.s(c.need("cards", c.v("id")), "seqId"))));
         add("GET|POST /appapi/giftCategory", OBJ, O, list("giftCategories", "giftCategory"));
-        add("POST /appapi/giftCenter", PAGE, O, page("gifts"));
+        add("POST /appapi/giftCenter", PAGE, O, Shop::gifts);
         add("POST /appapi/personalCenter/applyGift/{giftId}", ACT, A, c -> Shop.gift(c, true));
         add("POST /appapi/personalCenter/verifyGiftApply/{id}", ACT, A, c -> Shop.gift(c, false));
         // catalogue
@@ -198,7 +198,7 @@ final class Routes {
         add("GET /appapi/order/dashboard", OBJ, A, Shop::dashboard);
         add("GET /appapi/order/deliveryOrder/{orderNo}", OBJ, A, Shop::receive);
         add("POST /appapi/paymentOrder/{orderNo}", OBJ, A, Shop::pay);
-        add("POST /appapi/paymentCards", OBJ, A, c -> J.o("cards", Store.filter(c.rows("cards"), J.o("param.cardType", c.s("cardType"), "param.cardStatus", "10"))));
+        add("POST /appapi/paymentCards", OBJ, A, c -> J.o("cards", Store.filter(c.rows("cards"), J.o("param.cardType", c.s("cardType"), "param.cardStatus", "40"))));
         add("POST /appapi/paymentDeduct", OBJ, A, Shop::deduct);
         add("GET|POST /appapi/order/budgetAfterSales/{orderId}", OBJ, A, Shop::budgetAfterSales);
         add("POST /appapi/order/requestAfterSales", OBJ, A, Shop::requestAfterSales);

@@ -241,9 +241,17 @@ final class Shop {
             cards.add(card);
         }
         if (cards.isEmpty()) throw new Fail("400", "请输入卡密");
-        for (JsonObject card : cards) J.with(card, "vipId", c.me().get("seqId"), "bindingTime", J.now(), "cardStatus", "10");
+        for (JsonObject card : cards) J.with(card, "vipId", c.me().get("seqId"), "bindingTime", J.now(), "cardStatus", "40");
         return J.o("bound", cards.size());
     }
+    /** Gifts by category, by card (a cardId below 0 is none) or by words of their name. */
+    static Object gifts(Ctx c) {
+        JsonObject q = c.in().deepCopy();
+        if (J.l(q, "param.cardId") < 0) q.remove("param.cardId");
+        if (q.has("param.like.keywords")) q.add("param.like.styleShortdesc", q.remove("param.like.keywords"));
+        return Store.page(Store.filter(c.st().all("gifts"), q), q);
+    }
+
     /** applyGift records an application; verifyGiftApply answers whether one may still be made. */
     static Object gift(Ctx c, boolean apply) {
         JsonObject gift = c.need("gifts", Routes.last(c), "styleId", "seqId");

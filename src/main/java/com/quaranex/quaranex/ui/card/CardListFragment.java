@@ -38,7 +38,7 @@ import app.api.ApiClient;
 import callback.PageDataCallback;
 import callback.SingleDataCallback;
 
-import com.quaranex.quaranex.ui.card.CardCountManager;
+import manager.CardCountManager;
 
 import ui.popup.CardRecordPopup;
 

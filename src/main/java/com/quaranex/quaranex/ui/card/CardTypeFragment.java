@@ -22,8 +22,8 @@ import com.quaranex.quaranex.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.quaranex.quaranex.ui.card.CardCountListener;
-import com.quaranex.quaranex.ui.card.CardCountManager;
+import manager.CardCountListener;
+import manager.CardCountManager;
 
 /**
  * Holds two CardListFragment tabs for one card type, available first and then unavailable. It

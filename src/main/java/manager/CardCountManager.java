@@ -1,4 +1,4 @@
-package com.quaranex.quaranex.ui.card;
+package manager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.quaranex.quaranex.ui.card;
+package manager;
 
 /**
  * Told the number of available cards whenever a card list has loaded it (CardTypeFragment shows it
