@@ -82,6 +82,9 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
+import event.EventBusHelper;
+import event.UserInfoListener;
+
 import scan.PopupCallback;
 import scan.PopupManager;
 

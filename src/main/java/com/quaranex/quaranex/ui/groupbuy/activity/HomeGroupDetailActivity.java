@@ -110,7 +110,7 @@ import api.response.ApiResponse;
 import share.wechat.WeChatShare;
 
 import app.common.AppNav;
-import app.common.BitmapSaver;
+import app.common.ImageSaver;
 import app.common.ToastUtils2;
 
 import widget.CustomPopupWindow;
@@ -950,7 +950,7 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
             @Override
             public void run() {
                 try {
-                    Uri url = BitmapSaver.saveToGallery(HomeGroupDetailActivity.this, bitmap,
+                    Uri url = ImageSaver.saveBitmap(HomeGroupDetailActivity.this, bitmap,
                             Bitmap.CompressFormat.PNG, 100, true);
                     runOnUiThread(new Runnable() {
                         @Override

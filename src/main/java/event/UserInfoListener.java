@@ -1,4 +1,4 @@
-package com.quaranex.quaranex.ui.user;
+package event;
 
 /**
  * A screen that shows the signed-in member and reloads it when told the info changed.

@@ -1,4 +1,4 @@
-package com.quaranex.quaranex.ui.user;
+package event;
 
 import java.util.ArrayList;
 import java.util.List;
