@@ -664,6 +664,8 @@ final class Shop {
         JsonObject cap = capital(c);
         cap.add("capital", J.pick(c.in(), "bankCardNo", "bankName", "idNo", "mobile", "vipName"));
         cap.addProperty("capitalNo", "CAP" + c.st().next());
+        // an account opened here starts empty
+        if (!cap.has("balance")) cap.addProperty("balance", 0);
         return J.pick(cap, "capitalNo");
     }
 

@@ -156,7 +156,7 @@ public class WealthIncomeActivity extends BaseActivity {
                             // The withdrawn row opens the exchange list with status "100" and the
                             // withdrawn flag set.
                             intent.putExtra("exchangeStatus", "100");
-                            intent.putExtra("amount", item.account);
+                            intent.putExtra("amount", Double.parseDouble(item.account));
                             intent.putExtra("withdrawnCash", true);
                         } else {
                             intent.setClass(WealthIncomeActivity.this, WithdrawalActivity.class);
