@@ -30,7 +30,7 @@ public class GroupAdapter extends BaseQuickAdapter<GroupModel, BaseViewHolder> {
 
     public GroupAdapter(int layoutResId, @Nullable List<GroupModel> data) {
         super(layoutResId, data);
-        addChildClickViewIds(R.id.ivMore, R.id.tvStatus);
+        addChildClickViewIds(R.id.ivMore, R.id.tv_phone, R.id.tv_call_num);
     }
 
     @Override

@@ -123,7 +123,7 @@ public class InvoiceActivity extends BaseActivity {
                 // size before use.
                 if(invoiceList.size() > position) {
                     InvoiceListItemModel item = invoiceList.get(position);
-                    if(view.getId() == R.id.item_invoice_head) {
+                    if(view.getId() == R.id.invoiceEdit) {
                         Intent intent = new Intent();
                         // InvoiceAddActivity reads this extra as a long with -1 as the default, so
                         // a present seqId opens it in edit mode.

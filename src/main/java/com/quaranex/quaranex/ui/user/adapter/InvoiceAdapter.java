@@ -21,7 +21,7 @@ public class InvoiceAdapter extends BaseQuickAdapter<InvoiceListItemModel, BaseV
 
     public InvoiceAdapter(int layoutResId, @Nullable List<InvoiceListItemModel> data) {
         super(layoutResId, data);
-        addChildClickViewIds(R.id.item_invoice_head, R.id.item_invoice_action);
+        addChildClickViewIds(R.id.invoiceEdit, R.id.item_invoice_action);
     }
 
     @Override
