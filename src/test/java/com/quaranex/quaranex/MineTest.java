@@ -20,15 +20,20 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.quaranex.quaranex.ui.HomeActivity;
+import com.quaranex.quaranex.ui.common.AddressListActivity;
+import com.quaranex.quaranex.ui.card.CardActivity;
 import com.quaranex.quaranex.ui.card.CardScanActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyMessagesActivity;
 import com.quaranex.quaranex.ui.login.LoginActivity;
 import com.quaranex.quaranex.ui.message.MessageActivity;
 import com.quaranex.quaranex.ui.order.ObdOrderDetailActivity;
+import com.quaranex.quaranex.ui.setting.NickSetActivity;
 import com.quaranex.quaranex.ui.user.AddPartnerActivity;
 import com.quaranex.quaranex.ui.user.GoodsShareActivity;
+import com.quaranex.quaranex.ui.user.InvoiceActivity;
 import com.quaranex.quaranex.ui.user.UserFragment;
 
 import org.junit.After;
@@ -45,6 +50,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
+
+import app.common.UserSession;
 
 import cn.jpush.android.service.JPushMessageReceiver;
 import shopserver.ShopServer;
@@ -125,10 +133,18 @@ public class MineTest {
         assertEquals(View.VISIBLE, mine.userQrCode.getVisibility());
         assertEquals(2, mine.unreadBadge.getBadgeNumber());
         assertTrue("recommended tabs", mine.tbRecommend.getTabCount() > 1);
-        assertTrue(received("/appapi/viprichCommission/richAmount"));
+        assertEquals("8.50", mine.cashBalance.getText().toString());
+        assertEquals("20.50", mine.wealthIncome.getText().toString());
 
-        mine.getView().findViewById(R.id.tv_user_address).performClick();
-        assertNotNull(shadowOf(mine.getActivity()).getNextStartedActivity());
+        int[] entries = {R.id.tv_user_address, R.id.tv_card_voucher, R.id.tv_invoice_service};
+        Class<?>[] opened = {AddressListActivity.class, CardActivity.class, InvoiceActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            mine.getView().findViewById(entries[i]).performClick();
+            assertEquals(opened[i].getName(), shadowOf(mine.getActivity()).getNextStartedActivity().getComponent().getClassName());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        mine.getView().findViewById(R.id.tv_user_share_service).performClick();
+        assertNotNull(popup().getContentView().findViewById(R.id.btn_dial_phone));
     }
 
     @Test
@@ -252,5 +268,40 @@ public class MineTest {
         assertEquals(ObdOrderDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("OBD20240501001", opened.getStringExtra("obdNo"));
         assertTrue(received("/appapi/msg/readMessage/1002"));
+    }
+
+    @Test
+    public void i_anAvatarPickedFromTheGalleryIsUploadedAndKept() throws Exception {
+        UserFragment mine = mine();
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -60_000L);
+        mine.ivAvatar.performClick();
+        assertTrue(shadowOf(mine.getActivity()).getNextStartedActivity().getComponent().getClassName().startsWith("com.luck.picture.lib."));
+        AfterSalesTest.picked("image/png");
+        settle();
+        assertEquals("头像上传成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(received("/uploadFile"));
+        assertTrue(UserSession.getVipInfo().headPortraitUrl.displayUrl.contains("/upload/"));
+    }
+
+    @Test
+    public void j_theNicknameIsChangedFromTheMemberCentre() throws Exception {
+        signOut();
+        StandIn.signIn("13800000009");
+        UserFragment mine = mine();
+        mine.nickName.performClick();
+        NickSetActivity nick = next(mine.getActivity(), NickSetActivity.class);
+        assertEquals("王店长", nick.etNick.getText().toString());
+        nick.etNick.setText("");
+        nick.findViewById(R.id.save_nick).performClick();
+        assertEquals(nick.getString(R.string.nick_name_tip), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        nick.etNick.setText("王老板");
+        nick.findViewById(R.id.save_nick).performClick();
+        settle();
+        assertEquals(nick.getString(R.string.saved_successfully), ShadowToast.getTextOfLatestToast());
+        assertTrue(nick.isFinishing());
+        assertEquals("王老板", mine().nickName.getText().toString());
     }
 }
