@@ -114,8 +114,18 @@ public class CardsTest {
         assertTrue(goods.getBooleanExtra("giftEnter", false));
     }
 
+    /** The popup's scan button, then the scanner reading that code (what its decoder hands the delegate). */
+    static void scan(OrderPreviewActivity preview, String code) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        preview.cardPopup.view.findViewById(2131231010).performClick();
+        CardScanActivity scanner = SettingsTest.open(preview, CardScanActivity.class);
+        scanner.onScanQRCodeSuccess(code);
+        assertTrue(scanner.isFinishing());
+        settle();
+    }
+
     @Test
-    public void aScannedCodeBindsTheCardAtCheckout() throws Exception {
+    public void aScannedCodeBindsTheCardAtCheckoutOnceAndOnlyIfKnown() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         OrderPreviewActivity preview = CheckoutTest.previewFromCart();
         preview.findViewById(R.id.card_vc_fee).performClick(); // no VC card yet: the popup offers binding
@@ -124,13 +134,14 @@ public class CardsTest {
         TextView bind = popup.findViewById(2131230990);
         bind.performClick();
         assertEquals("绑定", bind.getText().toString());
-        popup.findViewById(2131231010).performClick();
-        CardScanActivity scanner = SettingsTest.open(preview, CardScanActivity.class);
-
-        scanner.onScanQRCodeSuccess("KEY-3001"); // what the scanner's decoder hands its delegate
-        assertTrue(scanner.isFinishing());
-        settle();
+        scan(preview, "KEY-9999");
+        assertEquals("记录不存在", ShadowToast.getTextOfLatestToast());
+        scan(preview, "KEY-3001");
         assertEquals("KEY-3001", ((TextView) popup.findViewById(2131231003)).getText().toString());
+        assertEquals(1, preview.cardPopup.bindCards.size());
+        scan(preview, "KEY-3001");
+        assertEquals("请勿重复扫描相同卡", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, preview.cardPopup.bindCards.size());
         bind.performClick();
         settle();
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/bindCard") && r.body.contains("KEY-3001")));
