@@ -169,13 +169,25 @@ final class Routes {
         add("GET /appapi/msg/messageCategories", OBJ, A, Shop::messageCategories);
         add("POST /appapi/msg/readMessage/{seqId}", ACT, A, c -> J.merge(c.need("messages", c.v("seqId")), J.o("readed", true)));
         add("POST /appapi/msg/searchMessages", PAGE, A, page("messages"));
-        add("POST /appapi/live/searchLiveBroadcasts", PAGE, O, page("lives"));
+        // param.liveIndex: words of the topic, subtitle or description
+        add("POST /appapi/live/searchLiveBroadcasts", PAGE, O, c -> Store.page(Store.filter(c.rows("lives"), c.in).stream().filter(r -> J.empty(c.s("param.liveIndex"))
+                || (J.s(r, "liveTopic") + " " + J.s(r, "liveSubtopic") + " " + J.s(r, "liveDesc")).contains(c.s("param.liveIndex"))).toList(), c.in));
         add("GET /appapi/live/searchLiveCategory", OBJ, O, list("liveCategories", "categoies"));
         add("POST /appapi/live/searchLiveMaterials", OBJ, O, list("liveMaterials", "materials"));
         add("GET /appapi/live/{liveId}", OBJ, O, get("lives", "livebrd"));
-        add("GET /appapi/live/liveSecret/{liveId}", OBJ, A, c -> J.o("secret", J.s(c.need("lives", c.v("liveId")), "liveSecret")));
+        // an album without a password gets one made
+        add("GET /appapi/live/liveSecret/{liveId}", OBJ, A, c -> {
+            JsonObject live = c.need("lives", c.v("liveId"));
+            if (J.empty(J.s(live, "liveSecret"))) live.addProperty("liveSecret", String.valueOf(100000 + c.st.next() % 900000));
+            return J.o("secret", J.s(live, "liveSecret"));
+        });
         add("GET /appapi/live/browserLiveBroadcast/{liveId}", ACT, O, c -> J.o("browserQty", Shop.bump(c.need("lives", c.v("liveId")), "browserQty")));
-        add("GET /appapi/live/thumbup/{liveId}", OBJ, A, c -> J.o("thumbupQty", Shop.bump(c.need("lives", c.v("liveId")), "thumbupQty"), "thumbup", "Y"));
+        // the app sends the photo's (material's) seqId; "1" = liked
+        add("GET /appapi/live/thumbup/{liveId}", OBJ, A, c -> {
+            JsonObject m = c.need("liveMaterials", c.v("liveId"));
+            if (!J.b(m, "thumbsup")) J.with(m, "thumbsup", true, "thumbsupQty", J.l(m, "thumbsupQty") + 1);
+            return J.o("thumbupQty", J.l(m, "thumbsupQty"), "thumbup", "1");
+        });
         // cart, orders, payment, after-sales, comments
         add("POST /appapi/appendCart", ACT, A, Shop::appendCart);
         add("GET /appapi/getCart", OBJ, A, Shop::getCart);

@@ -90,7 +90,7 @@ public class LiveDetailActivity extends BaseActivity {
     public ImageView liveDownload;
     @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
-    @BindView(R.id.view_pager)
+    @BindView(R.id.view_pager2)
     public ViewPager2 viewPager2;
     @BindView(R.id.tv_check)
     public TextView tvCheck;
