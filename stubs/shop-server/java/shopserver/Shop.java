@@ -629,7 +629,8 @@ final class Shop {
     /** The member's received order lines not yet commented. */
     static Object toComment(Ctx c) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : Store.where(c.rows("orders"), "status", "40"))
+        // Group-buy orders (groupFilter) are reviewed in the group-buy section, the others in the shop.
+        for (JsonObject o : Store.where(Store.filter(c.rows("orders"), J.pick(c.in(), "param.groupFilter")), "status", "40"))
             for (JsonObject l : J.objs(o, "orderCarts"))
                 if (!"40".equals(J.s(l, "commentStatus")))
                     out.add(J.with(J.pick(l, "itemSku", "itemSkuDesc", "specsDesc", "itemQty", "storeCode", "storeName", "obdDetailid"),
