@@ -253,7 +253,7 @@ final class Routes {
         add("GET /appapi/grprecd/clusterGroupBuy/{recordId}", ACT, A, c -> Shop.move(Shop.myRecord(c, c.v("recordId")), "groupbuyStatus", "10", "40"));
         add("GET /appapi/grprecd/settleGroupBuy/{recordId}", ACT, A, c -> Shop.move(Shop.myRecord(c, c.v("recordId")), "groupbuyStatus", "50|60", "100"));
         add("POST /appapi/grprecd/deliveryGroupBuy", ACT, A, c -> J.split(c.s("recordIds")).stream().map(id -> Shop.move(Shop.myRecord(c, id), "groupbuyStatus", "45", "50")).toList());
-        add("POST /appapi/grprecd/searchGroupBuyRecordOrders", PAGE, A, page("groupOrders"));
+        add("POST /appapi/grprecd/searchGroupBuyRecordOrders", PAGE, A, Shop::groupOrders);
         add("POST /appapi/grprecd/searchGroupBuyOrderItems", PAGE, A, Shop::groupOrderItems);
         add("POST /appapi/grprecd/searchItemComments", PAGE, A, page("groupComments"));
         add("POST /appapi/grprecd/searchNearbyGroupRecords", OBJ, A, list("groupRecords", "nearbyItems"));
@@ -261,7 +261,7 @@ final class Routes {
         add("POST /appapi/grprecd/clearGroupBuyItem", ACT, A, c -> Shop.clearItems(c, true));
         add("POST /appapi/appendGroupbuyCart/{recordId}", ACT, A, Shop::appendGroupCart);
         add("POST /appapi/getGroupbuyCart/{recordId}", OBJ, A, Shop::groupCart);
-        add("POST /appapi/removeGroupbuyItems/{recordId}", ACT, A, c -> Shop.removeSkus(c, "groupCart", J.split(c.s("removeItems")), c.v("recordId")));
+        add("POST /appapi/removeGroupbuyItems/{recordId}", ACT, A, c -> Shop.removeSkus(c, "groupCart", J.split(c.s("removeItems")), J.s(Shop.cartRecord(c), "seqId")));
         add("GET|POST /appapi/vipbrw/clearVipBrowser/{itemId}", ACT, A, del("browsers"));
         add("POST /appapi/vipbrw/searchVipGroupBuyBrowsers", PAGE, A, page("browsers"));
         // literal paths before patterns: "order/dashboard" wins over "order/{orderNo}"

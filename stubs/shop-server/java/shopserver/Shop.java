@@ -523,8 +523,13 @@ final class Shop {
                 r.get("groupbuyOwnerid"), "groupbuyName", r.get("groupbuyName"), "groupbuyType", r.get("groupbuyType"), "groupbuyStatus", r.get("groupbuyStatus"),
                 "orderStatus", "10", "vipId", c.me().get("seqId"), "vipName", o.get("vipName"), "orderTime", o.get("orderTime"), "paymentAmount",
                 o.get("paymentAmount"), "commissionAmount", J.money(J.d(o, "paymentAmount") * 0.05), "suborderQty", o.get("suborderQty"),
-                "consignee", o.get("consignee"), "mobile", o.get("mobile"), "address", o.get("address"), "orderItems", items), null);
+                "consignee", o.get("consignee"), "mobile", o.get("mobile"), "address", o.get("address"), "orderItems", items,
+                "suborderId", o.get("seqId"), "subOrderno", o.get("subOrderno")), null);
         bump(r, "groupbuyOrderqty");
+        // the order itself names its group buy (result and detail screens show it)
+        J.with(o, "groupbuyRecordid", r.get("seqId"), "groupbuyName", r.get("groupbuyName"), "groupbuyType", r.get("groupbuyType"),
+                "groupbuyStatus", r.get("groupbuyStatus"), "groupHeader", r.get("groupHeader"), "groupName", r.get("groupName"),
+                "groupId", r.get("groupbuyOwnerid"), "groupAvatar", r.get("groupbuyAvatarUrl"), "followGroupno", J.s(r, "groupbuyOrderqty"));
     }
 
     static Object updateOrder(Ctx c) {
@@ -556,7 +561,7 @@ final class Shop {
 
     /** Payment is asked for and recorded (order.payments), never made: the order stays unpaid. */
     static Object pay(Ctx c) {
-        JsonObject o = move(c.need("orders", c.v("orderNo"), "orderNo", "subOrderno"), "status", "10", "10");
+        JsonObject o = move(c.need("orders", c.v("orderNo"), "orderNo", "subOrderno", "seqId"), "status", "10", "10");
         if (o.has("obdNo")) throw new Fail("400", "订单已支付");
         String nonce = UUID.randomUUID().toString().replace("-", "").substring(0, 16), ts = String.valueOf(J.now() / 1000);
         // Card tenders (tradeNo = one of the member's card numbers) pay what their balance covers; only cash left needs the cashier.
@@ -772,10 +777,10 @@ final class Shop {
                 items.add(J.o("seqId", m.get("seqId"), "itemmasId", m.get("seqId"), "categoryId", g.get("categoryId"), "styleId", g.get("styleId"),
                         "styleCode", g.get("styleCode"), "itemSku", m.get("itemSku"), "itemSkuDesc", m.get("itemSkuDesc"), "specsDesc", m.get("specsDesc"),
                         "groupbuyPrice", p, "commissionAmount", J.money(p * 0.05), "commissionPrice", J.money(p * 0.05), "resourceUrl", m.get("resourceUrl"),
-                        "itemStatus", "10", "purchaseMoq", 1, "groupbuyInventoryQty", m.get("inventory"), "taxPrice", J.obj(m, "itemprice").get("taxPrice")));
+                        "itemStatus", "40", "purchaseMoq", 1, "groupbuyInventoryQty", m.get("inventory"), "taxPrice", J.obj(m, "itemprice").get("taxPrice")));
             }
             out.add(J.o("categoryId", g.get("categoryId"), "categoryName", g.get("categoryName"), "styleId", g.get("styleId"), "styleCode", g.get("styleCode"),
-                    "styleDesc", g.get("styleShortdesc"), "styleShortDesc", g.get("styleShortdesc"), "styleType", g.get("styleType"), "styleStatus", "10",
+                    "styleDesc", g.get("styleShortdesc"), "styleShortDesc", g.get("styleShortdesc"), "styleType", g.get("styleType"), "styleStatus", "40",
                     "salesUnit", g.get("salesUnit"), "salesQty", g.get("salesQty"), "purchaseMoq", 1, "groupbuyInvQty", g.get("siteInventoryQty"),
                     "minGroupPrice", min, "maxGroupPrice", max, "commissionRate", 0.05, "styleResource", g.get("resourceUrl"), "styleItems", items));
         }
@@ -802,31 +807,45 @@ final class Shop {
             bump(cat, "styleQty");
             cat.getAsJsonArray("categoryStyles").add(s);
         }
-        return J.o("groupbuyRecord", J.with(r.deepCopy(), "categories", cats.values(), "owner", J.same(J.s(r, "groupbuyOwnerid"), J.s(c.me(), "seqId"))));
+        JsonObject out = J.with(r.deepCopy(), "categories", cats.values(), "owner", J.same(J.s(r, "groupbuyOwnerid"), J.s(c.me(), "seqId")));
+        if (!out.has("groupbuyCommunities")) out.add("groupbuyCommunities", new JsonArray());
+        return J.o("groupbuyRecord", out);
     }
 
     /** Adds to / sets / removes (qty 0) a SKU of the record's goods in the member's group-buy cart, at the group price. */
     static Object appendGroupCart(Ctx c) {
-        JsonObject r = c.need("groupRecords", c.v("recordId"));
+        JsonObject r = cartRecord(c);
         JsonObject[] gm = needSku(c, c.s("itemSku"));
         if (!J.split(J.s(r, "styleCodes")).contains(J.s(gm[0], "styleCode"))) throw new Fail("400", "该团购不包含此商品");
-        List<JsonObject> found = Store.where(Store.where(c.rows("groupCart"), "recordId", c.v("recordId")), "itemSku", c.s("itemSku"));
+        List<JsonObject> found = Store.where(Store.where(c.rows("groupCart"), "recordId", J.s(r, "seqId")), "itemSku", c.s("itemSku"));
         int qty = (int) J.d(c.in(), "itemQty") + (J.b(c.in(), "appendItem") && !found.isEmpty() ? (int) J.l(found.get(0), "itemQty") : 0);
-        if (qty <= 0) return removeSkus(c, "groupCart", List.of(c.s("itemSku")), c.v("recordId"));
+        if (qty <= 0) return removeSkus(c, "groupCart", List.of(c.s("itemSku")), J.s(r, "seqId"));
         double price = J.d(J.obj(gm[1], "itemprice"), "groupHeadPrice");
         JsonObject l = found.isEmpty() ? c.st().put("groupCart", J.with(line(gm[0], gm[1], qty), "recordId", r.get("seqId"), "groupbuyPrice", price,
                 "itemTxprice", price, "expired", false, "crossBorder", "CS".equals(J.s(gm[0], "styleType"))), c.me()) : found.get(0);
         return J.with(l, "itemQty", qty, "itemBoardTaxAmount", J.money(J.d(l, "itemBoardtaxprice") * qty));
     }
 
+    /** The record a group-cart path names: the app sends its record number (groupbuyRecordno), or its seqId. */
+    static JsonObject cartRecord(Ctx c) {
+        return c.need("groupRecords", c.v("recordId"), "groupbuyRecordno", "seqId");
+    }
+
     static Object groupCart(Ctx c) {
-        List<JsonObject> items = Store.where(c.rows("groupCart"), "recordId", c.v("recordId"));
+        List<JsonObject> items = Store.where(c.rows("groupCart"), "recordId", J.s(cartRecord(c), "seqId"));
         double cargo = 0, tax = 0;
         for (JsonObject l : items) {
             cargo += J.d(l, "groupbuyPrice") * J.l(l, "itemQty");
             tax += J.d(l, "itemBoardTaxAmount");
         }
         return J.o("summaryCargoAmount", J.money(cargo), "summaryTaxAmount", J.money(tax), "summaryAmount", J.money(cargo + tax), "cartItems", items);
+    }
+
+    /** A record's orders; with filterOwner only the member's own (the buyer's "my orders"). */
+    static Object groupOrders(Ctx c) {
+        List<JsonObject> rows = c.rows("groupOrders");
+        if (J.b(c.in(), "param.filterOwner")) rows = Store.where(rows, "vipId", J.s(c.me(), "seqId"));
+        return Store.page(Store.filter(rows, c.in()), c.in());
     }
 
     static Object groupOrderItems(Ctx c) {
