@@ -184,8 +184,8 @@ final class Routes {
         add("POST /appapi/summaryCart", OBJ, A, Shop::summary);
         add("POST /appapi/freightFee", OBJ, A, c -> J.o("freightFeeModel", J.o("freightFee", Shop.freight(c.st, J.d(c.in, "totalPaymentamt")), "totalPaymentamt", J.d(c.in, "totalPaymentamt"))));
         add("POST /appapi/saveOrder", OBJ, A, Shop::saveOrder);
-        add("POST /appapi/order/searchOrders", OBJ, A, list("orders", "orders"));
-        add("POST /appapi/order/searchObdOrders", OBJ, A, c -> J.o("orders", Store.filter(Store.where(c.rows("orders"), "obdNo", null), c.in)));
+        add("POST /appapi/order/searchOrders", OBJ, A, c -> J.o("orders", Store.filter(Shop.byGroupFilter(c, c.rows("orders")), c.in)));
+        add("POST /appapi/order/searchObdOrders", OBJ, A, c -> J.o("orders", Store.filter(Shop.byGroupFilter(c, Store.where(c.rows("orders"), "obdNo", null)), c.in)));
         add("GET /appapi/order/{orderNo}", OBJ, A, c -> J.o("orders", c.need("orders", c.v("orderNo"), "orderNo", "seqId", "subOrderno")));
         add("GET /appapi/obdOrder/{orderNo}", OBJ, A, c -> J.o("obd", Shop.obd(c.need("orders", c.v("orderNo"), "orderNo", "obdNo"))));
         add("GET /appapi/cancelOrder/{orderNo}", ACT, A, c -> Shop.move(c.need("orders", c.v("orderNo"), "orderNo", "subOrderno"), "status", "10", "0"));
@@ -246,7 +246,7 @@ final class Routes {
         add("POST /appapi/grpcms/searchVipCapitals", PAGE, A, page("capitals"));
         add("POST /appapi/grpcms/searchVipWithdraws", PAGE, A, page("withdraws"));
         add("POST /appapi/grpcms/withDrawGroupBuy", ACT, A, Shop::withdraw);
-        add("POST /appapi/grprecd/searchGroupBuyRecords", PAGE, A, page("groupRecords"));
+        add("POST /appapi/grprecd/searchGroupBuyRecords", PAGE, A, Shop::groupRecords);
         add("POST /appapi/grprecd/{recordId}", OBJ, A, Shop::record);
         add("GET|POST /appapi/grprecd/checkRecordStatus/{recordId}", OBJ, A, c -> J.pick(c.need("groupRecords", c.v("recordId")), "groupbuyStatus"));
         add("POST /appapi/grprecd/closeGroupBuy/{recordId}", ACT, A, c -> J.merge(Shop.myRecord(c, c.v("recordId")), J.o("groupbuyStatus", "90", "cancelReason", c.s("param.cancelReason"), "shutTime", J.now())));
@@ -262,7 +262,9 @@ final class Routes {
         add("POST /appapi/appendGroupbuyCart/{recordId}", ACT, A, Shop::appendGroupCart);
         add("POST /appapi/getGroupbuyCart/{recordId}", OBJ, A, Shop::groupCart);
         add("POST /appapi/removeGroupbuyItems/{recordId}", ACT, A, c -> Shop.removeSkus(c, "groupCart", J.split(c.s("removeItems")), J.s(Shop.cartRecord(c), "seqId")));
-        add("GET|POST /appapi/vipbrw/clearVipBrowser/{itemId}", ACT, A, del("browsers"));
+        // "GPB" (the app's only call) clears all of the member's group-buy browsing history
+        add("GET|POST /appapi/vipbrw/clearVipBrowser/{itemId}", ACT, A, c -> "GPB".equals(c.v("itemId"))
+                ? c.st.all("browsers").removeIf(r -> c.st.visible("browsers", r, c.me)) : del("browsers").run(c));
         add("POST /appapi/vipbrw/searchVipGroupBuyBrowsers", PAGE, A, page("browsers"));
         // literal paths before patterns: "order/dashboard" wins over "order/{orderNo}"
         routes.sort(Comparator.comparingInt(r -> r.vars().size()));

@@ -841,6 +841,36 @@ final class Shop {
         return J.o("summaryCargoAmount", J.money(cargo), "summaryTaxAmount", J.money(tax), "summaryAmount", J.money(cargo + tax), "cartItems", items);
     }
 
+    /**
+     * Group-buy records: keywords over their names, favorited (the member's "GPB" favourites), filterOwner (the
+     * member's own), and with lng/lat each row's distance in metres from its leader's place, which distance bounds filter.
+     */
+    static Object groupRecords(Ctx c) {
+        String kw = c.s("param.keywords"), lng = c.s("param.lng"), lat = c.s("param.lat");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : c.rows("groupRecords")) {
+            if (!J.empty(kw) && List.of("groupbuyName", "groupbuyTitle", "groupName", "groupHeader").stream()
+                    .noneMatch(f -> String.valueOf(J.s(r, f)).contains(kw))) continue;
+            if (J.b(c.in(), "param.favorited") && fav(c, J.s(r, "seqId"), "GPB") == null) continue;
+            if (J.b(c.in(), "param.filterOwner") && !J.same(J.s(r, "groupbuyOwnerid"), J.s(c.me(), "seqId"))) continue;
+            JsonObject row = r.deepCopy(), h = Store.first(c.st().all("groupHeads"), "vipId", J.s(r, "groupbuyOwnerid"));
+            if (!J.empty(lng) && !J.empty(lat) && h != null) {
+                double dLat = Math.toRadians(J.d(h, "groupLat") - Double.parseDouble(lat)), dLng = Math.toRadians(J.d(h, "groupLng") - Double.parseDouble(lng));
+                double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(Double.parseDouble(lat))) * Math.cos(Math.toRadians(J.d(h, "groupLat"))) * Math.pow(Math.sin(dLng / 2), 2);
+                row.addProperty("distance", Math.round(12_742_000 * Math.asin(Math.sqrt(a))));
+            }
+            rows.add(row);
+        }
+        return Store.page(Store.filter(rows, c.in()), c.in());
+    }
+
+    /** The member's orders as the order lists ask: groupFilter true keeps the group-buy orders, false the others. */
+    static List<JsonObject> byGroupFilter(Ctx c, List<JsonObject> orders) {
+        if (!c.in().has("param.groupFilter")) return orders;
+        boolean group = J.b(c.in(), "param.groupFilter");
+        return orders.stream().filter(o -> !J.empty(J.s(o, "groupbuyRecordNo")) == group).toList();
+    }
+
     /** A record's orders; with filterOwner only the member's own (the buyer's "my orders"). */
     static Object groupOrders(Ctx c) {
         List<JsonObject> rows = c.rows("groupOrders");

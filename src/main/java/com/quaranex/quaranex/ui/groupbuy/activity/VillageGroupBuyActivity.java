@@ -80,10 +80,10 @@ public class VillageGroupBuyActivity extends BaseActivity {
         // apiClient must exist before rb300.setChecked, because the bound checked-change listener
         // can call loadRecords straight away.
         apiClient = new ShopApi(this);
-        rb300.setChecked(true);
         setupViews();
         queryLocation();
-        loadRecords(page);
+        // Checking it loads the first page, with the location read above.
+        rb300.setChecked(true);
     }
 
     public final void queryLocation() {
