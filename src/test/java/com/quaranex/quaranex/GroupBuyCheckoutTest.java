@@ -19,6 +19,7 @@ import com.quaranex.quaranex.server.results.SingleDataResult;
 import com.google.android.material.tabs.TabLayout;
 import com.quaranex.quaranex.model.OrderDetailModel;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyMyOrderListActivity;
+import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyObdOrderDetailActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyOrderDetailActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyPayOrderActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyPayResultActivity;
@@ -220,6 +221,20 @@ public class GroupBuyCheckoutTest {
         AppStartTest.settle();
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/cancelOrder/" + subOrderno)));
         assertEquals("0", orderStatus(subOrderno));
+    }
+
+    @Test
+    public void d_aShippedGroupOrdersDeliveryNoteConfirmsPickup() throws Exception {
+        // The order lists open a shipped order's delivery note by its obdNo.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupBuyObdOrderDetailActivity.class).putExtra("orderNo", "OBD20240506011");
+        GroupBuyObdOrderDetailActivity note = Robolectric.buildActivity(GroupBuyObdOrderDetailActivity.class, intent).setup().get();
+        AppStartTest.settle();
+        assertEquals(View.VISIBLE, note.btnReceiving.getVisibility());
+        note.btnReceiving.performClick();
+        AppStartTest.settle();
+        OrdersTest.clickInLatestDialog("确认提货");
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/deliveryOrder/OBD20240506011")));
+        assertEquals("40", orderStatus("SO20240506011"));
     }
 
     static String orderStatus(String subOrderno) throws Exception {

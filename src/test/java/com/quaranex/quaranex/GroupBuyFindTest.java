@@ -28,6 +28,8 @@ import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuySearchActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuySearchResultActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.HomeGroupDetailActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.VillageGroupBuyActivity;
+import com.quaranex.quaranex.ui.groupbuy.fragment.GroupBuyObdOrderListFragment;
+import com.quaranex.quaranex.ui.groupbuy.fragment.GroupBuyOrderFragment;
 import com.quaranex.quaranex.ui.groupbuy.fragment.GroupBuyOrderListFragment;
 
 import org.junit.Before;
@@ -178,15 +180,36 @@ public class GroupBuyFindTest {
                 if (page instanceof GroupBuyOrderListFragment && page.isResumed()) all = (GroupBuyOrderListFragment) page;
             }
         }
-        assertEquals("only group-buy orders", 1, all.orderItems.size());
-        assertEquals(orderNo, all.orderItems.get(0).orderNo);
+        assertTrue("only group-buy orders", all.orderItems.stream().allMatch(o -> o.groupbuyRecordid != null && o.groupbuyRecordid == 601L));
+        int row = 0;
+        while (!orderNo.equals(all.orderItems.get(row).orderNo)) row++;
 
-        row(all.orderRv, 0).findViewById(R.id.cancel_order).performClick();
+        row(all.orderRv, row).findViewById(R.id.cancel_order).performClick();
         AppStartTest.settle();
         all.actionPopup.view.findViewById(R.id.tvConfirm).performClick();
         AppStartTest.settle();
-        assertEquals("0", all.orderItems.get(0).status);
-        assertEquals("0", GroupBuyCheckoutTest.orderStatus(all.orderItems.get(0).subOrderno));
+        assertEquals("0", all.orderItems.get(row).status);
+        assertEquals("0", GroupBuyCheckoutTest.orderStatus(all.orderItems.get(row).subOrderno));
+    }
+
+    @Test
+    public void g_aShippedGroupOrdersDeliveryNoteIsReceived() throws Exception {
+        GroupBuyHomeActivity home = open(GroupBuyHomeActivity.class, intent(GroupBuyHomeActivity.class).putExtra("item", 1));
+        GroupBuyOrderFragment orders = (GroupBuyOrderFragment) home.fragments.get(GroupBuyHomeActivity.TAB_ORDER);
+        orders.viewPager2.setCurrentItem(3, false);
+        AppStartTest.settle();
+        GroupBuyObdOrderListFragment toReceive = null;
+        for (Fragment page : orders.getChildFragmentManager().getFragments()) {
+            if (page instanceof GroupBuyObdOrderListFragment && page.isResumed()) toReceive = (GroupBuyObdOrderListFragment) page;
+        }
+        assertEquals(1, toReceive.orders.size());
+        assertEquals("OBD20240506011", toReceive.orders.get(0).obdNo);
+
+        row(toReceive.orderRv, 0).findViewById(R.id.bt2).performClick();
+        AppStartTest.settle();
+        OrdersTest.clickInLatestDialog("确认收货");
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/deliveryOrder/OBD20240506011")));
+        assertEquals(0, toReceive.orders.size());
     }
 
     /** An unpaid order of the group buy 601 saved through the app's API, as its checkout does. */
