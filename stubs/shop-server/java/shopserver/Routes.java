@@ -232,7 +232,7 @@ final class Routes {
         add("POST /appapi/groupBuy/updateGroupApply", ACT, A, c -> J.merge(c.need("groupHeads", J.s(c.me, "seqId"), "vipId"), c.in));
         add("GET /appapi/groupBuy/removeGroupMaterial/{id}", ACT, A, Shop::removeMaterial);
         add("GET /appapi/groupBuy/deletePickupStation/{id}", ACT, A, del("stations"));
-        add("POST /appapi/groupBuy/savePickupStation", ACT, A, save("stations"));
+        add("POST /appapi/groupBuy/savePickupStation", ACT, A, c -> J.l(c.in, "seqId") > 0 ? J.merge(c.need("stations", c.s("seqId")), c.in) : c.st.put("stations", fresh(c), c.me));
         add("POST /appapi/groupBuy/searchGroupBuyStations", PAGE, A, page("stations"));
         add("POST /appapi/groupBuy/searchGroupBuyRules", PAGE, O, page("groupRules"));
         add("GET|POST /appapi/groupBuy/findGroupBuyRule/{styleId}", OBJ, A, Shop::rule);

@@ -337,11 +337,7 @@ public class GroupBuyAssetDetailsActivity extends BaseActivity {
         wheelLayout.setTextSize(14 * getResources().getDisplayMetrics().scaledDensity);
         wheelLayout.setSelectedTextColor(0xFF9B6EC8);
 
-        datePickerDialog.setOnDateSetListener((year, month, day) -> {
-            pendingStartDate = String.format("%d-%02d-%02d", year, month, day);
-            startDateText.setText(pendingStartDate);
-            customDateLayout.setVisibility(View.GONE);
-        });
+        datePickerDialog.setOnDateSetListener(new AssetDetailsStartDateListener(this, startDateText, customDateLayout));
         datePickerDialog.getWheelLayout().setResetWhenLinkage(false);
         datePickerDialog.show();
     }
@@ -366,11 +362,7 @@ public class GroupBuyAssetDetailsActivity extends BaseActivity {
         wheelLayout.setTextSize(14 * getResources().getDisplayMetrics().scaledDensity);
         wheelLayout.setSelectedTextColor(0xFF9B6EC8);
 
-        datePickerDialog.setOnDateSetListener((year, month, day) -> {
-            pendingEndDate = String.format("%d-%02d-%02d", year, month, day);
-            endDateText.setText(pendingEndDate);
-            customDateLayout.setVisibility(View.GONE);
-        });
+        datePickerDialog.setOnDateSetListener(new AssetDetailsEndDateListener(this, endDateText, customDateLayout));
         datePickerDialog.getWheelLayout().setResetWhenLinkage(false);
         datePickerDialog.show();
     }

@@ -206,6 +206,7 @@ public class GroupBuyKaituanActivity extends BaseActivity implements OnDatePicke
         // This runs again on return from GroupBuySettingVillageActivity, so the village list
         // reflects the latest selection.
         List<AddressModel> addresses = VillageSelectionManager.getInstance().getSelectedAddresses();
+        tvVillageLinear.removeAllViews();
         if (!addresses.isEmpty()){
             Drawable drawable = ContextCompat.getDrawable(this, R.drawable.shape_circle_green);
             // setCompoundDrawables draws with the drawable's bounds, so they must be set first or

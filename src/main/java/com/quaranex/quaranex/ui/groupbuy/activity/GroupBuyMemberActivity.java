@@ -260,11 +260,7 @@ public class GroupBuyMemberActivity extends BaseActivity {
         wheelLayout.setSelectedTextColor(0xFF9B6EC8);
 
         // The choice only goes into pendingStartTime. Nothing is applied until confirm.
-        picker.setOnDateSetListener((year, month, day) -> {
-            pendingStartTime = String.format("%d-%02d-%02d", year, month, day);
-            joinStartTimeView.setText(pendingStartTime);
-            dateRangeRow.setVisibility(View.GONE);
-        });
+        picker.setOnDateSetListener(new MemberStartDateListener(this, joinStartTimeView, dateRangeRow));
         picker.getWheelLayout().setResetWhenLinkage(false);
         picker.show();
     }
@@ -292,11 +288,7 @@ public class GroupBuyMemberActivity extends BaseActivity {
         wheelLayout.setSelectedTextColor(0xFF9B6EC8);
 
         // The choice only goes into pendingEndTime.
-        picker.setOnDateSetListener((year, month, day) -> {
-            pendingEndTime = String.format("%d-%02d-%02d", year, month, day);
-            joinStartTimeView.setText(pendingEndTime);
-            dateRangeRow.setVisibility(View.GONE);
-        });
+        picker.setOnDateSetListener(new MemberEndDateListener(this, joinStartTimeView, dateRangeRow));
         picker.getWheelLayout().setResetWhenLinkage(false);
         picker.show();
     }

@@ -142,12 +142,12 @@ public class GroupBuyPickUpPointActivity extends BaseActivity {
                 // below uses these captured values, even if the list changes while the dialog is
                 // open.
                 AddressModel point = addresses.get(position);
-                if (R.id.editTv == id) {
+                if (R.id.tv_modify == id) {
                     Intent i = new Intent();
                     i.setClass(GroupBuyPickUpPointActivity.this, GroupBuyPickUpPointEditActivity.class);
                     i.putExtra("pick_up_point", point);
                     startActivity(i);
-                } else if (R.id.removeTv == id) {
+                } else if (R.id.tv_delete == id) {
                     QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(GroupBuyPickUpPointActivity.this);
                     builder.setMessage("确认作废当前自提点吗？");
                     builder.addAction("取消", (dialog, index) -> {

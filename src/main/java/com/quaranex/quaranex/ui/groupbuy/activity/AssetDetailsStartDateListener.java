@@ -5,24 +5,24 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import pickerlistener.OnDateSetListener;
+import app.picker.listener.OnDateSetListener;
 
 /**
  * Records a picked start date as pending; the activity applies it only on confirm.
  */
-public class StartDateListener implements OnDateSetListener {
+public class AssetDetailsStartDateListener implements OnDateSetListener {
     public final GroupBuyAssetDetailsActivity activity;
     public final AppCompatTextView startDateText;
     public final LinearLayoutCompat customDateLayout;
 
-    public StartDateListener(GroupBuyAssetDetailsActivity activity, final AppCompatTextView startDateText, final LinearLayoutCompat customDateLayout) {
+    public AssetDetailsStartDateListener(GroupBuyAssetDetailsActivity activity, final AppCompatTextView startDateText, final LinearLayoutCompat customDateLayout) {
         this.activity = activity;
         this.startDateText = startDateText;
         this.customDateLayout = customDateLayout;
     }
 
     @Override
-    public void onDateSelected(int year, int month, int day) {
+    public void onDateSet(int year, int month, int day) {
         // Zero-padding matches the yyyy-MM-dd parse in the picker; for example, month 3 and day 5
         // become "03" and "05".
         activity.pendingStartDate = String.format("%d-%02d-%02d", year, month, day);
