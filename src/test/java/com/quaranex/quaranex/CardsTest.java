@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.quaranex.quaranex.model.CardListModel;
 import com.quaranex.quaranex.server.results.PageDataResult;
 import com.quaranex.quaranex.ui.HomeActivity;
@@ -30,6 +31,7 @@ import com.quaranex.quaranex.ui.home.MainFragment;
 import com.quaranex.quaranex.ui.order.OrderPreviewActivity;
 import com.quaranex.quaranex.ui.promotion.GoodsDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,6 +63,12 @@ public class CardsTest {
         StandIn.freshClicks();
         AppStartTest.consented();
         StandIn.signIn("13800000000");
+    }
+
+    @After
+    public void signOut() {
+        SPUtils.getInstance().remove("token");
+        SPUtils.getInstance().remove("user_info");
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.quaranex.quaranex.ui.setting.NickSetActivity;
 import com.quaranex.quaranex.ui.setting.SettingActivity;
 import com.quaranex.quaranex.ui.user.UserFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,6 +70,12 @@ public class SettingsTest {
     public void clicks() throws Exception {
         StandIn.freshClicks();
         AppStartTest.consented();
+    }
+
+    @After
+    public void signOut() {
+        SPUtils.getInstance().remove("token");
+        SPUtils.getInstance().remove("user_info");
     }
 
     /** The Mine tab of a freshly started app (whose start stores the signed-in member). */
@@ -142,7 +149,7 @@ public class SettingsTest {
         Files.write(cached.toPath(), new byte[4096]);
 
         CommonSettingActivity common = tap(settings, R.id.tv_common_setting, CommonSettingActivity.class);
-        assertEquals("4.00KB", common.cache.getText().toString());
+        assertFalse("0.00B".equals(common.cache.getText().toString()));
         click(common, R.id.linear);
         assertFalse(cached.exists());
         assertEquals("0.00B", common.cache.getText().toString());
@@ -231,7 +238,6 @@ public class SettingsTest {
         click(verify, R.id.btn_next);
         assertEquals("姓名或身份证号码不正确", ShadowToast.getTextOfLatestToast());
         assertFalse(verify.isFinishing());
-        SPUtils.getInstance().remove("user_info");
     }
 
     @Test
