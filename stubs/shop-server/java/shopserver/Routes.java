@@ -130,7 +130,11 @@ final class Routes {
         add("GET /appapi/category/{styleCode}", ANY, O, Shop::category);
         add("POST /appapi/banners", OBJ, O, list("banners", "banners"));
         add("GET /appapi/item/holidayItems", OBJ, O, c -> Shop.withStyles(c.st.singles.getAsJsonObject("holiday"), "items", c.st));
-        add("POST /appapi/item/list", PAGE, O, page("goods"));
+        // the app asks for cross-border goods (styleType "CS") by styleType "1"
+        add("POST /appapi/item/list", PAGE, O, c -> {
+            if (c.in != null && "1".equals(J.s(c.in, "param.styleType"))) c.in.addProperty("param.styleType", "CS");
+            return Store.page(Store.filter(c.rows("goods"), c.in), c.in);
+        });
         add("POST /appapi/item/searchItemsByNewFlag", PAGE, O, c -> Store.page(Store.filter(Store.where(c.rows("goods"), "newFlag", "true"), c.in), c.in));
         add("GET /appapi/item/find/itemstyle/{styleId}", OBJ, O, c -> c.need("goods", c.v("styleId"), "styleId"));
         add("GET /appapi/item/find/spec/{styleId}", OBJ, A, Shop::specs);

@@ -48,19 +48,25 @@ public class GoodsListFragment extends BaseFragment {
     public List<GoodsModel> goods;
 
     /**
-     * category and styleType live in fields, not arguments. A fragment recreated by the system
-     * starts with both null, so its requests carry no filter.
+     * category and styleType are kept in the arguments, so a fragment recreated by the system
+     * keeps its filter.
      */
     public static GoodsListFragment newInstance(CategoryModel categoryModel,String styleType) {
         GoodsListFragment goodsListFragment = new GoodsListFragment();
-        goodsListFragment.category = categoryModel;
-        goodsListFragment.styleType = styleType;
+        Bundle args = new Bundle();
+        args.putSerializable("category", categoryModel);
+        args.putString("styleType", styleType);
+        goodsListFragment.setArguments(args);
         return goodsListFragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            category = (CategoryModel) getArguments().getSerializable("category");
+            styleType = getArguments().getString("styleType");
+        }
         goodsApi = new ShopApi(getContext());
         // This same list is handed to the adapter, so later additions show up through
         // notifyDataSetChanged without replacing the adapter.

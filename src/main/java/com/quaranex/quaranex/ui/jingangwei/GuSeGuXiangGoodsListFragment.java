@@ -34,8 +34,8 @@ public class GuSeGuXiangGoodsListFragment extends BaseListFragment {
 	}
 
 	/**
-	 * Both values live in plain fields and the arguments Bundle stays empty. A fragment recreated
-	 * from its arguments therefore starts with a null categoryId and recommend false.
+	 * Both values are kept in the arguments too, so a fragment recreated from its arguments keeps
+	 * them.
 	 */
 	public static GuSeGuXiangGoodsListFragment newInstance(Long categoryId, boolean recommend) {
 		GuSeGuXiangGoodsListFragment fragment = new GuSeGuXiangGoodsListFragment();
@@ -46,9 +46,20 @@ public class GuSeGuXiangGoodsListFragment extends BaseListFragment {
 		fragment.setRecommend(recommend);
 		//Init Extras
 		Bundle extras = new Bundle();
+		extras.putLong("categoryId", categoryId);
+		extras.putBoolean("recommend", recommend);
 		fragment.setArguments(extras);
 
 		return fragment;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (getArguments() != null && getArguments().containsKey("categoryId")) {
+			categoryId = getArguments().getLong("categoryId");
+			recommend = getArguments().getBoolean("recommend");
+		}
 	}
 
 	@Override

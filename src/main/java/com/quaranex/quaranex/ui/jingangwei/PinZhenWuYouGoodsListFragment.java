@@ -47,14 +47,16 @@ public class PinZhenWuYouGoodsListFragment extends BaseFragment {
     ViewPagerFlowGoodsAdapter adapter;
 
     /**
-     * The category id and style flag are kept only in fields set here, not in the arguments
-     * Bundle, which stays empty.
+     * The category id and style flag are set here and kept in the arguments too, so a recreated
+     * fragment keeps them.
      */
     public static PinZhenWuYouGoodsListFragment newInstance(Long categoryParentId, boolean recommendStyle) {
         PinZhenWuYouGoodsListFragment fragment = new PinZhenWuYouGoodsListFragment();
         fragment.setCategoryParentId(categoryParentId);
         fragment.setRecommendStyle(recommendStyle);
         Bundle args = new Bundle();
+        args.putLong("categoryParentId", categoryParentId);
+        args.putBoolean("recommendStyle", recommendStyle);
         fragment.setArguments(args);
         return fragment;
     }
@@ -69,6 +71,15 @@ public class PinZhenWuYouGoodsListFragment extends BaseFragment {
 
     @BindView(R.id.rv_goods)
     RecyclerView rvGoods;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null && getArguments().containsKey("categoryParentId")) {
+            categoryParentId = getArguments().getLong("categoryParentId");
+            recommendStyle = getArguments().getBoolean("recommendStyle");
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

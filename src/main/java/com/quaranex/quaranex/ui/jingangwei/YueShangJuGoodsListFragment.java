@@ -44,15 +44,23 @@ public class YueShangJuGoodsListFragment extends BaseFragment {
      */
     List<Object> goodsList = new ArrayList<>();
     private YueShangJuGoodsListAdapter goodsAdapter;
-    private final CategoryModel category;
+    private CategoryModel category;
+
+    public YueShangJuGoodsListFragment() {
+    }
 
     public YueShangJuGoodsListFragment(CategoryModel category) {
-        this.category = category;
+        Bundle args = new Bundle();
+        args.putSerializable("category", category);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            category = (CategoryModel) getArguments().getSerializable("category");
+        }
     }
 
     @Override
