@@ -386,7 +386,7 @@ public class WealthExchangeListActivity extends BaseActivity {
                 // clicks.
                 if (exchangeList != null && exchangeList.size() > position) {
                     RichExchangesModel model = exchangeList.get(position);
-                    // copy_no copies the document number. Any other child view starts a recycle
+                    // The record row copies the document number. Any other child view starts a recycle
                     // request for that row's seqId.
                     if (R.id.item_wealth_exchange_record == view.getId()) {
                         if (model != null && !TextUtils.isEmpty(model.exchangeDocno)) {
