@@ -130,7 +130,8 @@ final class Routes {
         add("GET /appapi/category/{styleCode}", ANY, O, Shop::category);
         add("POST /appapi/banners", OBJ, O, list("banners", "banners"));
         add("GET /appapi/item/holidayItems", OBJ, O, c -> Shop.withStyles(c.st.singles.getAsJsonObject("holiday"), "items", c.st));
-        add("POST /appapi/item/list", PAGE, O, page("goods"));
+        // health courses (goods marked healthyCourse) are listed by the health pages only
+        add("POST /appapi/item/list", PAGE, O, c -> Store.page(Store.filter(c.rows("goods").stream().filter(g -> !J.b(g, "healthyCourse")).toList(), c.in), c.in));
         add("POST /appapi/item/searchItemsByNewFlag", PAGE, O, c -> Store.page(Store.filter(Store.where(c.rows("goods"), "newFlag", "true"), c.in), c.in));
         add("GET /appapi/item/find/itemstyle/{styleId}", OBJ, O, c -> c.need("goods", c.v("styleId"), "styleId"));
         add("GET /appapi/item/find/spec/{styleId}", OBJ, A, Shop::specs);
@@ -144,7 +145,7 @@ final class Routes {
         add("POST /appapi/hotSearchKey", PAGE, O, page("hotSearch"));
         add("GET /appapi/healthy", OBJ, O, list("healthyCategorys", "healthyCategorys"));
         add("GET /appapi/healthy/brand", PAGE, O, page("healthyBrands"));
-        add("POST /appapi/healthy/courses", PAGE, O, page("goods"));
+        add("POST /appapi/healthy/courses", PAGE, O, c -> Store.page(Store.filter(Store.where(c.rows("goods"), "healthyCourse", "true"), c.in), c.in));
         add("POST /appapi/knowledges", PAGE, O, page("knowledges"));
         add("GET /appapi/knowledge/{id}", OBJ, O, c -> J.o("knowledge", Shop.withStyles(c.need("knowledges", c.v("id")), "itemstyles", c.st)));
         add("GET /appapi/ich", OBJ, O, Shop::ich);

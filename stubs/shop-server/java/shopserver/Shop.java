@@ -43,7 +43,11 @@ final class Shop {
         JsonObject img = J.img(J.s(g, "img")), cat = Store.first(st.all("categories"), "seqId", J.s(g, "categoryId"));
         JsonObject mat = J.o("seqId", id * 10, "itemstyleId", id, "displayPriority", 1, "materialType", "IMG", "resourceId", "R" + id,
                 "resourceUrl", J.pick(img, "displayUrl", "thumbnailUrl"));
-        J.with(g, "styleId", id, "resourceUrl", img, "styleResourceUrl", img, "itemstyleMaterials", List.of(mat), "itemstyleMaterial", List.of(mat),
+        // a course's "video" leads its pictures; an SKU's sixth entry is its episode's video
+        List<JsonObject> mats = new ArrayList<>(List.of(mat));
+        if (g.has("video")) mats.add(0, J.o("seqId", id * 10 + 1, "itemstyleId", id, "displayPriority", 0, "materialType", "VOD", "resourceId", "V" + id,
+                "resourceUrl", J.o("displayUrl", J.IMG + J.s(g, "video") + ".mp4", "thumbnailUrl", img.get("thumbnailUrl"))));
+        J.with(g, "styleId", id, "resourceUrl", img, "styleResourceUrl", img, "itemstyleMaterials", mats, "itemstyleMaterial", mats,
                 "categoryParentId", cat == null ? null : cat.get("parentId"), "categoryName", J.s(cat, "categoryDesc"));
         List<JsonObject> mas = new ArrayList<>();
         long inv = 0;
@@ -54,7 +58,8 @@ final class Shop {
             JsonObject price = J.o("itemSku", a.get(0), "styleCode", g.get("styleCode"), "salesPrice", p, "netPrice", p, "listPrice", a.get(3),
                     "groupHeadPrice", J.money(p * 0.9), "costPrice", J.money(p * 0.6), "itemTxPrice", p, "taxPrice", tax, "currentEffect", true);
             mas.add(J.o("seqId", id * 100 + mas.size(), "styleId", id, "styleCode", g.get("styleCode"), "itemSku", a.get(0), "itemSkuDesc", a.get(1),
-                    "specsDesc", a.get(1), "inventory", a.get(4), "resourceUrl", img, "itemprice", price));
+                    "specsDesc", a.get(1), "inventory", a.get(4), "resourceUrl", a.size() > 5 ? J.o("resourceType", "V", "displayUrl", J.IMG + a.get(5).getAsString() + ".mp4",
+                    "thumbnailUrl", img.get("thumbnailUrl")) : img, "itemprice", price));
         }
         JsonObject p0 = J.obj(mas.get(0), "itemprice");
         J.with(g, "itemmas", mas, "itemSku", mas.get(0).get("itemSku"), "siteInventoryQty", inv, "salesPrice", p0.get("salesPrice"),

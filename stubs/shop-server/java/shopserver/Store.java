@@ -145,7 +145,8 @@ final class Store {
             case "notequal" -> !J.same(have, want);
             case "greateEqual", "startDate" -> cmp(have, want) >= 0;
             case "lessEqual", "endDate" -> cmp(have, want) <= 0;
-            default -> J.same(have, want);
+            // a flag kept as true/false is asked for as 1/0 too
+            default -> J.same(have, want) || have.equals(want.equals("1") ? "true" : want.equals("0") ? "false" : null);
         };
     }
 

@@ -15,8 +15,8 @@ import com.quaranex.quaranex.BaseActivity_ViewBinding;
 import com.quaranex.quaranex.R;
 
 /**
- * Binds the views of HealthCoursesDetailActivity and routes clicks on tv_fav, courses_view and
- * tv_back to the same onClickLive handler, which tells them apart by the View passed in.
+ * Binds the views of HealthCoursesDetailActivity and routes clicks on tvFav, courses_view and
+ * buy_btn to the same onClickLive handler, which tells them apart by the View passed in.
  */
 public class HealthCoursesDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
   public HealthCoursesDetailActivity target;
@@ -35,16 +35,16 @@ public class HealthCoursesDetailActivity_ViewBinding extends BaseActivity_ViewBi
     this.target = target;
 
     View view;
-    target.bannerNum = Utils.findRequiredViewAsType(source, R.id.banner_num, "field 'bannerNum'", TextView.class);
-    target.shopBanner = Utils.findRequiredViewAsType(source, R.id.shop_banner, "field 'shopBanner'", RecyclerView.class);
+    target.bannerNum = Utils.findRequiredViewAsType(source, R.id.bannerNum, "field 'bannerNum'", TextView.class);
+    target.shopBanner = Utils.findRequiredViewAsType(source, R.id.shopBanner, "field 'shopBanner'", RecyclerView.class);
     target.coursesTitle = Utils.findRequiredViewAsType(source, R.id.courses_title, "field 'coursesTitle'", AppCompatTextView.class);
     target.coursesLabel = Utils.findRequiredViewAsType(source, R.id.courses_label, "field 'coursesLabel'", AppCompatTextView.class);
-    target.coursesViewCount = Utils.findRequiredViewAsType(source, R.id.courses_view_count, "field 'coursesViewCount'", AppCompatTextView.class);
-    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+    target.coursesViewCount = Utils.findRequiredViewAsType(source, R.id.courses_viewcount, "field 'coursesViewCount'", AppCompatTextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     // The view is looked up untyped first so that one instance can take both the typed field and
     // the click listener. castView throws if the view is not an AppCompatTextView.
-    view = Utils.findRequiredView(source, R.id.tv_fav, "field 'tvFav' and method 'onClickLive'");
-    target.tvFav = Utils.castView(view, R.id.tv_fav, "field 'tvFav'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tvFav, "field 'tvFav' and method 'onClickLive'");
+    target.tvFav = Utils.castView(view, R.id.tvFav, "field 'tvFav'", AppCompatTextView.class);
     // This reference is kept so that unbind can detach the listener after the target's fields are
     // nulled.
     viewTvFav = view;
@@ -65,8 +65,8 @@ public class HealthCoursesDetailActivity_ViewBinding extends BaseActivity_ViewBi
         target.onClickLive(p0);
       }
     });
-    // tv_back has no field on the target. Only its click listener is bound.
-    view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClickLive'");
+    // buy_btn has no field on the target. Only its click listener is bound.
+    view = Utils.findRequiredView(source, R.id.buy_btn, "method 'onClickLive'");
     viewTvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
