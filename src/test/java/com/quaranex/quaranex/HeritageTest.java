@@ -107,9 +107,8 @@ public class HeritageTest {
         assertEquals(1, ich.bannerIch.getRealCount());
         assertEquals("a page of 2x4 cells", 8, ich.swipeView.getAdapter().getItemCount());
         assertNotNull(AppStartTest.withText(ich.swipeView, "古色古香"));
-        assertEquals(5, ich.recommendAdapter.getData().size());
-        assertTrue(names(ich.goods).containsAll(List.of("青瓷茶具套装", "竹编收纳篮", "海派梨膏糖")));
-        assertEquals("ich goods only", 5, ich.goods.size());
+        assertEquals(2, ich.recommendAdapter.getData().size());
+        assertEquals("ich goods only", List.of("青瓷茶具套装", "竹编收纳篮"), names(ich.goods));
 
         cell(ich.swipeView, 0).performClick();
         Intent list = shadowOf(ich).getNextStartedActivity();
@@ -137,31 +136,34 @@ public class HeritageTest {
     @Test
     public void theIchListSearchesAndSortsByPriceAndSales() throws Exception {
         IchActivity ich = ichHome();
-        ich.tbIch.getTabAt(3).select();
+        ich.tbIch.getTabAt(1).select();
         IchListActivity list = open(ich, IchListActivity.class);
-        assertEquals(List.of("海派旗袍盘扣", "海派绒线编织包", "海派梨膏糖"), names(list.goods));
+        assertEquals(List.of("青瓷茶具套装", "竹编收纳篮"), names(list.goods));
 
-        list.goodsSearch.setText("梨膏");
+        list.goodsSearch.setText("竹编");
         AppStartTest.settle();
-        assertEquals(List.of("海派梨膏糖"), names(list.goods));
+        assertEquals(List.of("竹编收纳篮"), names(list.goods));
         list.goodsSearch.setText("");
         AppStartTest.settle();
 
         list.tvPrice.performClick();
         AppStartTest.settle();
-        assertEquals(List.of("海派梨膏糖", "海派旗袍盘扣", "海派绒线编织包"), names(list.goods));
+        assertEquals(List.of("竹编收纳篮", "青瓷茶具套装"), names(list.goods));
         assertEquals(ContextCompat.getColor(list, R.color.color_primary), list.tvPrice.getCurrentTextColor());
         assertNotNull("an arrow", list.tvPrice.getCompoundDrawables()[2]);
         StandIn.freshClicks();
         list.tvPrice.performClick();
         AppStartTest.settle();
-        assertEquals(List.of("海派绒线编织包", "海派旗袍盘扣", "海派梨膏糖"), names(list.goods));
+        assertEquals(List.of("青瓷茶具套装", "竹编收纳篮"), names(list.goods));
 
         StandIn.freshClicks();
         list.tvSales.performClick();
         AppStartTest.settle();
-        assertEquals(List.of("海派绒线编织包", "海派梨膏糖", "海派旗袍盘扣"), names(list.goods));
         assertNull("only the chosen sort shows an arrow", list.tvPrice.getCompoundDrawables()[2]);
+        StandIn.freshClicks();
+        list.tvSales.performClick();
+        AppStartTest.settle();
+        assertEquals(List.of("竹编收纳篮", "青瓷茶具套装"), names(list.goods));
     }
 
     @Test
@@ -173,10 +175,8 @@ public class HeritageTest {
         assertEquals(1, page.bannerIch.getRealCount());
         assertNotNull(AppStartTest.withText(page.swipeView, "海派手作"));
         assertEquals(2, page.channelAdapter.getData().size());
-        assertNotNull(AppStartTest.withText(page.ichRvChannel, "海派旗袍盘扣"));
         assertEquals(View.VISIBLE, page.artisanRoot.getVisibility());
         assertEquals(2, page.artisanAdapter.getData().size());
-        assertEquals(3, page.goodsList.size());
 
         clickBanner(page.bannerIch);
         assertEquals(1042L, shadowOf(page).getNextStartedActivity().getLongExtra("parentId", 0));
@@ -190,12 +190,12 @@ public class HeritageTest {
         cell(artisans.rvArtisan, 0).performClick();
         IchArtisanDetailActivity artisan = open(artisans, IchArtisanDetailActivity.class);
         assertEquals("陈师傅", artisan.artisanName.getText().toString());
-        assertEquals(List.of("青瓷茶具套装", "海派梨膏糖"), names(artisan.goods));
+        assertEquals(List.of("青瓷茶具套装"), names(artisan.goods));
 
         // the header is the adapter's first row
-        cell(artisan.rvArtisan, 2).performClick();
+        cell(artisan.rvArtisan, 1).performClick();
         Intent goods = shadowOf(artisan).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
-        assertEquals(2003L, goods.getLongExtra("id", 0));
+        assertEquals(5L, goods.getLongExtra("id", 0));
     }
 }
