@@ -66,7 +66,8 @@ public class LoginTest {
     }
 
     @Before
-    public void signedOut() {
+    public void signedOut() throws Exception {
+        StandIn.freshClicks();
         UserSession.clearLoginInfo();
     }
 
