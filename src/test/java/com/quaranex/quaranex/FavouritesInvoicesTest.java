@@ -184,10 +184,13 @@ public class FavouritesInvoicesTest {
     }
 
     @Test
-    public void anInvoiceNeedsATitleAndAContent() throws Exception {
+    public void anInvoiceIsOrdinaryAndNeedsATitleAndAContent() throws Exception {
         InvoiceActivity list = invoices();
         list.findViewById(R.id.addInvoice).performClick();
         InvoiceAddActivity form = next(list, InvoiceAddActivity.class);
+        form.findViewById(R.id.invoiceTypeRoot).performClick();
+        assertEquals("发票类型默认为普通发票，不允许修改，要开专票线下联系客服", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
         submit(form);
         assertEquals("请输入发票抬头", ShadowToast.getTextOfLatestToast());
         form.etRise.setText("张三");

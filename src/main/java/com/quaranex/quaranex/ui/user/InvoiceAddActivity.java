@@ -195,7 +195,7 @@ public class InvoiceAddActivity extends BaseActivity {
     /**
      * The invoice type cannot be changed here; tapping only shows a long toast.
      */
-    @OnClick(R.id.invoiceTypeSelect)
+    @OnClick(R.id.invoiceTypeRoot)
     public void invoiceTypeSelect() {
         ToastUtils2.showToastWithDuration(
                 Application.getInstance(),
