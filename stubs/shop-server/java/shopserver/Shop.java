@@ -634,7 +634,7 @@ final class Shop {
     /** The member's received order lines not yet commented. */
     static Object toComment(Ctx c) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : Store.where(c.rows("orders"), "status", "40"))
+        for (JsonObject o : Store.where(byGroupFilter(c, c.rows("orders")), "status", "40"))
             for (JsonObject l : J.objs(o, "orderCarts"))
                 if (!"40".equals(J.s(l, "commentStatus")))
                     out.add(J.with(J.pick(l, "itemSku", "itemSkuDesc", "specsDesc", "itemQty", "storeCode", "storeName", "obdDetailid"),

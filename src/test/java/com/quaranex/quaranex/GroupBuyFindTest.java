@@ -28,9 +28,11 @@ import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuySearchActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuySearchResultActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.HomeGroupDetailActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.VillageGroupBuyActivity;
+import com.quaranex.quaranex.ui.groupbuy.fragment.GroupBuyCommentFragment;
 import com.quaranex.quaranex.ui.groupbuy.fragment.GroupBuyObdOrderListFragment;
 import com.quaranex.quaranex.ui.groupbuy.fragment.GroupBuyOrderFragment;
 import com.quaranex.quaranex.ui.groupbuy.fragment.GroupBuyOrderListFragment;
+import com.quaranex.quaranex.ui.order.CommentActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -210,6 +212,23 @@ public class GroupBuyFindTest {
         OrdersTest.clickInLatestDialog("确认收货");
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/deliveryOrder/OBD20240506011")));
         assertEquals(0, toReceive.orders.size());
+    }
+
+    @Test
+    public void h_theReceivedGroupOrderWaitsForItsCommentInTheLastTab() throws Exception {
+        GroupBuyHomeActivity home = open(GroupBuyHomeActivity.class, intent(GroupBuyHomeActivity.class).putExtra("item", 1));
+        GroupBuyOrderFragment orders = (GroupBuyOrderFragment) home.fragments.get(GroupBuyHomeActivity.TAB_ORDER);
+        orders.viewPager2.setCurrentItem(4, false);
+        AppStartTest.settle();
+        GroupBuyCommentFragment toComment = null;
+        for (Fragment page : orders.getChildFragmentManager().getFragments()) {
+            if (page instanceof GroupBuyCommentFragment && page.isResumed()) toComment = (GroupBuyCommentFragment) page;
+        }
+        assertEquals("only the group order received in g_", 1, toComment.comments.size());
+        assertEquals("OBD20240506011", toComment.comments.get(0).obdNo);
+        row(toComment.commentRv, 0).findViewById(R.id.evaluateTv).performClick();
+        Intent comment = OrdersTest.next(home, CommentActivity.class);
+        assertEquals("QX001-5", comment.getStringExtra("itemSku"));
     }
 
     /** An unpaid order of the group buy 601 saved through the app's API, as its checkout does. */
