@@ -46,6 +46,7 @@ import app.common.AddressUtils;
 import app.common.UserSession;
 import shopserver.ShopServer;
 import ui.popup.GroupBuyCartPopup;
+import ui.popup.GroupBuyPosterPopup;
 
 /** Issue 23: a group buy's detail, its cart, checkout with WeChat pay, and the member's orders in the group. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +119,12 @@ public class GroupBuyCheckoutTest {
         AppStartTest.settle();
         assertEquals("收藏", text(detail, R.id.collect));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/deleteFavorite/601")));
+
+        // Share: the poster popup of the group.
+        detail.findViewById(R.id.btn_share).performClick();
+        AppStartTest.settle();
+        GroupBuyPosterPopup poster = field(detail, "sharePopup");
+        assertTrue(poster.popupWindow.isShowing());
     }
 
     /** The goods tab's check on the first style, the style sheet's add button. */
