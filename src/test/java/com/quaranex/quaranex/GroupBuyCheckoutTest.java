@@ -29,6 +29,8 @@ import com.quaranex.quaranex.ui.groupbuy.fragment.GroupBuyMyOrderListFragment;
 import com.quaranex.quaranex.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import q.rorbin.badgeview.QBadgeView;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -163,6 +165,7 @@ public class GroupBuyCheckoutTest {
         HomeGroupDetailActivity detail = openDetail(601);
         addFirstStyle(detail);
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/appendGroupbuyCart/GB601") && r.body.contains("QX001-5")));
+        assertEquals("the cart's badge", 1, ((QBadgeView) field(detail, "cartBadge")).getBadgeNumber());
         GroupBuyPayOrderActivity pay = checkout(detail);
         assertTrue(pay.serviceVillage.getText().toString().contains("漕溪北路88号"));
         assertEquals(1, pay.payOrderGoodsRv.getAdapter().getItemCount());
