@@ -225,6 +225,11 @@ public class GroupBuyCheckoutTest {
                 OrdersTest.next(mine, GroupBuyOrderDetailActivity.class)).setup().get();
         AppStartTest.settle();
         assertEquals(View.VISIBLE, order.findViewById(R.id.group_buy_order_cancel).getVisibility());
+        // Pay again from the detail: WeChat is asked to pay the sub-order.
+        order.findViewById(R.id.group_buy_order_pay).performClick();
+        AppStartTest.settle();
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/paymentOrder/" + subOrderno) && r.body.contains("WXPAY")));
+        StandIn.freshClicks();
         order.findViewById(R.id.group_buy_order_cancel).performClick();
         AppStartTest.settle();
         order.cancelDialog.view.findViewById(R.id.tvConfirm).performClick();
