@@ -127,6 +127,12 @@ public class GroupBuyFindTest {
         row(collect.groupBuyRv, 0).performClick();
         assertEquals(602L, OrdersTest.next(collect, HomeGroupDetailActivity.class).getLongExtra("seqId", 0));
 
+        // The row's label takes the favourite back.
+        row(collect.groupBuyRv, 0).findViewById(R.id.tv_group_label).performClick();
+        AppStartTest.settle();
+        assertEquals(0, collect.models.size());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/deleteFavorite/602")));
+
         // The detail just viewed heads the browsing history; clearing it empties the list.
         GroupBuyBrowsersActivity browsers = open(GroupBuyBrowsersActivity.class, intent(GroupBuyBrowsersActivity.class));
         assertEquals(602L, (long) browsers.models.get(0).seqId);

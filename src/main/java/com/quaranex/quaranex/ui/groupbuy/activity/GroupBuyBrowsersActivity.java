@@ -210,7 +210,7 @@ public class GroupBuyBrowsersActivity extends BaseActivity {
                         // Sharing passes the first thumbnail, so an item without resource URLs
                         // does nothing when its share icon is tapped.
                         if(model.resourceUrls != null && !model.resourceUrls.isEmpty()) {
-                            if(view.getId() == R.id.icon2) {
+                            if(view.getId() == R.id.tv_handle_status) {
                                 WeChatShare.getInstance().showShareMiniProgramPopup(
                                         GroupBuyBrowsersActivity.this,
                                         model.seqId,

@@ -168,7 +168,7 @@ public class GroupBuyCollectActivity extends BaseActivity {
                         // branch.
                         if (model.resourceUrls != null && !model.resourceUrls.isEmpty()) {
                             int id = view.getId();
-                            if (id == R.id.icon2) {
+                            if (id == R.id.tv_handle_status) {
                                 WeChatShare.getInstance().showShareMiniProgramPopup(
                                         GroupBuyCollectActivity.this,
                                         model.seqId,
@@ -176,7 +176,7 @@ public class GroupBuyCollectActivity extends BaseActivity {
                                         model.groupbuyName,
                                         model.resourceUrls.get(0).thumbnailUrl
                                 );
-                            } else if (id == R.id.tv_cancel) {
+                            } else if (id == R.id.tv_group_label) {
                                 // The favorite is removed on the server first; the row is dropped
                                 // locally only after success.
                                 api.deleteFavorite("GPB", model.seqId, new ResultCallback() {

@@ -145,7 +145,7 @@ public class VillageGroupBuyActivity extends BaseActivity {
                 if (position < groupBuyModels.size()) {
                     // Only the share icon in a row shares, and only when the record has at least
                     // one resource URL. The first URL's thumbnail is used.
-                    if (view.getId() == R.id.group_buy_share_iv) {
+                    if (view.getId() == R.id.tv_handle_status) {
                         HomeGroupBuyModel groupBuyModel = groupBuyModels.get(position);
                         if (groupBuyModel != null) {
                             List<ResourceUrlModel> resourceUrlModels = groupBuyModel.resourceUrls;
