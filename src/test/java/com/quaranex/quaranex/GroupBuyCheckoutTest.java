@@ -29,6 +29,8 @@ import com.quaranex.quaranex.ui.groupbuy.fragment.GroupBuyMyOrderListFragment;
 import com.quaranex.quaranex.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import q.rorbin.badgeview.QBadgeView;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -46,6 +48,7 @@ import app.common.AddressUtils;
 import app.common.UserSession;
 import shopserver.ShopServer;
 import ui.popup.GroupBuyCartPopup;
+import ui.popup.GroupBuyPosterPopup;
 
 /** Issue 23: a group buy's detail, its cart, checkout with WeChat pay, and the member's orders in the group. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +121,12 @@ public class GroupBuyCheckoutTest {
         AppStartTest.settle();
         assertEquals("收藏", text(detail, R.id.collect));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/deleteFavorite/601")));
+
+        // Share: the poster popup of the group.
+        detail.findViewById(R.id.btn_share).performClick();
+        AppStartTest.settle();
+        GroupBuyPosterPopup poster = field(detail, "sharePopup");
+        assertTrue(poster.popupWindow.isShowing());
     }
 
     /** The goods tab's check on the first style, the style sheet's add button. */
@@ -156,6 +165,7 @@ public class GroupBuyCheckoutTest {
         HomeGroupDetailActivity detail = openDetail(601);
         addFirstStyle(detail);
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/appendGroupbuyCart/GB601") && r.body.contains("QX001-5")));
+        assertEquals("the cart's badge", 1, ((QBadgeView) field(detail, "cartBadge")).getBadgeNumber());
         GroupBuyPayOrderActivity pay = checkout(detail);
         assertTrue(pay.serviceVillage.getText().toString().contains("漕溪北路88号"));
         assertEquals(1, pay.payOrderGoodsRv.getAdapter().getItemCount());
@@ -215,6 +225,11 @@ public class GroupBuyCheckoutTest {
                 OrdersTest.next(mine, GroupBuyOrderDetailActivity.class)).setup().get();
         AppStartTest.settle();
         assertEquals(View.VISIBLE, order.findViewById(R.id.group_buy_order_cancel).getVisibility());
+        // Pay again from the detail: WeChat is asked to pay the sub-order.
+        order.findViewById(R.id.group_buy_order_pay).performClick();
+        AppStartTest.settle();
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/paymentOrder/" + subOrderno) && r.body.contains("WXPAY")));
+        StandIn.freshClicks();
         order.findViewById(R.id.group_buy_order_cancel).performClick();
         AppStartTest.settle();
         order.cancelDialog.view.findViewById(R.id.tvConfirm).performClick();
