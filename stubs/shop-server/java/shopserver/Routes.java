@@ -253,7 +253,7 @@ final class Routes {
         add("GET /appapi/grprecd/clusterGroupBuy/{recordId}", ACT, A, c -> Shop.move(Shop.myRecord(c, c.v("recordId")), "groupbuyStatus", "10", "40"));
         add("GET /appapi/grprecd/settleGroupBuy/{recordId}", ACT, A, c -> Shop.move(Shop.myRecord(c, c.v("recordId")), "groupbuyStatus", "50|60", "100"));
         add("POST /appapi/grprecd/deliveryGroupBuy", ACT, A, c -> J.split(c.s("recordIds")).stream().map(id -> Shop.move(Shop.myRecord(c, id), "groupbuyStatus", "45", "50")).toList());
-        add("POST /appapi/grprecd/searchGroupBuyRecordOrders", PAGE, A, page("groupOrders"));
+        add("POST /appapi/grprecd/searchGroupBuyRecordOrders", PAGE, A, Shop::recordOrders);
         add("POST /appapi/grprecd/searchGroupBuyOrderItems", PAGE, A, Shop::groupOrderItems);
         add("POST /appapi/grprecd/searchItemComments", PAGE, A, page("groupComments"));
         add("POST /appapi/grprecd/searchNearbyGroupRecords", OBJ, A, list("groupRecords", "nearbyItems"));

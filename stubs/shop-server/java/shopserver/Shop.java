@@ -835,13 +835,42 @@ final class Shop {
         return Store.page(rows, c.in());
     }
 
-    /** budgetCommissions / clearGroupBuyItem over the group orders (seqId or orderNo) listed in clearValues. */
+    /** A record's orders carry the record's present status; in clear mode only the orders not yet written off. */
+    static Object recordOrders(Ctx c) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : c.rows("groupOrders")) {
+            JsonObject r = Store.first(c.st().all("groupRecords"), "seqId", J.s(o, "groupbuyRecordid"));
+            if (J.b(c.in(), "param.clearMode") && "100".equals(J.s(o, "groupOrderStatus"))) continue;
+            rows.add(r == null ? o : J.with(o, "groupbuyStatus", r.get("groupbuyStatus")));
+        }
+        return Store.page(Store.filter(rows, c.in()), c.in());
+    }
+
+    /**
+     * budgetCommissions / clearGroupBuyItem over the group orders in clearValues: whole records (clearType "G"), orders
+     * holding the items (clearType "I"), or orders by seqId or orderNo. A received record (50) whose orders are all
+     * written off moves to written off (60).
+     */
     static Object clearItems(Ctx c, boolean apply) {
+        List<String> values = J.split(c.s("clearValues"));
+        String type = c.s("clearType");
         List<JsonObject> hit = new ArrayList<>();
-        for (String v : J.split(c.s("clearValues")))
-            for (JsonObject o : c.rows("groupOrders")) if (J.same(J.s(o, "seqId"), v) || v.equals(J.s(o, "orderNo"))) hit.add(o);
+        for (JsonObject o : c.rows("groupOrders")) {
+            boolean named = "G".equals(type) ? values.contains(J.s(o, "groupbuyRecordid"))
+                    : "I".equals(type) ? J.objs(o, "orderItems").stream().anyMatch(i -> values.contains(J.s(i, "seqId")))
+                    : values.contains(J.s(o, "seqId")) || values.contains(J.s(o, "orderNo"));
+            if (named && !"100".equals(J.s(o, "groupOrderStatus"))) hit.add(o);
+        }
         if (apply && hit.isEmpty()) throw new Fail("400", "没有可核销的订单");
-        if (apply) for (JsonObject o : hit) J.with(o, "groupOrderStatus", "100", "clearQty", o.get("suborderQty"));
+        if (apply) {
+            for (JsonObject o : hit) J.with(o, "groupOrderStatus", "100", "clearQty", o.get("suborderQty"));
+            for (JsonObject o : hit) {
+                JsonObject r = Store.first(c.st().all("groupRecords"), "seqId", J.s(o, "groupbuyRecordid"));
+                boolean all = Store.where(c.rows("groupOrders"), "groupbuyRecordid", J.s(o, "groupbuyRecordid")).stream()
+                        .allMatch(x -> "100".equals(J.s(x, "groupOrderStatus")));
+                if (r != null && all && "50".equals(J.s(r, "groupbuyStatus"))) r.addProperty("groupbuyStatus", "60");
+            }
+        }
         return J.o("summaryQty", (long) sum(hit, "suborderQty", null, null), "summaryCommission", sum(hit, "commissionAmount", null, null));
     }
 
