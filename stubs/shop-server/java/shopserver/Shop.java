@@ -694,8 +694,11 @@ final class Shop {
 
     /** Withdraws up to the commission not yet withdrawn (withdrawals not voided, status "0"). */
     static Object withdraw(Ctx c) {
-        double left = sum(c.rows("commissions"), "commissionAmount", null, null) - sum(c.rows("withdraws"), "withdrawAmt", "withdrawStatus", "(?!0$).*");
-        return apply(c, "withdraws", "withdrawAmt", left, "WD", "withdrawDocno", "withdrawAmt", "withdrawStatus", "withdrawTime");
+        return apply(c, "withdraws", "withdrawAmt", withdrawable(c), "WD", "withdrawDocno", "withdrawAmt", "withdrawStatus", "withdrawTime");
+    }
+
+    static double withdrawable(Ctx c) {
+        return J.money(sum(c.rows("commissions"), "commissionAmount", null, null) - sum(c.rows("withdraws"), "withdrawAmt", "withdrawStatus", "(?!0$).*"));
     }
 
     static Object richAmount(Ctx c) {
@@ -710,7 +713,7 @@ final class Shop {
         List<JsonObject> w = c.rows("withdraws");
         return J.o("dashboard", J.o("totalCommissionAmount", sum(c.rows("commissions"), "commissionAmount", null, null),
                 "totalWithdrawAmount", sum(w, "withdrawAmt", "withdrawStatus", "100"), "totalApprovingAmount", sum(w, "withdrawAmt", "withdrawStatus", "10"),
-                "totalWithdrawingAmount", sum(w, "withdrawAmt", "withdrawStatus", "20")));
+                "totalWithdrawingAmount", withdrawable(c)));
     }
 
     // ---- group buy ----

@@ -1,5 +1,6 @@
 package com.quaranex.quaranex.wxapi;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.quaranex.quaranex.BaseActivity;
@@ -7,6 +8,7 @@ import com.quaranex.quaranex.R;
 import com.quaranex.quaranex.model.LoginResultModel;
 import com.quaranex.quaranex.model.MemberModel;
 import com.quaranex.quaranex.server.results.SingleDataResult;
+import com.quaranex.quaranex.ui.groupbuy.activity.RegisterGroupActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -23,7 +25,7 @@ import okhttp3.Call;
 /**
  * WeChat starts this screen with its answer to LoginActivity's SendAuth.Req; the SDK's handleIntent
  * hands it to onResp. The auth code signs in through loginByWeChat, then the member is loaded and
- * stored as LoginActivity does.
+ * stored as LoginActivity does. A code asked for by RegisterGroupActivity goes back to that form.
  */
 public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler {
 
@@ -49,6 +51,15 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     public void onResp(BaseResp resp) {
         // A cancelled or refused authorisation, or any other answer, just closes this screen.
         if (resp.getType() != ConstantsAPI.COMMAND_SENDAUTH || resp.errCode != BaseResp.ErrCode.ERR_OK) {
+            finish();
+            return;
+        }
+        // The group-leader application asked for this code: it goes back to its form.
+        if ("wechat_sdk_group_buy_register".equals(((SendAuth.Resp) resp).state)) {
+            Intent intent = new Intent(this, RegisterGroupActivity.class);
+            intent.putExtra("code", ((SendAuth.Resp) resp).code);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            startActivity(intent);
             finish();
             return;
         }
