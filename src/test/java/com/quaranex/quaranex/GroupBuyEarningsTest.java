@@ -17,6 +17,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyDataCenterActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyHomeActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyMemberActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyMessagesActivity;
@@ -25,8 +26,11 @@ import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyProfitListActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyTypeProfitActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyWithdrawalActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.RegisterGroupActivity;
+import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuySubscribeNoticeActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.RegisterGroupResultActivity;
+import com.quaranex.quaranex.ui.groupbuy.fragment.GroupBuyDataSurveyFragment;
 import com.quaranex.quaranex.ui.groupbuy.fragment.GroupBuyWithdrawsFragment;
+import com.quaranex.quaranex.ui.setting.SettingActivity;
 import com.quaranex.quaranex.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -38,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
@@ -166,5 +171,38 @@ public class GroupBuyEarningsTest {
         Intent target = shadowOf(messages).getNextStartedActivity();
         assertEquals(GroupBuyOrderManageActivity.class.getName(), target.getComponent().getClassName());
         assertEquals(611L, target.getLongExtra("seqId", -1));
+    }
+
+    @Test
+    public void theDataCentreSurveysTheLeadersOrders() throws Exception {
+        GroupBuyHomeActivity home = groupBuy(GroupBuyHomeActivity.TAB_MY);
+        tap(home.findViewById(R.id.group_orde_header));
+        GroupBuyDataCenterActivity centre = open(GroupBuyDataCenterActivity.class, shadowOf(home).getNextStartedActivity());
+        AfterSalesTest.lay(centre.getWindow().getDecorView());
+        settle();
+        GroupBuyDataSurveyFragment survey = null;
+        for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GroupBuyDataSurveyFragment) {
+                survey = (GroupBuyDataSurveyFragment) f;
+            }
+        }
+        assertEquals("6", survey.totalOrderCount.getText().toString());
+        assertEquals("2", survey.totalMemberCount.getText().toString());
+    }
+
+    @Test
+    public void subscribeToGroupBuyNoticesFromSettings() throws Exception {
+        SettingActivity settings = open(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        tap(settings.findViewById(R.id.tv_notice_setting));
+        GroupBuySubscribeNoticeActivity notices = open(GroupBuySubscribeNoticeActivity.class, shadowOf(settings).getNextStartedActivity());
+        AfterSalesTest.lay(notices.personalizeRv);
+        int row = 0;
+        while (!"GROUP".equals(notices.personalizeList.get(row).biztypeCode)) {
+            row++;
+        }
+        notices.personalizeRv.getChildAt(row).performClick();
+        settle();
+        assertTrue(received("/personalCenter/savePersonalize", "\"bizstatus\":true"));
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
     }
 }
