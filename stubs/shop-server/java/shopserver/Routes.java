@@ -198,9 +198,9 @@ final class Routes {
         add("GET|POST /appapi/order/budgetAfterSales/{orderId}", OBJ, A, Shop::budgetAfterSales);
         add("POST /appapi/order/requestAfterSales", OBJ, A, Shop::requestAfterSales);
         add("POST /appapi/order/searchAfterSales", PAGE, A, page("afterSales"));
-        add("POST /appapi/order/searchGroupBuyAfterOrders", PAGE, A, page("afterSales"));
+        add("POST /appapi/order/searchGroupBuyAfterOrders", PAGE, A, c -> Store.page(Store.filter(J.b(c.in, "param.filterOwner") ? Shop.groupAfterSales(c) : c.rows("afterSales"), c.in), c.in));
         add("GET /appapi/order/findAfterSales/{id}", OBJ, A, get("afterSales", "afterSales"));
-        add("POST /appapi/order/confirmAfterOrder/{id}", ACT, A, c -> J.merge(c.need("afterSales", c.v("id")), J.o("status", "100", "confirmTime", J.now())));
+        add("POST /appapi/order/confirmAfterOrder/{id}", ACT, A, c -> J.with(Shop.move(need(Store.where(Shop.groupAfterSales(c), "seqId", c.v("id"))), "status", "10", "20"), "confirmTime", J.now()));
         add("GET /appapi/express/queryBillTrack/{deliveryId}/{billno}", OBJ, A, c -> Shop.track(c, c.v("billno")));
         add("GET /appapi/express/queryGroupBuyBillTrack/{deliveryId}", OBJ, A, c -> Shop.track(c, c.v("deliveryId")));
         add("POST /appapi/itemcomment/create", ACT, A, Shop::comment);

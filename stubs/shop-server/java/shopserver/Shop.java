@@ -838,6 +838,11 @@ final class Shop {
         return Store.page(rows, c.in());
     }
 
+    /** After-sales requests of the groups the member leads (their buyers' requests). */
+    static List<JsonObject> groupAfterSales(Ctx c) {
+        return Store.where(c.st().all("afterSales"), "groupbuyOwnerid", J.s(c.me(), "seqId"));
+    }
+
     /** A record's orders carry the record's present status; in clear mode only the orders not yet written off. */
     static Object recordOrders(Ctx c) {
         List<JsonObject> rows = new ArrayList<>();

@@ -14,15 +14,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyAfterConfirmActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyDeliveryActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyHomeActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyOpenListActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyOrderManageActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyWriteOffActivity;
+import com.quaranex.quaranex.ui.groupbuy.fragment.GroupBuyAfterFragment;
 import com.quaranex.quaranex.ui.groupbuy.fragment.GroupBuyWriteOffOrderFragment;
 
 import org.junit.Before;
@@ -135,5 +138,23 @@ public class GroupBuyRunTest {
         GroupBuyOrderManageActivity after = open(GroupBuyOrderManageActivity.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), GroupBuyOrderManageActivity.class).putExtra("seqId", 612L));
         assertEquals("待核销", after.statusText.getText().toString());
+    }
+
+    @Test
+    public void confirmABuyersAfterSalesRequest() throws Exception {
+        GroupBuyHomeActivity home = groupBuy(GroupBuyHomeActivity.TAB_MY);
+        GroupBuyAfterConfirmActivity confirm = open(GroupBuyAfterConfirmActivity.class, GroupBuyOpenTest.entry(home, "售后确认"));
+        AfterSalesTest.lay(confirm.getWindow().getDecorView());
+        settle();
+        GroupBuyAfterFragment all = (GroupBuyAfterFragment) confirm.getSupportFragmentManager().getFragments().get(0);
+        AfterSalesTest.lay(all.afterSalesRv);
+        View row = all.afterSalesRv.getChildAt(0);
+        assertEquals("待确认", ((TextView) row.findViewById(R.id.statusTv)).getText().toString());
+        tap(row.findViewById(R.id.actionTv));
+        settle();
+        assertTrue(GroupBuyOpenTest.received("/order/confirmAfterOrder/881", ""));
+        assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
+        AfterSalesTest.lay(all.afterSalesRv);
+        assertEquals("待审核", ((TextView) all.afterSalesRv.getChildAt(0).findViewById(R.id.statusTv)).getText().toString());
     }
 }
