@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,7 @@ import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyDataCenterActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyHomeActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyMemberActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyMessagesActivity;
+import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyNoticeWindowActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyOrderManageActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyProfitListActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyTypeProfitActivity;
@@ -31,8 +34,12 @@ import com.quaranex.quaranex.ui.groupbuy.activity.RegisterGroupResultActivity;
 import com.quaranex.quaranex.ui.groupbuy.fragment.GroupBuyDataSurveyFragment;
 import com.quaranex.quaranex.ui.groupbuy.fragment.GroupBuyWithdrawsFragment;
 import com.quaranex.quaranex.ui.setting.SettingActivity;
+import com.quaranex.quaranex.jpush.PushMessageReceiver;
+import com.quaranex.quaranex.ui.live.LiveDetailActivity;
 import com.quaranex.quaranex.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import cn.jpush.android.api.NotificationMessage;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -204,5 +211,26 @@ public class GroupBuyEarningsTest {
         settle();
         assertTrue(received("/personalCenter/savePersonalize", "\"bizstatus\":true"));
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLiveNoticeFromPushAsksForItsPassword() throws Exception {
+        // The push service's part: the member opens a notification of a live with a password.
+        NotificationMessage message = new NotificationMessage();
+        message.notificationExtras = "{\"actionCode\":\"SEND_LVE\",\"actionValue\":\"1201:abc\"}";
+        new PushMessageReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(), message);
+        Intent notice = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        GroupBuyNoticeWindowActivity window = Robolectric.buildActivity(GroupBuyNoticeWindowActivity.class, notice)
+                .setup().windowFocusChanged(true).get();
+        View popup = window.noticeWindow.view;
+        ((EditText) popup.findViewById(R.id.et_input)).setText("xyz");
+        popup.findViewById(R.id.btn_input_confirm).performClick();
+        assertEquals("口令输入错误", ShadowToast.getTextOfLatestToast());
+        ((EditText) popup.findViewById(R.id.et_input)).setText("abc");
+        popup.findViewById(R.id.btn_input_confirm).performClick();
+        Intent live = shadowOf(window).getNextStartedActivity();
+        assertEquals(LiveDetailActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals(1201L, live.getLongExtra("seqId", -1));
+        assertTrue(window.isFinishing());
     }
 }
