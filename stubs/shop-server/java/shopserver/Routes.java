@@ -220,9 +220,9 @@ final class Routes {
         add("GET|POST /appapi/order/budgetAfterSales/{orderId}", OBJ, A, Shop::budgetAfterSales);
         add("POST /appapi/order/requestAfterSales", OBJ, A, Shop::requestAfterSales);
         add("POST /appapi/order/searchAfterSales", PAGE, A, page("afterSales"));
-        add("POST /appapi/order/searchGroupBuyAfterOrders", PAGE, A, page("afterSales"));
+        add("POST /appapi/order/searchGroupBuyAfterOrders", PAGE, A, c -> Store.page(Store.filter(J.b(c.in, "param.filterOwner") ? Shop.groupAfterSales(c) : c.rows("afterSales"), c.in), c.in));
         add("GET /appapi/order/findAfterSales/{id}", OBJ, A, get("afterSales", "afterSales"));
-        add("POST /appapi/order/confirmAfterOrder/{id}", ACT, A, c -> J.merge(c.need("afterSales", c.v("id")), J.o("status", "100", "confirmTime", J.now())));
+        add("POST /appapi/order/confirmAfterOrder/{id}", ACT, A, c -> J.with(Shop.move(need(Store.where(Shop.groupAfterSales(c), "seqId", c.v("id"))), "status", "10", "20"), "confirmTime", J.now()));
         add("GET /appapi/express/queryBillTrack/{deliveryId}/{billno}", OBJ, A, c -> Shop.track(c, c.v("billno")));
         add("GET /appapi/express/queryGroupBuyBillTrack/{deliveryId}", OBJ, A, c -> Shop.track(c, c.v("deliveryId")));
         add("POST /appapi/itemcomment/create", ACT, A, Shop::comment);
@@ -279,7 +279,7 @@ final class Routes {
         add("GET /appapi/grprecd/clusterGroupBuy/{recordId}", ACT, A, c -> Shop.move(Shop.myRecord(c, c.v("recordId")), "groupbuyStatus", "10", "40"));
         add("GET /appapi/grprecd/settleGroupBuy/{recordId}", ACT, A, c -> Shop.move(Shop.myRecord(c, c.v("recordId")), "groupbuyStatus", "50|60", "100"));
         add("POST /appapi/grprecd/deliveryGroupBuy", ACT, A, c -> J.split(c.s("recordIds")).stream().map(id -> Shop.move(Shop.myRecord(c, id), "groupbuyStatus", "45", "50")).toList());
-        add("POST /appapi/grprecd/searchGroupBuyRecordOrders", PAGE, A, Shop::groupOrders);
+        add("POST /appapi/grprecd/searchGroupBuyRecordOrders", PAGE, A, Shop::recordOrders);
         add("POST /appapi/grprecd/searchGroupBuyOrderItems", PAGE, A, Shop::groupOrderItems);
         add("POST /appapi/grprecd/searchItemComments", PAGE, A, page("groupComments"));
         add("POST /appapi/grprecd/searchNearbyGroupRecords", OBJ, A, list("groupRecords", "nearbyItems"));
