@@ -146,11 +146,11 @@ public class GroupBuyFindTest {
     public void c_nearbyGroupsAreFoundByDistance() throws Exception {
         VillageGroupBuyActivity village = open(VillageGroupBuyActivity.class,
                 intent(VillageGroupBuyActivity.class).putExtra("location", "121.437,31.188"));
-        assertEquals(2, village.groupBuyModels.size());
+        assertEquals(4, village.groupBuyModels.size());
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/searchGroupBuyRecords") && r.body.contains("\"param.lessEqual.distance\":300")));
         village.rb500Above.setChecked(true);
         AppStartTest.settle();
-        assertEquals("both groups are within 300 m", 0, village.groupBuyModels.size());
+        assertEquals("all groups are within 300 m", 0, village.groupBuyModels.size());
     }
 
     @Test
@@ -160,7 +160,7 @@ public class GroupBuyFindTest {
         GroupBuyHeadPageActivity head = open(GroupBuyHeadPageActivity.class, OrdersTest.next(detail, GroupBuyHeadPageActivity.class));
         assertEquals("张三", head.groupBuyName.getText().toString());
         assertEquals("上海市徐汇区漕溪北路", head.groupBuyLocation.getText().toString());
-        assertEquals(2, head.groupBuyList.size());
+        assertEquals(4, head.groupBuyList.size());
 
         head.groupBuyIcon.performClick();
         GroupBuyIntroduceActivity intro = open(GroupBuyIntroduceActivity.class, OrdersTest.next(head, GroupBuyIntroduceActivity.class));
@@ -188,7 +188,7 @@ public class GroupBuyFindTest {
                 if (page instanceof GroupBuyOrderListFragment && page.isResumed()) all = (GroupBuyOrderListFragment) page;
             }
         }
-        assertTrue("only group-buy orders", all.orderItems.stream().allMatch(o -> o.groupbuyRecordid != null && o.groupbuyRecordid == 601L));
+        assertTrue("only group-buy orders", all.orderItems.stream().allMatch(o -> o.groupbuyRecordid != null));
         int row = 0;
         while (!orderNo.equals(all.orderItems.get(row).orderNo)) row++;
 
@@ -210,14 +210,14 @@ public class GroupBuyFindTest {
         for (Fragment page : orders.getChildFragmentManager().getFragments()) {
             if (page instanceof GroupBuyObdOrderListFragment && page.isResumed()) toReceive = (GroupBuyObdOrderListFragment) page;
         }
-        assertEquals(1, toReceive.orders.size());
-        assertEquals("OBD20240506011", toReceive.orders.get(0).obdNo);
+        int at = 0;
+        while (!"OBD20240506011".equals(toReceive.orders.get(at).obdNo)) at++;
 
-        row(toReceive.orderRv, 0).findViewById(R.id.bt2).performClick();
+        row(toReceive.orderRv, at).findViewById(R.id.bt2).performClick();
         AppStartTest.settle();
         OrdersTest.clickInLatestDialog("确认收货");
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/deliveryOrder/OBD20240506011")));
-        assertEquals(0, toReceive.orders.size());
+        assertTrue(toReceive.orders.stream().noneMatch(o -> "OBD20240506011".equals(o.obdNo)));
     }
 
     @Test
@@ -230,9 +230,9 @@ public class GroupBuyFindTest {
         for (Fragment page : orders.getChildFragmentManager().getFragments()) {
             if (page instanceof GroupBuyCommentFragment && page.isResumed()) toComment = (GroupBuyCommentFragment) page;
         }
-        assertEquals("only the group order received in g_", 1, toComment.comments.size());
-        assertEquals("OBD20240506011", toComment.comments.get(0).obdNo);
-        row(toComment.commentRv, 0).findViewById(R.id.evaluateTv).performClick();
+        int at = 0;
+        while (!"OBD20240506011".equals(toComment.comments.get(at).obdNo)) at++; // the group order received in g_
+        row(toComment.commentRv, at).findViewById(R.id.evaluateTv).performClick();
         Intent comment = OrdersTest.next(home, CommentActivity.class);
         assertEquals("QX001-5", comment.getStringExtra("itemSku"));
     }

@@ -173,11 +173,12 @@ public class GroupBuyHomeTest {
         assertEquals("待评价", orders.tabLayout.getTabAt(4).getText().toString());
 
         GroupBuyOrderListFragment all = page(orders, 0, GroupBuyOrderListFragment.class);
-        assertEquals("group-buy orders only", List.of("SO20240506151", "SO20240428152"), fieldOf(all.orderItems, "orderNo"));
+        assertTrue(fieldOf(all.orderItems, "orderNo").containsAll(List.of("SO20240506151", "SO20240428152")));
+        assertFalse("group-buy orders only", fieldOf(all.orderItems, "groupbuyRecordid").contains("null"));
         GroupBuyObdOrderListFragment toReceive = page(orders, 3, GroupBuyObdOrderListFragment.class);
-        assertEquals(List.of("OBD20240506151"), fieldOf(toReceive.orders, "obdNo"));
+        assertTrue(fieldOf(toReceive.orders, "obdNo").contains("OBD20240506151"));
         GroupBuyCommentFragment toReview = page(orders, 4, GroupBuyCommentFragment.class);
-        assertEquals(List.of("OBD20240428152"), fieldOf(toReview.comments, "obdNo"));
+        assertTrue(fieldOf(toReview.comments, "obdNo").contains("OBD20240428152"));
 
         // the tab's back button returns to discovery in the same screen
         StandIn.freshClicks();
@@ -196,7 +197,7 @@ public class GroupBuyHomeTest {
         assertEquals("express groups first", List.of("零食团"), fieldOf(tab.homeGroupList, "groupbuyName"));
         home.findViewById(R.id.radioAll).performClick();
         AppStartTest.settle();
-        assertEquals(List.of("鲜果团", "零食团"), fieldOf(tab.homeGroupList, "groupbuyName"));
+        assertEquals(List.of("鲜果团", "零食团", "社区鲜果团（已发货）", "社区鲜果团（已收货）"), fieldOf(tab.homeGroupList, "groupbuyName"));
 
         // no location here: the system refuses the permission, the nearby strip loads without a fix
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {

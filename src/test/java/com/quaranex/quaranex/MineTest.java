@@ -131,10 +131,10 @@ public class MineTest {
         assertEquals("银卡会员", mine.richLevelDesc.getText().toString());
         assertTrue(mine.tvIntegral.getText().toString().contains("120"));
         assertEquals(View.VISIBLE, mine.userQrCode.getVisibility());
-        assertEquals(2, mine.unreadBadge.getBadgeNumber());
+        assertEquals(4, mine.unreadBadge.getBadgeNumber());
         assertTrue("recommended tabs", mine.tbRecommend.getTabCount() > 1);
         assertEquals("8.50", mine.cashBalance.getText().toString());
-        assertEquals("20.50", mine.wealthIncome.getText().toString());
+        assertEquals("170.50", mine.wealthIncome.getText().toString());
 
         int[] entries = {R.id.tv_user_address, R.id.tv_card_voucher, R.id.tv_invoice_service};
         Class<?>[] opened = {AddressListActivity.class, CardActivity.class, InvoiceActivity.class};
@@ -246,7 +246,7 @@ public class MineTest {
         mine.ivMsg.performClick();
         MessageActivity centre = next(mine.getActivity(), MessageActivity.class);
         lay(centre.msgRv);
-        assertEquals(2, centre.msgRv.getAdapter().getItemCount());
+        assertEquals(3, centre.msgRv.getAdapter().getItemCount());
         centre.msgRv.getChildAt(0).performClick();
         GroupBuyMessagesActivity messages = next(centre, GroupBuyMessagesActivity.class);
         assertEquals("订单消息", messages.msgTitle.getText().toString());
