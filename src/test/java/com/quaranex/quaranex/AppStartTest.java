@@ -24,7 +24,9 @@ import com.quaranex.quaranex.model.ShareLinkModel;
 import com.quaranex.quaranex.server.results.SingleDataResult;
 import com.quaranex.quaranex.ui.category.CategoryFragment;
 import com.quaranex.quaranex.ui.dialog.PolicyDialogFragment;
+import com.quaranex.quaranex.ui.home.GoodsFlowFragment;
 import com.quaranex.quaranex.ui.home.MainFragment;
+import com.quaranex.quaranex.ui.home.adapter.GoodsFlowFragmentPagerAdapter;
 import com.quaranex.quaranex.ui.login.LoginActivity;
 import com.quaranex.quaranex.ui.promotion.GoodsDetailActivity;
 import com.quaranex.quaranex.ui.promotion.HolidayActivity;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.List;
 
 import app.api.ApiClient;
 import app.api.ShopApi;
@@ -157,6 +160,17 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.fl_activity_container).performClick();
         assertEquals(HolidayActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // each category tab lists its category's goods: 生鲜果蔬 those of 水果 and 蔬菜
+        for (int i = 1; i < main.tbRecommend.getTabCount(); i++) {
+            main.tbRecommend.getTabAt(i).select();
+            settle();
+            GoodsFlowFragment tab = (GoodsFlowFragment) ((GoodsFlowFragmentPagerAdapter) main.vpRecommend.getAdapter()).getItem(main.vpRecommend.getCurrentItem());
+            assertTrue(tab.category.categoryDesc, tab.adapter.getItemCount() > 0);
+        }
+        assertEquals("生鲜果蔬", main.tbRecommend.getTabAt(1).getText().toString());
+        GoodsFlowFragment fresh = (GoodsFlowFragment) ((GoodsFlowFragmentPagerAdapter) main.vpRecommend.getAdapter()).getItem(1);
+        assertEquals(List.of("红富士苹果", "有机西兰花"), fresh.goodsList.stream().map(g -> g.styleShortdesc).toList());
     }
 
     @Test

@@ -67,7 +67,7 @@ public class GoodsFlowFragment extends BaseFragment {
         params.put("limit", pageSize);
         // A null category falls back to recommended items instead of a category filter.
         if (category != null) {
-            params.put("param.categoryId", category.seqId);
+            params.put("param.categoryParentId", category.seqId);
         } else {
             params.put("param.recommendStyle", true);
         }
