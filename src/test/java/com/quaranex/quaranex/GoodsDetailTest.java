@@ -106,13 +106,22 @@ public class GoodsDetailTest {
         detail.findViewById(R.id.btnAddCar).performClick();
         settle();
         assertTrue(detail.specSheet.isShowing());
+        // pick the second spec, close the sheet and open it again: the picked spec is the one added
+        RecyclerView specs = detail.specSheet.findViewById(R.id.rv_specs);
+        layout(specs);
+        specs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        detail.specSheet.findViewById(R.id.dialog_close).performClick();
+        settle();
+        detail.findViewById(R.id.btnAddCar).performClick();
+        settle();
+        assertTrue(detail.specSheet.isShowing());
         detail.sheetAddCarButton.performClick();
         settle();
         assertEquals("添加到购物车成功！", ShadowToast.getTextOfLatestToast());
 
         Got<SingleDataResult<ShoppingCarListModel>> cart = new Got<>();
         new ShopApi(RuntimeEnvironment.getApplication()).getCart(Got.single(ShoppingCarListModel.class, cart));
-        assertTrue(new JsonParser().toJson(cart.await().getData()).contains(detail.specs.get(0).ITEM_SKU));
+        assertTrue(new JsonParser().toJson(cart.await().getData()).contains(detail.specs.get(1).ITEM_SKU));
     }
 
     @Test

@@ -553,13 +553,11 @@ public class GoodsDetailActivity extends BaseActivity {
             ToastUtils2.show(this, "商品暂无规格！");
             return;
         }
-        // The selection goes back to the first spec on every opening, matching the category label
-        // set in loadSpecs.
-        selectedSpec = specs.get(0);
-
         // The sheet and its views are built once and reused. The listeners below capture these
-        // views, so later openings keep the same quantity field and spec list.
+        // views, so later openings keep the same quantity field, spec list and selection. The
+        // selection starts at the first spec, matching the category label set in loadSpecs.
         if (specSheet == null) {
+            selectedSpec = specs.get(0);
             specSheet = new QMUIBottomSheet(this);
             View contentView = getLayoutInflater().inflate(R.layout.view_product_spec_dialog, null);
 
