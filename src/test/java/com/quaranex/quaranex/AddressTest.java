@@ -255,6 +255,15 @@ public class AddressTest {
         assertEquals("甲一", form.etName.getText().toString());
         assertEquals("上海市上海市徐汇区", form.tvAddress.getText().toString());
         form.etName.setText("甲一改");
+        // picking a region keeps the typed name
+        click(form.llPickCity);
+        for (String region : new String[]{"上海市", "上海市", "长宁区"}) {
+            settle();
+            View item = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), region);
+            ((ListView) item.getParent()).performItemClick(item, ((ListView) item.getParent()).getPositionForView(item), 0);
+        }
+        settle();
+        assertEquals("甲一改", form.etName.getText().toString());
         click(form.btnSave);
         settle();
         assertTrue(received("/updateDlvyAddress/", "甲一改"));

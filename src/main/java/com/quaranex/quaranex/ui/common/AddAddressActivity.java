@@ -126,7 +126,7 @@ public class AddAddressActivity
                 this.county.setName(this.addressModel.getDistrictName());
                 // This also fills the text fields, because addressModel is already set at this
                 // point.
-                this.updateAddressText();
+                this.updateAddressText(true);
                 this.setToolbarTitle(this.getString(R.string.editAddress));
                 // Once this is true, saving updates the existing record rather than creating one.
                 this.isEditing = true;
@@ -157,17 +157,17 @@ public class AddAddressActivity
                 AddAddressActivity.this.province = province;
                 AddAddressActivity.this.city = city;
                 AddAddressActivity.this.county = county;
-                AddAddressActivity.this.updateAddressText();
+                AddAddressActivity.this.updateAddressText(false);
             }
         });
     }
 
     /**
      * Joins the three region names. For example, "A", "B" and a null county give "AB" in the dark
-     * colour. An empty result shows the placeholder in grey. Whenever addressModel exists, every
-     * text field is also refilled from it, replacing whatever was typed.
+     * colour. An empty result shows the placeholder in grey. With refill and an addressModel, every
+     * text field is also refilled from it, replacing whatever was typed; a region pick keeps them.
      */
-    public void updateAddressText() {
+    public void updateAddressText(boolean refill) {
         StringBuilder builder = new StringBuilder();
         builder.append(this.province != null ? this.province.getName() : "");
         builder.append(this.city != null ? this.city.getName() : "");
@@ -180,7 +180,7 @@ public class AddAddressActivity
             this.tvAddress.setText("省、市、区、街道");
             this.tvAddress.setTextColor(ColorUtils.string2Int("#ff8d8c99"));
         }
-        if (this.addressModel != null) {
+        if (refill && this.addressModel != null) {
             this.etName.setText(this.addressModel.contacts);
             this.etPhone.setText(this.addressModel.mobile);
             this.etDetailAddress.setText(this.addressModel.getAddress());
@@ -290,7 +290,7 @@ public class AddAddressActivity
                             AddAddressActivity.this.county.setName(addressModel.getDistrictName());
 
                             // This also refills the form fields from the model just populated.
-                            AddAddressActivity.this.updateAddressText();
+                            AddAddressActivity.this.updateAddressText(true);
                         }
                     }
                 })
