@@ -182,6 +182,13 @@ public class WealthTest {
         assertFalse(settle.settleBtn.isEnabled());
         assertEquals(View.VISIBLE, settle.wealthSettleAccountHint.getVisibility());
 
+        // typed, then cleared: the button is off and nothing is settled
+        settle.wealthSettleAccount.setText("40");
+        settle.wealthSettleAccount.setText("");
+        assertFalse(settle.settleBtn.isEnabled());
+        click(settle.settleBtn);
+        assertFalse(received("/appapi/capital/validate"));
+
         settle.wealthSettleAccount.setText("50");
         assertTrue(settle.settleBtn.isEnabled());
         click(settle.settleBtn);

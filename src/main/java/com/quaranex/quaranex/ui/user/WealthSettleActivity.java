@@ -124,6 +124,11 @@ public class WealthSettleActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(s)) {
+                    // A cleared field settles nothing: the amount and the button go back to off.
+                    settleAmount = 0;
+                    settleBtn.setEnabled(false);
+                    settleBtn.setBackgroundResource(R.drawable.widget_bg_button_disable2);
+                    settleBtn.setTextColor(Color.parseColor("#ffbfbfbf"));
                     return;
                 }
                 String amount = s.toString();
