@@ -148,6 +148,10 @@ public class GroupBuyFindTest {
                 intent(VillageGroupBuyActivity.class).putExtra("location", "121.437,31.188"));
         assertEquals(4, village.groupBuyModels.size());
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/searchGroupBuyRecords") && r.body.contains("\"param.lessEqual.distance\":300")));
+        // from 300米内, tapping 500米内 asks for the groups within 500 m
+        village.rb500.performClick();
+        AppStartTest.settle();
+        assertTrue(server.requests().stream().filter(r -> r.path.endsWith("/searchGroupBuyRecords")).reduce((a, b) -> b).get().body.contains("\"param.lessEqual.distance\":500"));
         village.rb500Above.setChecked(true);
         AppStartTest.settle();
         assertEquals("all groups are within 300 m", 0, village.groupBuyModels.size());

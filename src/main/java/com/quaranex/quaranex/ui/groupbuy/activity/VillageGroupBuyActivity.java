@@ -269,10 +269,11 @@ public class VillageGroupBuyActivity extends BaseActivity {
     @OnCheckedChanged({R.id.rb_300, R.id.rb_500, R.id.rb_500_above})
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Unchecked events are ignored, so only the newly checked button reloads, starting again
-        // from page 1.
+        // from page 1. The load is posted: it runs once the RadioGroup has unchecked the previous
+        // button, so loadRecords sees only the new one checked.
         if (isChecked) {
             page = 1;
-            loadRecords(page);
+            compoundButton.post(() -> loadRecords(page));
         }
     }
 
