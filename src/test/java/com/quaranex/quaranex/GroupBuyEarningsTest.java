@@ -120,6 +120,7 @@ public class GroupBuyEarningsTest {
         assertEquals(2, members.userRv.getAdapter().getItemCount());
         assertNotNull(withText(members.userRv, "李四"));
         assertNotNull(withText(members.userRv, "王五"));
+        assertEquals("成交总额", members.totalAmount.getText().toString());
     }
 
     @Test

@@ -215,6 +215,7 @@ public class MineTest {
         assertTrue(received("/appapi/shareLink"));
         PopupWindow choice = popup();
         assertTrue(choice.isShowing());
+        assertEquals("微信好友", ((TextView) choice.getContentView().findViewById(R.id.btn_confirm)).getText().toString());
         choice.getContentView().findViewById(R.id.btn_confirm).performClick();
     }
 
