@@ -96,7 +96,7 @@ public class GoodsDetailTest {
     public void recommendedGoodsOpensItsDetail() throws Exception {
         GoodsDetailActivity detail = openFromHome().get();
         assertEquals(detail.goods.styleDesc, text(detail.getWindow().getDecorView(), R.id.tvDesc));
-        assertTrue(text(detail.getWindow().getDecorView(), R.id.tvPrice).contains(DateUtils.formatPrice(detail.goods.itemmas.get(0).itemprice.netPrice)));
+        assertTrue(text(detail.getWindow().getDecorView(), R.id.tvPrice).startsWith("¥" + DateUtils.formatPrice(detail.goods.itemmas.get(0).itemprice.netPrice)));
     }
 
     @Test
@@ -122,10 +122,10 @@ public class GoodsDetailTest {
         TextView fav = detail.findViewById(R.id.tvFav);
         fav.performClick();
         settle();
-        assertEquals(detail.getString(R.string.fav_label_saved), fav.getText().toString());
+        assertEquals("已收藏", fav.getText().toString());
         fav.performClick();
         settle();
-        assertEquals(detail.getString(R.string.fav_label_save), fav.getText().toString());
+        assertEquals("收藏", fav.getText().toString());
     }
 
     @Test

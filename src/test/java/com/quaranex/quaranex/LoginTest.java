@@ -156,13 +156,14 @@ public class LoginTest {
     public void signInRefusesABadMobileAnEmptyCodeAndAnUntickedPolicy() throws Exception {
         LoginActivity login = login(false);
         click(login, R.id.btn_login);
-        assertEquals(login.getString(R.string.txt_login_toast_phone_error), ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         type(login, R.id.et_phone, "1380000000");
         click(login, R.id.tv_send_sms_code);
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_phone, "13800000000");
         click(login, R.id.btn_login);
-        assertEquals(login.getString(R.string.txt_login_toast_sms_code_null), ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         click(login, R.id.iv_login_out_wx);
         assertEquals("请先勾选同意用户协议、隐私政策", ShadowToast.getTextOfLatestToast());
 
