@@ -6,7 +6,6 @@ import static com.quaranex.quaranex.GroupBuyOpenTest.groupBuy;
 import static com.quaranex.quaranex.GroupBuyOpenTest.open;
 import static com.quaranex.quaranex.GroupBuyOpenTest.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,7 +133,7 @@ public class GroupBuyRunTest {
         tap(popup().getContentView().findViewById(R.id.confirm));
         settle();
         View result = popup().getContentView();
-        assertNotNull(result.findViewById(R.id.go_profit));
+        assertEquals("查看收益", ((TextView) result.findViewById(R.id.go_profit)).getText().toString());
         GroupBuyOrderManageActivity after = open(GroupBuyOrderManageActivity.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), GroupBuyOrderManageActivity.class).putExtra("seqId", 612L));
         assertEquals("待核销", after.statusText.getText().toString());

@@ -191,6 +191,7 @@ public class LoginTest {
         assertTrue(joined.await().isSuccess());
         LoginActivity login = login(true);
         click(login, R.id.tv_left_opt);
+        assertEquals("忘记密码？", text(login, R.id.tv_right_opt));
         click(login, R.id.tv_right_opt);
         FindPasswordActivity find = open(FindPasswordActivity.class, shadowOf(login).getNextStartedActivity());
         assertEquals(find.getString(R.string.reset_password_title), text(find, R.id.tv_find));
