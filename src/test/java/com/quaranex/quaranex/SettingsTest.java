@@ -185,6 +185,7 @@ public class SettingsTest {
         SettingActivity settings = tap(mine().findViewById(R.id.ibt_setting), SettingActivity.class);
         AccountSecurityActivity security = tap(settings, R.id.tv_account_security, AccountSecurityActivity.class);
         assertTrue(security.bindMobile.isEnabled());
+        assertTrue(withText(security.bindMobile, "绑定手机号").isShown() && security.bindMobile.getHeight() > 0);
 
         BindMobileActivity bind = tap(security, R.id.bind_mobile, BindMobileActivity.class);
         bind.etPhone.setText("13800000000");
@@ -206,6 +207,7 @@ public class SettingsTest {
         SettingActivity settings = settings("13900000154");
         AccountSecurityActivity security = tap(settings, R.id.tv_account_security, AccountSecurityActivity.class);
         assertEquals(security.getString(R.string.authentication_to_be), security.authenticationSts.getText().toString());
+        assertTrue(withText(security.authentication, "实名认证").isShown() && security.authentication.getHeight() > 0);
 
         AuthenticationActivity verify = tap(security, R.id.authentication, AuthenticationActivity.class);
         verify.etName.setText("李四");
