@@ -116,6 +116,33 @@ public class GoodsDetailTest {
     }
 
     @Test
+    public void theTitleAndTheBarsButtonsShowTheirWordsAndDoTheirPart() throws Exception {
+        signIn("13900000073");
+        GoodsDetailActivity detail = openFromHome().get();
+        View root = detail.getWindow().getDecorView();
+        assertEquals("商品详情", text(root, R.id.tvTitle));
+        String[] words = {"立即购买", "分享", "客服", "商品评价", "购物车"};
+        int[] ids = {R.id.btnBuy, R.id.ivShare, R.id.tvService, R.id.linearComment, R.id.shoppingCar};
+        for (int i = 0; i < ids.length; i++) {
+            assertTrue(words[i], AppStartTest.withText(root, words[i]) == root.findViewById(ids[i]) && root.findViewById(ids[i]).isShown());
+        }
+        detail.findViewById(R.id.btnBuy).performClick();
+        settle();
+        assertTrue(detail.specSheet.isShowing());
+        detail.specSheet.dismiss();
+        detail.findViewById(R.id.ivShare).performClick();
+        settle();
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/appapi/shareLink")));
+        detail.findViewById(R.id.tvService).performClick();
+        settle();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_dial_phone) != null);
+        detail.findViewById(R.id.shoppingCar).performClick();
+        Intent toCart = shadowOf(detail).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), toCart.getComponent().getClassName());
+        assertEquals(R.id.menu_mine, Robolectric.buildActivity(HomeActivity.class, toCart).setup().get().navigationView.getSelectedItemId()); // the Cart tab
+    }
+
+    @Test
     public void favouriteTurnsOnAndOff() throws Exception {
         signIn("13900000072");
         GoodsDetailActivity detail = openFromHome().get();
