@@ -160,8 +160,9 @@ public class CheckoutTest {
     @Test
     public void aPaidAnswerShowsSuccess() throws Exception {
         Activity result = weChatAnswers(0, "SO,SO1");
-        assertEquals(View.VISIBLE, result.findViewById(R.id.tv_success).getVisibility());
+        assertTrue(AppStartTest.withText(result.getWindow().getDecorView(), "支付成功").isShown());
         assertEquals(View.GONE, result.findViewById(R.id.tv_fail).getVisibility());
+        assertTrue(AppStartTest.withText(weChatAnswers(-1, "SO,SO1").getWindow().getDecorView(), "支付失败").isShown());
     }
 
     /** WeChat starts the app's WXPayEntryActivity with its PayResp; returns the result screen it opens. */
