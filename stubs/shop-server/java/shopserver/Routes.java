@@ -221,7 +221,11 @@ final class Routes {
         add("POST /appapi/order/requestAfterSales", OBJ, A, Shop::requestAfterSales);
         add("POST /appapi/order/searchAfterSales", PAGE, A, page("afterSales"));
         add("POST /appapi/order/searchGroupBuyAfterOrders", PAGE, A, c -> Store.page(Store.filter(J.b(c.in, "param.filterOwner") ? Shop.groupAfterSales(c) : c.rows("afterSales"), c.in), c.in));
-        add("GET /appapi/order/findAfterSales/{id}", OBJ, A, get("afterSales", "afterSales"));
+        // the member's own request, or a buyer's request on a group the member leads (their after-sales list opens it)
+        add("GET /appapi/order/findAfterSales/{id}", OBJ, A, c -> {
+            JsonObject led = Store.first(Shop.groupAfterSales(c), "seqId", c.v("id"));
+            return J.o("afterSales", led != null ? led : c.need("afterSales", c.v("id")));
+        });
         add("POST /appapi/order/confirmAfterOrder/{id}", ACT, A, c -> J.with(Shop.move(need(Store.where(Shop.groupAfterSales(c), "seqId", c.v("id"))), "status", "10", "20"), "confirmTime", J.now()));
         add("GET /appapi/express/queryBillTrack/{deliveryId}/{billno}", OBJ, A, c -> Shop.track(c, c.v("billno")));
         add("GET /appapi/express/queryGroupBuyBillTrack/{deliveryId}", OBJ, A, c -> Shop.track(c, c.v("deliveryId")));

@@ -3,6 +3,7 @@ package com.quaranex.quaranex;
 import static com.quaranex.quaranex.AppStartTest.settle;
 import static com.quaranex.quaranex.AppStartTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -178,6 +179,7 @@ public class AfterSalesTest {
         RefundDetailActivity detail = open(RefundDetailActivity.class, shadowOf(list).getNextStartedActivity());
         assertEquals(list.refundList.get(row).requestNo, detail.refundNo.getText().toString());
         assertEquals("不想要了", detail.refundReason.getText().toString());
+        assertFalse("only the group's leader confirms", detail.findViewById(R.id.click_btn).isShown());
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyOrderManageActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyWriteOffActivity;
 import com.quaranex.quaranex.ui.groupbuy.fragment.GroupBuyAfterFragment;
 import com.quaranex.quaranex.ui.groupbuy.fragment.GroupBuyWriteOffOrderFragment;
+import com.quaranex.quaranex.ui.order.RefundDetailActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -150,6 +151,9 @@ public class GroupBuyRunTest {
         AfterSalesTest.lay(all.afterSalesRv);
         View row = all.afterSalesRv.getChildAt(0);
         assertEquals("待确认", ((TextView) row.findViewById(R.id.statusTv)).getText().toString());
+        row.performClick();
+        RefundDetailActivity detail = open(RefundDetailActivity.class, shadowOf(confirm).getNextStartedActivity());
+        assertTrue(withText(detail.botRoot, "确认").isShown());
         tap(row.findViewById(R.id.actionTv));
         settle();
         assertTrue(GroupBuyOpenTest.received("/order/confirmAfterOrder/881", ""));
