@@ -28,7 +28,7 @@ public class GroupBuyKaiTuanGoodsAdapter extends BaseQuickAdapter<GroupBuyKaiTua
         super(layoutResId, data);
         this.showAction = showAction;
 
-        addChildClickViewIds(R.id.aiv_add_specs_01, R.id.aiv_add_specs_02, R.id.tv_action);
+        addChildClickViewIds(R.id.tvDetail, R.id.AreplaceFirst, R.id.AsetDel);
     }
 
     @Override
@@ -41,6 +41,7 @@ public class GroupBuyKaiTuanGoodsAdapter extends BaseQuickAdapter<GroupBuyKaiTua
 
         holder.setText(R.id.tv_kai_tuan_name, item.styleShortDesc);
         holder.setText(R.id.tv_id, item.styleCode);
+        holder.setText(R.id.tvDetail, "查看规格").setText(R.id.AreplaceFirst, "移到首位").setText(R.id.AsetDel, "移除");
         // A null or empty salesUnit is passed as "", so the stock string has no unit, not the text
         // "null".
         holder.setText(R.id.tv_stock, getContext().getString(R.string.group_buy_stock_format, item.groupbuyInvQty, TextUtils.isEmpty(item.salesUnit) ? "" : item.salesUnit));
@@ -57,7 +58,7 @@ public class GroupBuyKaiTuanGoodsAdapter extends BaseQuickAdapter<GroupBuyKaiTua
         tvPrice.setText(getContext().getString(R.string.detail_goods_group_price_format, priceStr));
 
         AppCompatTextView tvMoq = (AppCompatTextView) holder.itemView.findViewById(R.id.tv_moq);
-        AppCompatTextView tvAction = (AppCompatTextView) holder.itemView.findViewById(R.id.tv_action);
+        AppCompatTextView tvAction = (AppCompatTextView) holder.itemView.findViewById(R.id.AsetDel);
         tvAction.setVisibility(showAction ? View.VISIBLE : View.GONE);
 
         // Zero or negative purchaseMoq shows the group_buy_none text, not a quantity.
