@@ -170,6 +170,12 @@ public class WealthTest {
         WealthSettleActivity settle = open(commissions, WealthSettleActivity.class);
         assertEquals("工商银行", settle.wealthBlank.getText().toString());
         assertEquals(2, settle.cashValues.size());
+        // the account block holds the bank row; the amount field and the settle button show below it, on screen
+        for (View v : new View[]{settle.wealthBlank, settle.wealthSettleAccount, settle.settleBtn}) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            assertTrue(at[1] + v.getHeight() <= settle.getWindow().getDecorView().getHeight());
+        }
 
         // under the 3 yuan minimum: refused before asking the server
         settle.wealthSettleAccount.setText("2");
