@@ -225,6 +225,7 @@ public class AddressTest {
         click(list.findViewById(R.id.btnLogout));
         AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class,
                 next(list, AddAddressActivity.class)).setup().get();
+        assertEquals(form.getString(R.string.addNewAddress), form.tvTitle.getText().toString());
         form.etName.setText("王芳");
         form.etPhone.setText("13900000903");
         form.etDetailAddress.setText("愚园路100号");

@@ -149,14 +149,20 @@ public class AppStartTest {
         assertTrue("recommended goods", withText(home.getWindow().getDecorView(), "红富士苹果") != null);
 
         main.rvIconNav.findViewHolderForAdapterPosition(8).itemView.performClick();
-        assertEquals(ZheNengLiangActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent zhe = shadowOf(home).getNextStartedActivity();
+        assertEquals(ZheNengLiangActivity.class.getName(), zhe.getComponent().getClassName());
+        assertEquals("锗能量", Robolectric.buildActivity(ZheNengLiangActivity.class, zhe).setup().get().tvTitle.getText().toString());
         main.tvPromoteActivity1.performClick();
         Intent promote = shadowOf(home).getNextStartedActivity();
         assertEquals(PromoteActivity.class.getName(), promote.getComponent().getClassName());
         assertEquals(1, promote.getIntExtra("index", 0));
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.fl_activity_container).performClick();
-        assertEquals(HolidayActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent holiday = shadowOf(home).getNextStartedActivity();
+        assertEquals(HolidayActivity.class.getName(), holiday.getComponent().getClassName());
+        HolidayActivity page = Robolectric.buildActivity(HolidayActivity.class, holiday).setup().get();
+        settle();
+        assertEquals("五一好物节", page.tvTitle.getText().toString());
     }
 
     @Test

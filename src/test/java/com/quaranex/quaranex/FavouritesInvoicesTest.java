@@ -240,10 +240,12 @@ public class FavouritesInvoicesTest {
         UserFragment mine = mine();
         mine.getView().findViewById(R.id.tv_checkin).performClick();
         CheckInActivity checkIn = next(mine.getActivity(), CheckInActivity.class);
+        assertTrue(AppStartTest.withText(checkIn.getWindow().getDecorView(), "签到").isShown());
         checkIn.findViewById(R.id.img_back).performClick();
         assertTrue(checkIn.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         mine.getView().findViewById(R.id.tv_follow_brands).performClick();
-        assertFalse(next(mine.getActivity(), SubBrandActivity.class).isFinishing());
+        SubBrandActivity brands = next(mine.getActivity(), SubBrandActivity.class);
+        assertTrue(AppStartTest.withText(brands.getWindow().getDecorView(), "订阅品牌").isShown());
     }
 }

@@ -147,6 +147,7 @@ public class GroupBuyFindTest {
         VillageGroupBuyActivity village = open(VillageGroupBuyActivity.class,
                 intent(VillageGroupBuyActivity.class).putExtra("location", "121.437,31.188"));
         assertEquals(4, village.groupBuyModels.size());
+        assertTrue(AppStartTest.withText(village.getWindow().getDecorView(), "附近团购").isShown());
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/searchGroupBuyRecords") && r.body.contains("\"param.lessEqual.distance\":300")));
         village.rb500Above.setChecked(true);
         AppStartTest.settle();
