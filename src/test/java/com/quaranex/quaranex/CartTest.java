@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -155,6 +156,10 @@ public class CartTest {
         assertTrue(shows(list, "每日坚果礼盒") && shows(list, "澳洲全脂牛奶"));
         assertTrue(shows(cart.rvGoods, "红富士苹果"));
         assertEquals(6, cart.rvGoods.getAdapter().getItemCount());    // the seed's recommended goods
+        Rect entry = new Rect(), pay = new Rect();
+        home.flActivityContainer.getGlobalVisibleRect(entry);
+        cart.getView().findViewById(R.id.btn_pay).getGlobalVisibleRect(pay);
+        assertFalse("the floating holiday entry leaves 结算 free", Rect.intersects(entry, pay));
     }
 
     static String total(CarFragment cart) {
