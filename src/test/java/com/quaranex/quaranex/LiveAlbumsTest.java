@@ -153,6 +153,13 @@ public class LiveAlbumsTest {
     public void albumsAreBrowsedByCategoryAndSearched() throws Exception {
         PhotoUserActivity albums = albums();
         assertEquals(2, albums.categoryAdapter.getItemCount());
+        // drawn at another size, the second category's page sits just below the first, out of the pager
+        GoodsDetailTest.layout(albums.getWindow().getDecorView());
+        int[] pager = new int[2], page = new int[2];
+        albums.vvpCategory.getLocationInWindow(pager);
+        albums.fragments.get(1).getView().getLocationInWindow(page);
+        assertEquals(pager[0], page[0]);
+        assertEquals(pager[1] + albums.vvpCategory.getHeight(), page[1]);
         LiveCategoryFragment first = (LiveCategoryFragment) albums.fragments.get(0);
         View locked = row(first.rvPhoto, position(first, 701));
         assertEquals("产地直播：烟台苹果", text(locked, R.id.tv_title));

@@ -21,12 +21,26 @@ public class VerticalViewPager extends ViewPager {
         setPageTransformer(true, new PageTransformer() {
             @Override
             public void transformPage(@NonNull View page, float position) {
-                // undo the horizontal slide and move the page vertically instead
-                page.setTranslationX(page.getWidth() * -position);
-                page.setTranslationY(position * page.getHeight());
+                place(page);
             }
         });
         setOverScrollMode(OVER_SCROLL_NEVER);
+    }
+
+    // A page laid out at x = position * width (the shown one at 0) is drawn at y = position * height instead:
+    // one page shows at a time, the next below it. Done on every scroll and every layout, so a new size places them anew.
+    private void place(View page) {
+        float position = getWidth() > 0 ? (page.getLeft() - getScrollX()) / (float) getWidth() : 0;
+        page.setTranslationX(-position * getWidth());
+        page.setTranslationY(position * getHeight());
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        for (int i = 0; i < getChildCount(); i++) {
+            place(getChildAt(i));
+        }
     }
 
     private MotionEvent swapXY(MotionEvent ev) {
