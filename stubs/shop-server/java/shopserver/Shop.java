@@ -303,7 +303,7 @@ final class Shop {
             JsonObject p = J.obj(m, "itemprice"), u = J.obj(m, "resourceUrl");
             out.add(J.o("ITEM_SKU", m.get("itemSku"), "SPECS_DESC", m.get("specsDesc"), "NET_PRICE", p.get("netPrice"), "ITEM_TXPRICE", p.get("itemTxPrice"),
                     "SITE_INVENTORY_QTY", m.get("inventory"), "displayUrl", u.get("displayUrl"), "thumbnailUrl", u.get("thumbnailUrl"),
-                    "itemStatus", J.l(m, "inventory") > 0 ? "10" : "20"));
+                    "itemStatus", J.l(m, "inventory") > 0 ? "40" : "20"));
         }
         return J.o("specs", out);
     }

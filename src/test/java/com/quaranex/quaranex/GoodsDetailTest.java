@@ -106,6 +106,12 @@ public class GoodsDetailTest {
         detail.findViewById(R.id.btnAddCar).performClick();
         settle();
         assertTrue(detail.specSheet.isShowing());
+        // a spec in stock is on sale: its chip reads its name and its quantity can be raised
+        View sheet = detail.specSheet.getWindow().getDecorView();
+        layout(sheet);
+        RecyclerView chips = sheet.findViewById(R.id.rv_specs);
+        assertEquals(detail.specs.get(0).SPECS_DESC, text(chips.findViewHolderForAdapterPosition(0).itemView, R.id.checked_text_view));
+        assertTrue(sheet.findViewById(R.id.right_button).isEnabled());
         detail.sheetAddCarButton.performClick();
         settle();
         assertEquals("添加到购物车成功！", ShadowToast.getTextOfLatestToast());
