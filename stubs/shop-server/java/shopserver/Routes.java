@@ -206,9 +206,9 @@ final class Routes {
         add("POST /appapi/summaryCart", OBJ, A, Shop::summary);
         add("POST /appapi/freightFee", OBJ, A, c -> J.o("freightFeeModel", J.o("freightFee", Shop.freight(c.st, J.d(c.in, "totalPaymentamt")), "totalPaymentamt", J.d(c.in, "totalPaymentamt"))));
         add("POST /appapi/saveOrder", OBJ, A, Shop::saveOrder);
-        add("POST /appapi/order/searchOrders", OBJ, A, c -> J.o("orders", Store.filter(Shop.byGroupFilter(c, c.rows("orders")), c.in)));
+        add("POST /appapi/order/searchOrders", OBJ, A, c -> J.o("orders", Store.filter(Shop.byGroupFilter(c, c.rows("orders")).stream().map(Shop::asOrder).toList(), c.in)));
         add("POST /appapi/order/searchObdOrders", OBJ, A, c -> J.o("orders", Store.filter(Shop.byGroupFilter(c, Store.where(c.rows("orders"), "obdNo", null)), c.in)));
-        add("GET /appapi/order/{orderNo}", OBJ, A, c -> J.o("orders", c.need("orders", c.v("orderNo"), "orderNo", "seqId", "subOrderno")));
+        add("GET /appapi/order/{orderNo}", OBJ, A, c -> J.o("orders", Shop.asOrder(c.need("orders", c.v("orderNo"), "orderNo", "seqId", "subOrderno"))));
         add("GET /appapi/obdOrder/{orderNo}", OBJ, A, c -> J.o("obd", Shop.obd(c.need("orders", c.v("orderNo"), "orderNo", "obdNo"))));
         add("GET /appapi/cancelOrder/{orderNo}", ACT, A, c -> Shop.move(c.need("orders", c.v("orderNo"), "orderNo", "subOrderno"), "status", "10", "0"));
         add("POST /appapi/order/updateOrder/{orderId}", ACT, A, Shop::updateOrder);

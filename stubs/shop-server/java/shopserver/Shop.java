@@ -329,7 +329,7 @@ final class Shop {
                 "ichChannel", channels, "artisan", c.st().all("artisans"));
     }
 
-    /** Finds the mobile, the person and the province/city/district (names from provs) in a pasted address. */
+    /** Finds the mobile, the person and the province/city/district (names from provs) in a pasted address; the detail is what follows them. */
     static Object discern(Ctx c) {
         String t = c.s("param.text");
         if (J.empty(t)) throw new Fail("400", "请输入地址");
@@ -337,12 +337,14 @@ final class Shop {
         String phone = m.find() ? m.group() : null, rest = phone == null ? t : t.replace(phone, " ");
         Matcher p = Pattern.compile("^\\s*([^\\s\\d,，]{2,4})[\\s,，]+(.*)$").matcher(rest);
         boolean named = p.find();
-        JsonObject out = J.o("text", t, "phonenum", phone, "person", named ? p.group(1) : null, "detail", (named ? p.group(2) : rest).trim());
+        String detail = (named ? p.group(2) : rest).trim();
+        JsonObject out = J.o("text", t, "phonenum", phone, "person", named ? p.group(1) : null);
         for (JsonObject pv : c.st().all("provs")) {
             String k = new String[]{"", "province", "city", "county", ""}[(int) Math.min(4, J.l(pv, "provLevel"))];
             if (!k.isEmpty() && t.contains(J.s(pv, "provName"))) J.with(out, k, pv.get("provName"), k + "Code", pv.get("provCode"));
+            if (!k.isEmpty()) detail = detail.replaceFirst("^\\s*" + Pattern.quote(J.s(pv, "provName")), "");
         }
-        return out;
+        return J.with(out, "detail", detail.trim());
     }
 
     static Object parseLink(Ctx c) {
@@ -450,17 +452,27 @@ final class Shop {
         return J.o("totalCargoAmount", t[0], "totalTaxAmount", t[1], "freightAmt", t[2], "totalAmt", t[3], "summaryAmt", t[3], "totalCashAmount", t[3], "totalCardAmount", 0);
     }
 
-    /** Card tenders (tradeNo = one of the member's card numbers) pay what their balance covers; cash the rest. */
+    /** Card tenders (tradeNo = the member's card numbers, "a,b") pay what their balances cover, card by card; cash the rest. */
     static Object deduct(Ctx c) {
         double due = totals(c)[3], left = due;
         List<JsonObject> tenders = new ArrayList<>();
         for (JsonObject td : J.objs(c.in(), "tenderDetails")) {
-            JsonObject card = Store.first(c.rows("cards"), "cardNo", J.s(td, "tradeNo"));
-            double pay = card == null ? 0 : Math.min(left, J.d(card, "balanceAmount"));
-            left = J.money(left - pay);
-            tenders.add(J.o("tenderCode", td.get("tenderCode"), "tenderRate", 0, "tenderFee", 0, "paymentAmt", J.money(pay), "cards", card == null ? List.of() : List.of(card)));
+            double before = left;
+            List<JsonObject> cards = cards(c, td);
+            for (JsonObject card : cards) left = J.money(left - Math.min(left, J.d(card, "balanceAmount")));
+            tenders.add(J.o("tenderCode", td.get("tenderCode"), "tenderRate", 0, "tenderFee", 0, "paymentAmt", J.money(before - left), "cards", cards));
         }
         return J.o("deductAmount", J.money(due - left), "cashAmount", left, "tenders", tenders);
+    }
+
+    /** The member's cards a tender names in its tradeNo (one card number, or several as "a,b"). */
+    private static List<JsonObject> cards(Ctx c, JsonObject tender) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String no : J.split(J.s(tender, "tradeNo"))) {
+            JsonObject card = Store.first(c.rows("cards"), "cardNo", no);
+            if (card != null) out.add(card);
+        }
+        return out;
     }
 
     // ---- orders ----
@@ -480,7 +492,7 @@ final class Shop {
         List<JsonObject> pics = lines.stream().map(l -> J.img(J.s(l, "styleImage"))).toList();
         J.with(o, "orderId", o.get("seqId"), "suborderQty", qty, "totalObdqty", qty, "suborderOrgamt", J.money(cargo), "suborderTxamt", J.money(cargo),
                 "suborderBoardtax", J.money(tax), "totalTaxAmount", J.money(tax), "totalItemAmount", J.money(cargo), "totalFreightamt", freight,
-                "suborderPaymentamt", total, "totalAmount", total, "paymentAmount", total, "obdTime", o.get("orderTime"),
+                "suborderPaymentamt", total, "totalAmount", total, "paymentAmount", total, "obdTime", o.get("orderTime"), "suborderNo", o.get("subOrderno"),
                 "logsttsCompany", o.get("carrierName"), "orderCarts", lines, "resourceMaps", pics, "resourceUrls", pics);
         return shipTo(o, addr);
     }
@@ -488,11 +500,21 @@ final class Shop {
     private static JsonObject shipTo(JsonObject o, JsonObject a) {
         if (a == null) return o;
         StringBuilder full = new StringBuilder();
-        for (String k : List.of("provincialName", "cityName", "districtName", "address", "buildingno", "roomno")) if (!J.empty(J.s(a, k))) full.append(J.s(a, k));
+        // building and room go as their own fields (the screens add 号楼 and 室)
+        for (String k : List.of("provincialName", "cityName", "districtName", "address")) if (!J.empty(J.s(a, k))) full.append(J.s(a, k));
         J.with(o, "receiverId", a.get("seqId"), "receiveAddress", a.deepCopy(), "consignee", a.get("contacts"), "mobile", a.get("mobile"),
                 "cellphone", a.get("mobile"), "address", full.toString());
         for (String k : List.of("buildingno", "roomno", "provincial", "city", "district", "provincialName", "cityName", "districtName")) o.add(k, J.el(a.get(k)));
         return o;
+    }
+
+    /**
+     * The order as the order lists and detail read its status: paid "20" (awaiting shipment), shipped "30". The row keeps
+     * the shipment's status, as the shipment lists read it: "10" with its obdNo paid, "20" shipped, "40" received.
+     */
+    static JsonObject asOrder(JsonObject o) {
+        String s = String.valueOf(J.s(o, "status"));
+        return !o.has("obdNo") || !s.matches("10|20") ? o : J.with(o.deepCopy(), "status", "10".equals(s) ? "20" : "30");
     }
 
     /** The order as ObdOrderDetailModel.ObdDTO: its lines as obdItems. */
@@ -580,16 +602,11 @@ final class Shop {
         JsonObject o = move(c.need("orders", c.v("orderNo"), "orderNo", "subOrderno", "seqId"), "status", "10", "10");
         if (o.has("obdNo")) throw new Fail("400", "订单已支付");
         String nonce = UUID.randomUUID().toString().replace("-", "").substring(0, 16), ts = String.valueOf(J.now() / 1000);
-        // Card tenders (tradeNo = one of the member's card numbers) pay what their balance covers; only cash left needs the cashier.
+        // Card tenders (tradeNo = the member's card numbers) pay what their balances cover; only cash left needs the cashier.
         double left = J.d(o, "paymentAmount");
         List<JsonObject> cards = new ArrayList<>();
-        for (JsonObject td : J.objs(c.in(), "tenderDetails")) {
-            JsonObject card = Store.first(c.rows("cards"), "cardNo", J.s(td, "tradeNo"));
-            if (card != null) {
-                cards.add(card);
-                left = J.money(left - Math.min(left, J.d(card, "balanceAmount")));
-            }
-        }
+        for (JsonObject td : J.objs(c.in(), "tenderDetails")) cards.addAll(cards(c, td));
+        for (JsonObject card : cards) left = J.money(left - Math.min(left, J.d(card, "balanceAmount")));
         if (left <= 0) {
             double due = J.d(o, "paymentAmount");
             for (JsonObject card : cards) {

@@ -277,6 +277,7 @@ public class AddressTest {
         assertEquals("李雷", form.etName.getText().toString());
         assertEquals("13912345678", form.etPhone.getText().toString());
         assertTrue(form.tvAddress.getText().toString().endsWith("长宁区"));
+        assertEquals("愚园路100号", form.etDetailAddress.getText().toString());
     }
 
     @Test

@@ -126,9 +126,10 @@ public class AfterSalesTest {
     }
 
     @Test
-    public void a_applyForAfterSalesOnAShippedOrder() throws Exception {
-        applied = OrdersTest.shippedOrder(server);
-        ApplyRefundActivity apply = open(ApplyRefundActivity.class, fromOrder("SO" + applied.substring(3), R.id.afterSale));
+    public void a_applyForARefundOnAPaidOrder() throws Exception {
+        String orderNo = OrdersTest.paidOrder();
+        applied = "OBD" + orderNo.substring(2);
+        ApplyRefundActivity apply = open(ApplyRefundActivity.class, fromOrder(orderNo, R.id.afterSale));
         assertTrue(apply.refundAmount.getText().toString().startsWith("¥"));
 
         apply.refundReasonSelect.performClick();

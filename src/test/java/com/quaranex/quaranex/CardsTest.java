@@ -89,6 +89,7 @@ public class CardsTest {
         RecyclerView rows = records.findViewById(R.id.recycler_view);
         AfterSalesTest.lay(rows);
         assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("-30.00", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_amount)).getText().toString());
         rows.getChildAt(1).findViewById(R.id.tv_recordsTitle).performClick();
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) wallet.getSystemService(Context.CLIPBOARD_SERVICE);

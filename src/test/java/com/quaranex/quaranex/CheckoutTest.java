@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -113,19 +114,21 @@ public class CheckoutTest {
     @Test
     public void aGiftCardPaysTheWholeOrderAndTheResultScreenShowsSuccess() throws Exception {
         OrderPreviewActivity preview = previewFromCart();
-        assertTrue(preview.tvAddress.getText().toString().contains("漕溪北路88号"));
+        assertTrue(preview.tvAddress.getText().toString().contains("漕溪北路88号3号楼1201室"));
         assertEquals("共1件宝贝", preview.totalCount.getText().toString());
         assertEquals(View.VISIBLE, preview.llGiftCard.getVisibility());
         assertTrue(preview.expressFee.getText().toString().startsWith("¥"));
         assertEquals("可用2张", preview.giftFee.getText().toString());
 
-        // Pick a gift card in the card popup and confirm it: it deducts the whole amount.
+        // Pick both gift cards in the card popup and confirm them: they deduct the whole amount.
         preview.giftFee.performClick();
         settle();
         RecyclerView list = preview.cardPopup.view.findViewById(2131232313);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(0).findViewById(R.id.cb_checked).performClick();
+        settle();
+        list.getChildAt(1).findViewById(R.id.cb_checked).performClick();
         settle();
         preview.cardPopup.view.findViewById(2131232306).performClick();
         settle();
@@ -135,12 +138,18 @@ public class CheckoutTest {
         // Pay: the order is saved and paid by the card; the result popup closes onto the result screen.
         pay(preview);
         assertTrue(received("/appapi/saveOrder"));
-        assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("/appapi/paymentOrder/") && r.body.contains("GCPAY")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("/appapi/paymentOrder/") && r.body.contains("GC0001,GC0002")));
         preview.resultPopup.view.findViewById(R.id.ivClose).performClick();
         Intent shown = shadowOf(preview).getNextStartedActivity();
         Activity result = Robolectric.buildActivity(OrderResultActivity.class, shown).setup().get();
         assertEquals(View.VISIBLE, result.findViewById(R.id.tv_success).getVisibility());
         assertTrue(preview.isFinishing());
+
+        // The orders list it as paid, awaiting shipment.
+        String orderNo = server.requests().stream().filter(r -> r.path.contains("/appapi/paymentOrder/")).reduce((a, b) -> b).get().path.replaceAll(".*/", "");
+        AppStartTest.consented();
+        View row = OrdersTest.row(OrdersTest.shownList(OrdersTest.fromMine(R.id.tv_user_all_order)), "orderNo", orderNo);
+        assertEquals("等待商家发货", ((TextView) row.findViewById(R.id.tvSts)).getText().toString());
     }
 
     @Test

@@ -85,8 +85,8 @@ public class OrdersTest {
         return got.await().getData().orderNo;
     }
 
-    /** An order made through the app, paid whole by the member's two gift cards, then shipped by the shop: its obdNo. */
-    static String shippedOrder(ShopServer server) throws Exception {
+    /** An order made through the app, paid whole by the member's two gift cards: its orderNo. */
+    static String paidOrder() throws Exception {
         String orderNo = makeOrder();
         PayInfoBody pay = new PayInfoBody();
         pay.tenderDetails = new ArrayList<>();
@@ -99,6 +99,12 @@ public class OrdersTest {
         Got<SingleDataResult<WXPayModel>> paid = new Got<>();
         new ShopApi(RuntimeEnvironment.getApplication()).payOrder(orderNo, pay, Got.single(WXPayModel.class, paid));
         assertTrue(paid.await().isSuccess());
+        return orderNo;
+    }
+
+    /** A paid order shipped by the shop: its obdNo. */
+    static String shippedOrder(ShopServer server) throws Exception {
+        String orderNo = paidOrder();
         return server.ship(orderNo, "顺丰速运", "SF" + orderNo);
     }
 
@@ -233,6 +239,7 @@ public class OrdersTest {
         ObdOrderDetailActivity detail = Robolectric.buildActivity(ObdOrderDetailActivity.class, next(list, ObdOrderDetailActivity.class)).setup().get();
         AppStartTest.settle();
         assertEquals("等待买家收货", detail.tvTitle.getText().toString());
+        assertEquals("交易单号：SO" + obdNo.substring(3) + "-1", detail.tvTransNo.getText().toString());
         assertNotNull("express state", AppStartTest.withText(detail.getWindow().getDecorView(), "运输中"));
     }
 
