@@ -57,7 +57,7 @@ final class Shop {
             inv += a.get(4).getAsLong();
             JsonObject price = J.o("itemSku", a.get(0), "styleCode", g.get("styleCode"), "salesPrice", p, "netPrice", p, "listPrice", a.get(3),
                     "groupHeadPrice", J.money(p * 0.9), "costPrice", J.money(p * 0.6), "itemTxPrice", p, "taxPrice", tax, "currentEffect", true);
-            mas.add(J.o("seqId", id * 100 + mas.size(), "styleId", id, "styleCode", g.get("styleCode"), "itemSku", a.get(0), "itemSkuDesc", a.get(1),
+            mas.add(J.o("seqId", id * 100 + mas.size(), "styleId", id, "styleCode", g.get("styleCode"), "itemSku", a.get(0), "wmsSku", a.get(0), "itemSkuDesc", a.get(1),
                     "specsDesc", a.get(1), "inventory", a.get(4), "resourceUrl", a.size() > 5 ? J.o("resourceType", "V", "displayUrl", J.IMG + a.get(5).getAsString() + ".mp4",
                     "thumbnailUrl", img.get("thumbnailUrl")) : img, "itemprice", price));
         }

@@ -149,7 +149,8 @@ public class AppStartTest {
         assertTrue("recommended goods", withText(home.getWindow().getDecorView(), "红富士苹果") != null);
 
         main.rvIconNav.findViewHolderForAdapterPosition(8).itemView.performClick();
-        assertEquals(ZheNengLiangActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent zheNengLiang = shadowOf(home).getNextStartedActivity();
+        assertEquals(ZheNengLiangActivity.class.getName(), zheNengLiang.getComponent().getClassName());
         main.tvPromoteActivity1.performClick();
         Intent promote = shadowOf(home).getNextStartedActivity();
         assertEquals(PromoteActivity.class.getName(), promote.getComponent().getClassName());
@@ -157,6 +158,17 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.fl_activity_container).performClick();
         assertEquals(HolidayActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // Each promotion page lists the goods of its brand.
+        assertTrue(shows(Robolectric.buildActivity(ZheNengLiangActivity.class, zheNengLiang).setup().get(), "锗能量养生手环"));
+        assertTrue(shows(Robolectric.buildActivity(PromoteActivity.class, promote).setup().get(), "山野爱子苹果脆片"));
+    }
+
+    /** Whether the screen, its replies in and laid out, shows the text. */
+    static boolean shows(android.app.Activity screen, String text) throws Exception {
+        settle();
+        GoodsDetailTest.layout(screen.getWindow().getDecorView());
+        return withText(screen.getWindow().getDecorView(), text) != null;
     }
 
     @Test

@@ -175,6 +175,7 @@ public class HealthTest {
         assertNotNull(AppStartTest.withText(sheet, "选集（共2集）"));
         RecyclerView episodes = sheet.findViewById(R.id.rv_anthology);
         assertEquals("第2集 搭配原则", text(row(episodes, 1), R.id.volumeNameTv));
+        assertEquals("编号：KC031-2", text(row(episodes, 1), R.id.volumSkuTv));
         row(episodes, 1).performClick();
         Intent next = OrdersTest.next(course, HealthVideoActivity.class);
         assertEquals(1, next.getIntExtra("position", 0));
