@@ -249,10 +249,11 @@ final class Routes {
         add("POST /appapi/vip/searchRichMembers", PAGE, A, page("richMembers"));
         // group buy
         add("GET /appapi/groupBuy/accessWechat/{code}", OBJ, A, c -> J.o("openId", "openid-" + c.v("code")));
-        // A member who never applied is a plain member ("MB") without an application ("-1").
+        // A member who never applied is a plain member ("MB") without an application ("-1"), with the member's mobile.
         add("POST /appapi/groupBuy/findByVipId", OBJ, A, c -> {
             JsonObject head = Shop.head(c, c.s("param.vipId"));
-            return J.o("groupHeadInfo", head != null ? head : J.o("identity", "MB", "groupStatus", "-1"));
+            JsonObject m = J.empty(c.s("param.vipId")) ? c.me : Store.first(c.st.all("members"), "seqId", c.s("param.vipId"));
+            return J.o("groupHeadInfo", head != null ? head : J.o("identity", "MB", "groupStatus", "-1", "mobile", J.s(m, "mobile")));
         });
         add("POST /appapi/groupBuy/register", ACT, A, Shop::registerHead);
         add("POST /appapi/groupBuy/updateGroupApply", ACT, A, c -> J.merge(c.need("groupHeads", J.s(c.me, "seqId"), "vipId"), c.in));

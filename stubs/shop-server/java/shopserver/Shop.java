@@ -488,7 +488,8 @@ final class Shop {
             tax += J.d(l, "itemBoardTaxAmount");
             qty += (int) J.l(l, "itemQty");
         }
-        double freight = freight(st, cargo), total = J.money(cargo + tax + freight);
+        // group orders pay no freight (their cart has none)
+        double freight = J.empty(J.s(o, "groupbuyRecordNo")) ? freight(st, cargo) : 0, total = J.money(cargo + tax + freight);
         List<JsonObject> pics = lines.stream().map(l -> J.img(J.s(l, "styleImage"))).toList();
         J.with(o, "orderId", o.get("seqId"), "suborderQty", qty, "totalObdqty", qty, "suborderOrgamt", J.money(cargo), "suborderTxamt", J.money(cargo),
                 "suborderBoardtax", J.money(tax), "totalTaxAmount", J.money(tax), "totalItemAmount", J.money(cargo), "totalFreightamt", freight,
@@ -527,17 +528,19 @@ final class Shop {
         return J.with(o.deepCopy(), "obdItems", items);
     }
 
-    /** Creates an unpaid order (status "10") from the SKUs sent, and takes them out of the (group) cart. */
+    /** Creates an unpaid order (status "10") from the SKUs sent, and takes them out of the (group) cart; a group order at the group prices. */
     static Object saveOrder(Ctx c) {
+        String rec = c.s("groupbuyRecordNo");
+        JsonObject r = J.empty(rec) ? null : c.need("groupRecords", rec, "groupbuyRecordno", "seqId");
         List<JsonObject> lines = new ArrayList<>();
         for (JsonObject it : J.objs(c.in(), "cartItems")) {
             JsonObject[] gm = needSku(c, J.s(it, "itemSku"));
-            lines.add(J.with(line(gm[0], gm[1], Math.max(1, (int) J.d(it, "itemQty"))), "linkUid", it.get("linkUid")));
+            JsonObject l = J.with(line(gm[0], gm[1], Math.max(1, (int) J.d(it, "itemQty"))), "linkUid", it.get("linkUid"));
+            JsonElement group = J.obj(gm[1], "itemprice").get("groupHeadPrice");
+            lines.add(r == null ? l : J.with(l, "itemPromprice", group, "itemTxprice", group, "groupbuyPrice", group));
         }
         if (lines.isEmpty()) throw new Fail("400", "请选择要结算的商品");
         JsonObject addr = J.l(c.in(), "receiverId") > 0 ? c.need("addresses", c.s("receiverId")) : null;
-        String rec = c.s("groupbuyRecordNo");
-        JsonObject r = J.empty(rec) ? null : c.need("groupRecords", rec, "groupbuyRecordno", "seqId");
         long id = c.st().next();
         JsonObject o = J.merge(J.o("seqId", id), J.pick(c.in(), "orderFrom", "orderType", "deliveryMethod", "remark", "crossBorder", "transUid", "groupbuyRecordNo", "communityId"));
         J.with(o, "orderNo", "SO" + id, "subOrderno", "SO" + id + "-1", "status", "10", "orderTime", J.now(), "vipName", c.me().get("nickName"));
@@ -960,8 +963,8 @@ final class Shop {
 
     /**
      * budgetCommissions / clearGroupBuyItem over the group orders in clearValues: whole records (clearType "G"), orders
-     * holding the items (clearType "I"), or orders by seqId or orderNo. A received record (50) whose orders are all
-     * written off moves to written off (60).
+     * holding the items (clearType "I"), all the leader's orders (clearType "A", of the groupbuyType sent), or orders by
+     * seqId or orderNo. A received record (50) whose orders are all written off moves to written off (60).
      */
     static Object clearItems(Ctx c, boolean apply) {
         List<String> values = J.split(c.s("clearValues"));
@@ -969,6 +972,8 @@ final class Shop {
         List<JsonObject> hit = new ArrayList<>();
         for (JsonObject o : c.rows("groupOrders")) {
             boolean named = "G".equals(type) ? values.contains(J.s(o, "groupbuyRecordid"))
+                    : "A".equals(type) ? J.same(J.s(o, "groupbuyOwnerid"), J.s(c.me(), "seqId"))
+                            && (J.empty(c.s("groupbuyType")) || c.s("groupbuyType").equals(J.s(o, "groupbuyType")))
                     : "I".equals(type) ? J.objs(o, "orderItems").stream().anyMatch(i -> values.contains(J.s(i, "seqId")))
                     : values.contains(J.s(o, "seqId")) || values.contains(J.s(o, "orderNo"));
             if (named && !"100".equals(J.s(o, "groupOrderStatus"))) hit.add(o);

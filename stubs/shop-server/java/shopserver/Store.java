@@ -140,6 +140,8 @@ final class Store {
 
     private static boolean test(String have, String op, String want) {
         if (have == null) return "false".equals(want) || op.equals("notequal");
+        // a day ("yyyy-MM-dd") asked of a time kept in epoch ms is compared with the day of that time
+        if (want.matches("\\d{4}-\\d{2}-\\d{2}") && have.matches("\\d{10,}")) have = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Long.parseLong(have)));
         return switch (op) {
             case "like" -> have.toLowerCase().contains(want.toLowerCase());
             case "notequal" -> !J.same(have, want);

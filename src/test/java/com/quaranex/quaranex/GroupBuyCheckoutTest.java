@@ -182,6 +182,8 @@ public class GroupBuyCheckoutTest {
         GroupBuyPayResultActivity result = weChatAnswers(0, "groupBuy," + orderNo);
         assertEquals("支付成功", result.payResult.getText().toString());
         assertEquals("鲜果团", result.groupBuyName.getText().toString());
+        lay(result.goodsRv);
+        assertEquals("at the group price", "¥35.91", ((TextView) result.goodsRv.getChildAt(0).findViewById(R.id.goods_price)).getText().toString());
 
         // The order is in the member's orders of this group (the detail's "my orders").
         StandIn.freshClicks();
@@ -225,6 +227,7 @@ public class GroupBuyCheckoutTest {
                 OrdersTest.next(mine, GroupBuyOrderDetailActivity.class)).setup().get();
         AppStartTest.settle();
         assertEquals(View.VISIBLE, order.findViewById(R.id.group_buy_order_cancel).getVisibility());
+        assertEquals("what checkout charged", order.getString(R.string.common_price_2_string, 35.91), order.groupBuyTotalPrice.getText().toString());
         // Pay again from the detail: WeChat is asked to pay the sub-order.
         order.findViewById(R.id.group_buy_order_pay).performClick();
         AppStartTest.settle();

@@ -253,7 +253,9 @@ public class GroupBuyHomeTest {
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.tv_register).performClick();
         assertFalse(popup.isShowing());
-        next(home, RegisterGroupActivity.class);
+        RegisterGroupActivity form = Robolectric.buildActivity(RegisterGroupActivity.class, next(home, RegisterGroupActivity.class)).setup().get();
+        AppStartTest.settle();
+        assertEquals("the member's own mobile, which the form can't edit", "13800000021", form.mobileEt.getText().toString());
     }
 
     @Test

@@ -13,19 +13,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyAfterConfirmActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyDeliveryActivity;
+import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyGoodsWriteOffActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyHomeActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyOpenListActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyOrderManageActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyWriteOffActivity;
 import com.quaranex.quaranex.ui.groupbuy.fragment.GroupBuyAfterFragment;
+import com.quaranex.quaranex.ui.groupbuy.fragment.GroupBuyMyWriteOffOrderFragment;
 import com.quaranex.quaranex.ui.groupbuy.fragment.GroupBuyWriteOffOrderFragment;
 
 import org.junit.Before;
@@ -138,6 +142,24 @@ public class GroupBuyRunTest {
         GroupBuyOrderManageActivity after = open(GroupBuyOrderManageActivity.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), GroupBuyOrderManageActivity.class).putExtra("seqId", 612L));
         assertEquals("待核销", after.statusText.getText().toString());
+
+        // The My tab's goods write-off, station groups: all the leader's orders left (group 611's), for their commissions.
+        GroupBuyGoodsWriteOffActivity byGoods = open(GroupBuyGoodsWriteOffActivity.class, GroupBuyOpenTest.entry(groupBuy(GroupBuyHomeActivity.TAB_MY), "商品核销"));
+        byGoods.viewPager2.setCurrentItem(1, false);
+        AfterSalesTest.lay(byGoods.getWindow().getDecorView());
+        settle();
+        GroupBuyMyWriteOffOrderFragment all = null;
+        for (Fragment f : byGoods.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && "SLP".equals(f.getArguments().getString("groupType"))) {
+                all = (GroupBuyMyWriteOffOrderFragment) f.getChildFragmentManager().getFragments().get(0);
+            }
+        }
+        tap(all.allWriteOff);
+        settle();
+        assertEquals("核销后预计可得佣金 ¥4.55，确认核销？", ((TextView) popup().getContentView().findViewById(R.id.content)).getText().toString());
+        tap(popup().getContentView().findViewById(R.id.confirm));
+        settle();
+        assertNotNull(popup().getContentView().findViewById(R.id.go_profit));
     }
 
     @Test
@@ -156,5 +178,20 @@ public class GroupBuyRunTest {
         assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
         AfterSalesTest.lay(all.afterSalesRv);
         assertEquals("待审核", ((TextView) all.afterSalesRv.getChildAt(0).findViewById(R.id.statusTv)).getText().toString());
+
+        // Requests between two days (from a day of 2022 to today): the buyer's of 2026-11-04 is among them.
+        tap(confirm.afterTime);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(sheet.findViewById(R.id.start_date));
+        DatePicker start = (DatePicker) ShadowDialog.getLatestDialog();
+        ((NumberPicker) start.getWheelLayout().getChildAt(0)).setValue(2022);
+        tap(start.getOkView());
+        tap(sheet.findViewById(R.id.end_date));
+        tap(((DatePicker) ShadowDialog.getLatestDialog()).getOkView());
+        tap(sheet.findViewById(R.id.confirm));
+        settle();
+        assertTrue(confirm.afterTime.getText().toString().startsWith("2022-"));
+        AfterSalesTest.lay(all.afterSalesRv);
+        assertEquals(1, all.afterSalesRv.getAdapter().getItemCount());
     }
 }
