@@ -177,6 +177,17 @@ public class AppStartTest {
         assertEquals("生鲜果蔬", main.tbRecommend.getTabAt(1).getText().toString());
         GoodsFlowFragment fresh = (GoodsFlowFragment) ((GoodsFlowFragmentPagerAdapter) main.vpRecommend.getAdapter()).getItem(1);
         assertEquals(List.of("红富士苹果", "有机西兰花"), fresh.goodsList.stream().map(g -> g.styleShortdesc).toList());
+
+        // Each promotion page lists the goods of its brand.
+        assertTrue(shows(Robolectric.buildActivity(ZheNengLiangActivity.class, zhe).setup().get(), "锗能量养生手环"));
+        assertTrue(shows(Robolectric.buildActivity(PromoteActivity.class, promote).setup().get(), "山野爱子苹果脆片"));
+    }
+
+    /** Whether the screen, its replies in and laid out, shows the text. */
+    static boolean shows(android.app.Activity screen, String text) throws Exception {
+        settle();
+        GoodsDetailTest.layout(screen.getWindow().getDecorView());
+        return withText(screen.getWindow().getDecorView(), text) != null;
     }
 
     @Test

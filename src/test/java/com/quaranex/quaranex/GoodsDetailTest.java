@@ -106,10 +106,14 @@ public class GoodsDetailTest {
         detail.findViewById(R.id.btnAddCar).performClick();
         settle();
         assertTrue(detail.specSheet.isShowing());
+        // a spec in stock is on sale: its chip reads its name and its quantity can be raised
+        View sheet = detail.specSheet.getWindow().getDecorView();
+        layout(sheet);
+        RecyclerView chips = sheet.findViewById(R.id.rv_specs);
+        assertEquals(detail.specs.get(0).SPECS_DESC, text(chips.findViewHolderForAdapterPosition(0).itemView, R.id.checked_text_view));
+        assertTrue(sheet.findViewById(R.id.right_button).isEnabled());
         // pick the second spec, close the sheet and open it again: the picked spec is the one added
-        RecyclerView specs = detail.specSheet.findViewById(R.id.rv_specs);
-        layout(specs);
-        specs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        chips.findViewHolderForAdapterPosition(1).itemView.performClick();
         detail.specSheet.findViewById(R.id.dialog_close).performClick();
         settle();
         detail.findViewById(R.id.btnAddCar).performClick();
