@@ -159,7 +159,7 @@ public class GroupBuyRunTest {
         assertEquals("核销后预计可得佣金 ¥4.55，确认核销？", ((TextView) popup().getContentView().findViewById(R.id.content)).getText().toString());
         tap(popup().getContentView().findViewById(R.id.confirm));
         settle();
-        assertNotNull(popup().getContentView().findViewById(R.id.go_profit));
+        assertEquals("查看收益", ((TextView) popup().getContentView().findViewById(R.id.go_profit)).getText().toString());
     }
 
     @Test
