@@ -246,7 +246,7 @@ public class MineTest {
         int unread = mine.unreadBadge.getBadgeNumber();
         mine.ivMsg.performClick();
         MessageActivity centre = next(mine.getActivity(), MessageActivity.class);
-        assertTrue("the centre's title", AddressTest.withText(centre.getWindow().getDecorView(), "消息中心") != null);
+        assertTrue("the centre's title", AppStartTest.withText(centre.getWindow().getDecorView(), "消息中心") != null);
         lay(centre.msgRv);
         assertEquals(3, centre.msgRv.getAdapter().getItemCount());
         centre.msgRv.getChildAt(0).performClick();
