@@ -74,6 +74,16 @@ public class GoodsDetailTest {
         root.layout(0, 0, 480, 960);
     }
 
+    /** The view, laid out in its window, shows whole there at a size a user can see and tap. */
+    static void assertShown(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        assertTrue(view + " at " + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight(),
+                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+    }
+
     /** Taps the first recommended goods on the home screen and opens the detail it starts. */
     static ActivityController<GoodsDetailActivity> openFromHome() throws Exception {
         home = AppStartTest.launch();
@@ -112,6 +122,9 @@ public class GoodsDetailTest {
         RecyclerView chips = sheet.findViewById(R.id.rv_specs);
         assertEquals(detail.specs.get(0).SPECS_DESC, text(chips.findViewHolderForAdapterPosition(0).itemView, R.id.checked_text_view));
         assertTrue(sheet.findViewById(R.id.right_button).isEnabled());
+        for (int id : new int[] {R.id.rv_specs, R.id.right_button, R.id.btnAddCar}) {
+            assertShown(sheet.findViewById(id));
+        }
         // pick the second spec, close the sheet and open it again: the picked spec is the one added
         chips.findViewHolderForAdapterPosition(1).itemView.performClick();
         detail.specSheet.findViewById(R.id.dialog_close).performClick();

@@ -173,6 +173,8 @@ public class OrdersTest {
     static void clickInLatestDialog(String text) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        GoodsDetailTest.layout(dialog.getWindow().getDecorView());
+        GoodsDetailTest.assertShown(AppStartTest.withText(dialog.getWindow().getDecorView(), text));
         AppStartTest.withText(dialog.getWindow().getDecorView(), text).performClick();
         AppStartTest.settle();
     }
@@ -235,7 +237,10 @@ public class OrdersTest {
     public void e_aShippedRowOpensTheShipmentDetail() throws Exception {
         String obdNo = shippedOrder(server);
         OrderListActivity list = fromMine(R.id.ll_user_order_receive);
-        row(shownList(list), "obdNo", obdNo).performClick();
+        View shipment = row(shownList(list), "obdNo", obdNo);
+        assertEquals("共1件商品", ((TextView) shipment.findViewById(R.id.obd_count)).getText().toString());
+        assertTrue(((TextView) shipment.findViewById(R.id.obd_total_amount)).getText().toString().startsWith("合计：¥"));
+        shipment.performClick();
         ObdOrderDetailActivity detail = Robolectric.buildActivity(ObdOrderDetailActivity.class, next(list, ObdOrderDetailActivity.class)).setup().get();
         AppStartTest.settle();
         assertEquals("等待买家收货", detail.tvTitle.getText().toString());

@@ -120,6 +120,8 @@ public class SettingsTest {
     static void answerDialog(String button) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        GoodsDetailTest.layout(dialog.getWindow().getDecorView());
+        GoodsDetailTest.assertShown(withText(dialog.getWindow().getDecorView(), button));
         withText(dialog.getWindow().getDecorView(), button).performClick();
         settle();
     }
