@@ -498,13 +498,17 @@ final class Shop {
         return shipTo(o, addr);
     }
 
+    /** The address with its region before it, in one line; building and room go as their own fields (the screens add 号楼 and 室). */
+    private static String fullAddress(JsonObject a) {
+        StringBuilder full = new StringBuilder();
+        for (String k : List.of("provincialName", "cityName", "districtName", "address")) if (!J.empty(J.s(a, k))) full.append(J.s(a, k));
+        return full.toString();
+    }
+
     private static JsonObject shipTo(JsonObject o, JsonObject a) {
         if (a == null) return o;
-        StringBuilder full = new StringBuilder();
-        // building and room go as their own fields (the screens add 号楼 and 室)
-        for (String k : List.of("provincialName", "cityName", "districtName", "address")) if (!J.empty(J.s(a, k))) full.append(J.s(a, k));
         J.with(o, "receiverId", a.get("seqId"), "receiveAddress", a.deepCopy(), "consignee", a.get("contacts"), "mobile", a.get("mobile"),
-                "cellphone", a.get("mobile"), "address", full.toString());
+                "cellphone", a.get("mobile"), "address", fullAddress(a));
         for (String k : List.of("buildingno", "roomno", "provincial", "city", "district", "provincialName", "cityName", "districtName")) o.add(k, J.el(a.get(k)));
         return o;
     }
@@ -518,14 +522,15 @@ final class Shop {
         return !o.has("obdNo") || !s.matches("10|20") ? o : J.with(o.deepCopy(), "status", "10".equals(s) ? "20" : "30");
     }
 
-    /** The order as ObdOrderDetailModel.ObdDTO: its lines as obdItems. */
+    /** The order as ObdOrderDetailModel.ObdDTO: its lines as obdItems, its address the part after the region (the screens put the region before it). */
     static JsonObject obd(JsonObject o) {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject l : J.objs(o, "orderCarts"))
             items.add(J.with(l.deepCopy(), "seqId", l.get("orderItemid"), "obdQty", l.get("itemQty"), "orderQty", l.get("itemQty"),
                     "itemPrice", l.get("itemTxprice"), "itemAmount", J.money(J.d(l, "itemTxprice") * J.l(l, "itemQty")), "itemSubTotal",
                     J.money(J.d(l, "itemTxprice") * J.l(l, "itemQty")), "itemTaxAmount", l.get("itemBoardTaxAmount"), "resourceUrl", J.img(J.s(l, "styleImage"))));
-        return J.with(o.deepCopy(), "obdItems", items);
+        JsonObject a = J.obj(o, "receiveAddress");
+        return J.with(o.deepCopy(), "obdItems", items, "address", a == null ? o.get("address") : a.get("address"));
     }
 
     /** Creates an unpaid order (status "10") from the SKUs sent, and takes them out of the (group) cart; a group order at the group prices. */
@@ -550,8 +555,9 @@ final class Shop {
         return J.o("orderNo", o.get("orderNo"));
     }
 
-    /** A group-buy order also shows in the record's order lists. */
+    /** A group-buy order also shows in the record's order lists; a pickup group's order names the community chosen, and the building and room it ships to. */
     private static void groupOrder(Ctx c, JsonObject o, JsonObject r) {
+        J.merge(o, J.pick(Store.first(communities(c.st(), r), "seqId", J.s(o, "communityId")), "communityName", "communityAddress"));
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject l : J.objs(o, "orderCarts"))
             items.add(J.o("seqId", l.get("orderItemid"), "itemSku", l.get("itemSku"), "itemskuDesc", l.get("itemSkuDesc"), "specsDesc", l.get("specsDesc"),
@@ -561,7 +567,8 @@ final class Shop {
                 r.get("groupbuyOwnerid"), "groupbuyName", r.get("groupbuyName"), "groupbuyType", r.get("groupbuyType"), "groupbuyStatus", r.get("groupbuyStatus"),
                 "orderStatus", "10", "vipId", c.me().get("seqId"), "vipName", o.get("vipName"), "orderTime", o.get("orderTime"), "paymentAmount",
                 o.get("paymentAmount"), "commissionAmount", J.money(J.d(o, "paymentAmount") * 0.05), "suborderQty", o.get("suborderQty"),
-                "consignee", o.get("consignee"), "mobile", o.get("mobile"), "address", o.get("address"), "orderItems", items,
+                "consignee", o.get("consignee"), "mobile", o.get("mobile"), "address", o.get("address"), "orderItems", items, "communityId", o.get("communityId"),
+                "communityName", o.get("communityName"), "communityAddress", o.get("communityAddress"), "buildingno", o.get("buildingno"), "roomno", o.get("roomno"),
                 "suborderId", o.get("seqId"), "subOrderno", o.get("subOrderno")), null);
         bump(r, "groupbuyOrderqty");
         // the order itself names its group buy (result and detail screens show it)
@@ -717,10 +724,10 @@ final class Shop {
 
     // ---- rich capital and commissions ----
 
-    /** The member's capital account (balance, bank card...), first copied from the seed's template. */
+    /** The member's capital account (balance, bank card...), first copied from the seed's template; its withdrawn cash (recycle) is their commissions withdrawn (status "50"). */
     static JsonObject capital(Ctx c) {
         if (!c.me().has("capital")) c.me().add("capital", c.st().singles.getAsJsonObject("capital").deepCopy());
-        return c.me().getAsJsonObject("capital");
+        return J.with(c.me().getAsJsonObject("capital"), "recycle", sum(c.rows("commissionList"), "commissionAmount", "status", "50"));
     }
     static Object capitalRegister(Ctx c) {
         if (J.empty(c.s("smsCode")) || !c.s("smsCode").equals(c.st().sms(c.s("mobile")))) throw new Fail("400", "验证码错误");
@@ -871,8 +878,21 @@ final class Shop {
             cat.getAsJsonArray("categoryStyles").add(s);
         }
         JsonObject out = J.with(r.deepCopy(), "categories", cats.values(), "owner", J.same(J.s(r, "groupbuyOwnerid"), J.s(c.me(), "seqId")));
-        if (!out.has("groupbuyCommunities")) out.add("groupbuyCommunities", new JsonArray());
+        if (!out.has("groupbuyCommunities")) out.add("groupbuyCommunities", J.el(communities(c.st(), r)));
         return J.o("groupbuyRecord", out);
+    }
+
+    /** A record's communities: the pickup stations it was opened with, each with the quantity its group orders bought there. */
+    private static List<JsonObject> communities(Store st, JsonObject r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : J.split(J.s(r, "pickupStations"))) {
+            JsonObject s = Store.first(st.all("stations"), "seqId", id);
+            if (s == null) continue;
+            long qty = Store.where(Store.where(st.all("groupOrders"), "groupbuyRecordid", J.s(r, "seqId")), "communityId", id).stream().mapToLong(o -> J.l(o, "suborderQty")).sum();
+            out.add(J.o("seqId", s.get("seqId"), "groupbuyRecordid", r.get("seqId"), "communityName", s.get("dvlLabel"), "communityAddress", fullAddress(s),
+                    "communityLat", s.get("lat"), "communityLng", s.get("lng"), "itemQty", qty));
+        }
+        return out;
     }
 
     /** Adds to / sets / removes (qty 0) a SKU of the record's goods in the member's group-buy cart, at the group price. */

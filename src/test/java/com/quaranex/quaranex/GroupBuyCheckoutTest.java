@@ -18,6 +18,8 @@ import com.quaranex.quaranex.model.MemberModel;
 import com.quaranex.quaranex.server.results.SingleDataResult;
 import com.google.android.material.tabs.TabLayout;
 import com.quaranex.quaranex.model.OrderDetailModel;
+import com.quaranex.quaranex.model.groupbuy.GroupBuyOpenModel;
+import com.quaranex.quaranex.model.req.groupbuy.OpenGroupBuyReq;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyMyOrderListActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyObdOrderDetailActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyOrderDetailActivity;
@@ -46,6 +48,9 @@ import app.api.ApiClient;
 import app.api.ShopApi;
 import app.common.AddressUtils;
 import app.common.UserSession;
+import java.util.ArrayList;
+import java.util.List;
+
 import shopserver.ShopServer;
 import ui.popup.GroupBuyCartPopup;
 import ui.popup.GroupBuyPosterPopup;
@@ -248,11 +253,36 @@ public class GroupBuyCheckoutTest {
         GroupBuyObdOrderDetailActivity note = Robolectric.buildActivity(GroupBuyObdOrderDetailActivity.class, intent).setup().get();
         AppStartTest.settle();
         assertEquals(View.VISIBLE, note.btnReceiving.getVisibility());
+        assertEquals("the region once", "上海市  上海市  徐汇区  漕溪北路88号", note.expOrderAddr.getText().toString());
         note.btnReceiving.performClick();
         AppStartTest.settle();
         OrdersTest.clickInLatestDialog("确认提货");
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/deliveryOrder/OBD20240506011")));
         assertEquals("40", orderStatus("SO20240506011"));
+    }
+
+    @Test
+    public void e_aPickupGroupsOrderShowsThePointChosenAndTheHomeItGoesTo() throws Exception {
+        OpenGroupBuyReq open = new OpenGroupBuyReq();
+        open.groupbuyRuleid = 503L;
+        open.pickupStations = List.of(472L, 471L);
+        open.groupbuyItems = new ArrayList<>();
+        open.groupbuyItems.add(new OpenGroupBuyReq.GroupBuyItemDto());
+        open.groupbuyItems.get(0).itemSku = "QX001-5";
+        Got<SingleDataResult<GroupBuyOpenModel>> opened = new Got<>();
+        new ShopApi(RuntimeEnvironment.getApplication()).saveGroupBuyRecord(open, Got.single(GroupBuyOpenModel.class, opened));
+        HomeGroupDetailActivity detail = openDetail(opened.await().getData().recordId);
+        addFirstStyle(detail);
+        GroupBuyPayOrderActivity pay = checkout(detail);
+        assertEquals("当前小区：天钥桥路自提点", pay.serviceVillage.getText().toString());
+        pay.findViewById(R.id.submit_pay).performClick();
+        AppStartTest.settle();
+        String orderNo = server.requests().stream().filter(r -> r.path.contains("/paymentOrder/"))
+                .reduce((first, last) -> last).get().path.replaceAll(".*/", "");
+        GroupBuyPayResultActivity result = weChatAnswers(0, "groupBuy," + orderNo);
+        assertEquals("自提点：天钥桥路自提点", result.location.getText().toString());
+        assertEquals("上海市上海市徐汇区天钥桥路100号", result.slpOrderAddr.getText().toString());
+        assertEquals("楼号：3 房号：1201", result.expOrderAddr.getText().toString());
     }
 
     static String orderStatus(String subOrderno) throws Exception {

@@ -121,6 +121,9 @@ public class GroupBuyRunTest {
         }
         AfterSalesTest.lay(page.orderRv);
         assertEquals(2, page.orderRv.getAdapter().getItemCount());
+        // a pickup order names its pickup point, and the building and room it goes to
+        assertEquals("自提点：漕溪北路自提点", ((TextView) page.orderRv.getChildAt(0).findViewById(R.id.tv_community_name)).getText().toString());
+        assertTrue(((TextView) page.orderRv.getChildAt(0).findViewById(R.id.tv_address_2)).getText().toString().matches("楼号：\\d+ 房号：\\d+"));
 
         RecyclerView goods = page.orderRv.getChildAt(0).findViewById(R.id.rv_items);
         AfterSalesTest.lay(goods);

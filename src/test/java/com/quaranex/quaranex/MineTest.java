@@ -134,7 +134,7 @@ public class MineTest {
         assertEquals(4, mine.unreadBadge.getBadgeNumber());
         assertTrue("recommended tabs", mine.tbRecommend.getTabCount() > 1);
         assertEquals("8.50", mine.cashBalance.getText().toString());
-        assertEquals("170.50", mine.wealthIncome.getText().toString());
+        assertEquals("220.50", mine.wealthIncome.getText().toString());
 
         int[] entries = {R.id.tv_user_address, R.id.tv_card_voucher, R.id.tv_invoice_service};
         Class<?>[] opened = {AddressListActivity.class, CardActivity.class, InvoiceActivity.class};

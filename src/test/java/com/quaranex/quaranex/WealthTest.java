@@ -136,7 +136,7 @@ public class WealthTest {
     @Test
     public void a_incomeRowsOpenTheCommissionsOfTheirStatusFilteredByType() throws Exception {
         WealthIncomeActivity income = income();
-        assertEquals("170.50", income.totalAccount.getText().toString());
+        assertEquals("220.50", income.totalAccount.getText().toString());
         View settleable = row(income.wealthRv, 1);
         assertEquals("可结算(RMB/元)", text(settleable, R.id.desc_tv));
         assertEquals("150.00", text(settleable, R.id.right_tv2));
@@ -153,12 +153,15 @@ public class WealthTest {
         assertEquals(1, commissions.models.size());
         assertEquals(60d, commissions.models.get(0).commissionAmount, 0.001);
 
-        // the withdrawn row opens the exchange list as withdrawn cash, with its amount
+        // the withdrawn row opens the exchange list as withdrawn cash, whose account gives the same amount
+        assertEquals("50.00", text(row(income.wealthRv, 3), R.id.right_tv2));
         click(row(income.wealthRv, 3));
         Intent withdrawn = shadowOf(income).getNextStartedActivity();
-        assertEquals(0d, withdrawn.getDoubleExtra("amount", -1), 0.001);
+        assertEquals(50d, withdrawn.getDoubleExtra("amount", -1), 0.001);
         WealthExchangeListActivity list = Robolectric.buildActivity(WealthExchangeListActivity.class, withdrawn).setup().get();
+        AppStartTest.settle();
         assertEquals("已提现福利金", list.exchangeTitle.getText().toString());
+        assertEquals("50.00", list.exchangeAmount.getText().toString());
     }
 
     @Test
