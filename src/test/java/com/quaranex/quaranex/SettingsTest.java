@@ -4,6 +4,7 @@ import static com.quaranex.quaranex.AppStartTest.settle;
 import static com.quaranex.quaranex.AppStartTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,9 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -170,6 +173,11 @@ public class SettingsTest {
         SettingActivity settings = settings("13900000152");
         String token = SPUtils.getInstance().getString("token");
         click(settings, R.id.logout);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        GoodsDetailTest.layout(dialog);
+        TextView cancel = (TextView) withText(dialog, "取消");
+        GoodsDetailTest.assertShown(cancel);
+        assertNotEquals("not white on the white dialog", Color.WHITE, cancel.getCurrentTextColor());
         answerDialog("确定");
         assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(settings.isFinishing());
