@@ -174,8 +174,9 @@ public class OrdersTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         GoodsDetailTest.layout(dialog.getWindow().getDecorView());
-        GoodsDetailTest.assertShown(AppStartTest.withText(dialog.getWindow().getDecorView(), text));
-        AppStartTest.withText(dialog.getWindow().getDecorView(), text).performClick();
+        View button = AppStartTest.withText(dialog.getWindow().getDecorView(), text);
+        GoodsDetailTest.assertShown(button);
+        button.performClick();
         AppStartTest.settle();
     }
 

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
@@ -121,12 +120,7 @@ public class SettingsTest {
     }
 
     static void answerDialog(String button) throws Exception {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        GoodsDetailTest.layout(dialog.getWindow().getDecorView());
-        GoodsDetailTest.assertShown(withText(dialog.getWindow().getDecorView(), button));
-        withText(dialog.getWindow().getDecorView(), button).performClick();
-        settle();
+        OrdersTest.clickInLatestDialog(button);
     }
 
     /** The settings screen of a member signed in with that mobile. */
