@@ -644,6 +644,13 @@ public class AppNav {
                     }
                 });
             } catch (Exception e) {
+                this.view.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils2.showToast(Application.getInstance(), "保存失败");
+                        window.dismiss();
+                    }
+                });
             }
         }
     }
