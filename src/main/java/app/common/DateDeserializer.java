@@ -19,7 +19,7 @@ public class DateDeserializer implements JsonTypeAdapter<Date> {
     public Date deserialize(JsonElement jsonElement, Type typeOF,
                             JsonDeserializationContext context) throws JsonParseException {
         // 取出 /Date(毫秒数+时区)/ 中的毫秒数
-        String regEx = "\\/(Date\\((.*?)(\\+.*)?\\))\\/";
+        String regEx = "\\/(Date\\((-?\\d+)([+-].*)?\\))\\/";
         Pattern p = Pattern.compile(regEx);
         // For "/Date(1600000000000+0800)/", group 2 is "1600000000000" and the offset is
         // discarded. Text without this wrapper passes through unchanged and must already be a
