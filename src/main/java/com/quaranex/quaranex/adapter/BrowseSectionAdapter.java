@@ -31,10 +31,13 @@ public class BrowseSectionAdapter extends BaseSectionQuickAdapter<BrowseSection,
         BrowseRecordItem item = (BrowseRecordItem) sectionItem.getData();
         holder.setText(R.id.tvAmount, getContext().getString(R.string.product_price, item.getGoodsPrice()));
         SimpleDraweeView img = holder.itemView.findViewById(R.id.img);
-        // With an empty URL no load starts, so a recycled view keeps whatever image it last
-        // showed.
+        // With an empty URL no load starts, so any pending load is cleared and the image is
+        // emptied.
         if (!TextUtils.isEmpty(item.getImgUrl())) {
             Glide.with(Application.getInstance()).load(item.getImgUrl()).into(img);
+        } else {
+            Glide.with(Application.getInstance()).clear(img);
+            img.setImageDrawable(null);
         }
     }
 
