@@ -23,7 +23,8 @@ public class FavoriteAdapter extends BaseQuickAdapter<FavoriteModel, BaseViewHol
     @Override
     public void convert(@NotNull BaseViewHolder holder, FavoriteModel item) {
         SimpleDraweeView img = holder.itemView.findViewById(R.id.img);
-        // Rows without a product model set nothing, so every field keeps its recycled content.
+        // Rows without a product model show no image and empty text fields.
+        Glide.with(Application.getInstance()).clear(img);
         if (item.appItemSearchModel != null) {
             // itemstyleMaterials must be non-null here. Only the first material's thumbnail is
             // shown, and a null resourceUrl loads an empty string.
@@ -36,6 +37,10 @@ public class FavoriteAdapter extends BaseQuickAdapter<FavoriteModel, BaseViewHol
             holder.setText(R.id.tvTitle, item.appItemSearchModel.styleShortdesc);
             holder.setText(R.id.tvBrowseCount, getContext().getString(R.string.favorite_product_count, item.favoriteCount));
             holder.setText(R.id.tvAmount, DateUtils.formatAmount(item.appItemSearchModel.netPrice));
+        } else {
+            holder.setText(R.id.tvTitle, "");
+            holder.setText(R.id.tvBrowseCount, "");
+            holder.setText(R.id.tvAmount, "");
         }
     }
 }
