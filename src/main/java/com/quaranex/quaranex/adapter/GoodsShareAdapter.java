@@ -31,7 +31,7 @@ public class GoodsShareAdapter extends BaseQuickAdapter<GoodsModel, BaseViewHold
     public void convert(@NotNull BaseViewHolder holder, GoodsModel item) {
         ImageView img = holder.itemView.findViewById(R.id.imgGoods);
 
-        // When resourceUrl is null no image load starts, and the view keeps its recycled picture.
+        // When resourceUrl is null no image load starts, and the recycled picture is cleared.
         // Name and price are always set.
         if (item.resourceUrl != null) {
             // Decodes at the source size in RGB_565, 2 bytes per pixel instead of 4. A 1000×1000
@@ -42,6 +42,9 @@ public class GoodsShareAdapter extends BaseQuickAdapter<GoodsModel, BaseViewHold
             Glide.with(Application.getInstance()).load(item.resourceUrl == null ? "" : item.resourceUrl.thumbnailUrl)
                     .apply(options)
                     .into(img);
+        } else {
+            Glide.with(Application.getInstance()).clear(img);
+            img.setImageDrawable(null);
         }
         holder.setText(R.id.tvGoodsName, item.styleShortdesc);
         holder.setText(R.id.tvGoodsPrice, DateUtils.formatAmount(item.netPrice));
