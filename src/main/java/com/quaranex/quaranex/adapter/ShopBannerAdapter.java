@@ -60,8 +60,8 @@ public class ShopBannerAdapter extends BaseMultiItemQuickAdapter<VideoMultyItem,
 
                 // Any failure leaves the layout params as they were, including missing width or
                 // height metadata, where parseDouble gets null and throws.
+                MediaMetadataRetriever media = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever media = new MediaMetadataRetriever();
                     media.setDataSource(item.getUrl(), new HashMap<>());
                     String width = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                     String height = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
@@ -96,6 +96,11 @@ public class ShopBannerAdapter extends BaseMultiItemQuickAdapter<VideoMultyItem,
                     }
                 } catch (Exception ignored) {
 
+                } finally {
+                    try {
+                        media.release();
+                    } catch (Exception ignored) {
+                    }
                 }
                 break;
             case 2:
