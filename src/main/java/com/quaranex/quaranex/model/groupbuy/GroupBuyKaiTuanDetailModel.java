@@ -26,7 +26,7 @@ public class GroupBuyKaiTuanDetailModel extends BaseModel {
         public int groupbuyerQty;//  0                代购员订阅量在列表返回
         public String introductions;//  string      达人寄语在列表返回
         /**
-         * The boxed flags may be null. allowRemoveitem below is a primitive and reads false when
+         * The boxed flags may be null. allowRemoveitem below is a primitive and reads true when
          * unset.
          */
         public Boolean allowSettleapprove;//        开团后是否需要审核才能结单处理 true 需要
@@ -40,7 +40,7 @@ public class GroupBuyKaiTuanDetailModel extends BaseModel {
         public String groupbuyStatus;//  "string                排期(p),进行中(g),关闭(c),失效(v)"
         public double maxGroupPrice;//  0                最大团购价
         public double minGroupPrice;//  0                最小团购价
-        public boolean allowRemoveitem;//  true     允许删减 false不允许，为空默认允许
+        public boolean allowRemoveitem = true;//  true     允许删减 false不允许，为空默认允许
 
         public GroupBuyerDTO groupBuyer;
         public List<GroupBuyStylesDTO> groupBuyStyles;
