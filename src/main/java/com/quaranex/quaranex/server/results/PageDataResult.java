@@ -32,6 +32,7 @@ public class PageDataResult<T> implements Serializable {
 	public Class<T> type;
 
 	public PageDataResult(boolean success, String message) {
+		this.success = success;
 		this.errMsg = message;
 		this.datas = new ArrayList<T>();
 		this.pager = new Pager();
