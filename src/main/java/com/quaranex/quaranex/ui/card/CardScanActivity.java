@@ -64,6 +64,7 @@ public class CardScanActivity extends BaseActivity implements QRCodeView.Delegat
         formats.add(BarcodeFormat.QR_CODE);
         formats.add(BarcodeFormat.CODE_128);
         formats.add(BarcodeFormat.EAN_13);
+        hints.put(DecodeHintType.POSSIBLE_FORMATS, formats);
         hints.put(DecodeHintType.CHARACTER_SET, "utf-8");
         // With BarcodeType.CUSTOM, the hints map passed here decides how decoding is configured.
         mZXingView.setType(BarcodeType.CUSTOM, hints);
