@@ -62,6 +62,8 @@ public class GiftSearchActivity extends BaseActivity {
     public int page = 1;
     public String keywords;
 
+    private int requestSeq;
+
     @Override
     public int getLayoutId() {
         return R.layout.gift_search_activity;
@@ -96,6 +98,7 @@ public class GiftSearchActivity extends BaseActivity {
         req.keywords = keywords;
         req.cardId = cardId;
 
+        final int seq = ++requestSeq;
         loader.getGiftCenter(req,
                 new PageDataCallback<GiftListModel>(GiftListModel.class) {
                     @Override
@@ -110,13 +113,18 @@ public class GiftSearchActivity extends BaseActivity {
                     public void onResponse(PageDataResult<GiftListModel> response, int id) {
                         super.onResponse(response, id);
 
+                        // A reply to an earlier request is dropped once a newer one was sent.
+                        if (seq != requestSeq) {
+                            return;
+                        }
+
                         if (response.isSuccess()) {
                             List<GiftListModel> datas = response.getDatas();
 
                             if (null != datas) {
                                 // Page 1 replaces the list and later pages append, the same rule
                                 // as in the fragment.
-                                if (page == 1) {
+                                if (pageNum == 1) {
                                     gifts.clear();
                                     adapter.notifyDataSetChanged();
                                 }
@@ -126,7 +134,7 @@ public class GiftSearchActivity extends BaseActivity {
                                     adapter.notifyDataSetChanged();
                                     // page is advanced only on a non-empty reply, so an empty page
                                     // is asked for again on the next load-more.
-                                    page++;
+                                    page = pageNum + 1;
                                 }
                             }
                         } else {
