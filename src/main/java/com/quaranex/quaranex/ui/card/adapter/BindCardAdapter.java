@@ -1,6 +1,8 @@
 package com.quaranex.quaranex.ui.card.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
@@ -82,7 +84,10 @@ public class BindCardAdapter extends BaseMultiItemQuickAdapter<CardInfoModel.Car
         //编号
         holder.setText(R.id.tv_cardNo, bean.cardNo);
         // Only GC and HC cards set text colours here, and only HC also colours the card number.
-        // Other card types set no colour.
+        // Other card types keep the layout's colours.
+        resetTextColor(holder, R.id.tv_cardSubTitle);
+        resetTextColor(holder, R.id.tv_cardDesc);
+        resetTextColor(holder, R.id.tv_cardNo);
         if ("GC".equals(bean.cardType)) {
             int color = Color.parseColor("#15429f");
             holder.setTextColor(R.id.tv_cardSubTitle, color);
@@ -92,6 +97,16 @@ public class BindCardAdapter extends BaseMultiItemQuickAdapter<CardInfoModel.Car
             holder.setTextColor(R.id.tv_cardSubTitle, color);
             holder.setTextColor(R.id.tv_cardDesc, color);
             holder.setTextColor(R.id.tv_cardNo, color);
+        }
+    }
+
+    private static void resetTextColor(BaseViewHolder holder, int viewId) {
+        TextView view = holder.getView(viewId);
+        Object saved = view.getTag(viewId);
+        if (saved instanceof ColorStateList) {
+            view.setTextColor((ColorStateList) saved);
+        } else {
+            view.setTag(viewId, view.getTextColors());
         }
     }
 
