@@ -81,6 +81,7 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<CardListModel, BaseVi
         // makes the status badge visible.
         String bgUrl = "";
         if ("40".equals(bean.cardStatus)) {
+            ivCardStatus.setVisibility(View.GONE);
             bgUrl = bean.cardCoverUrl != null
                     ? bean.cardCoverUrl.displayUrl
                     : "";
