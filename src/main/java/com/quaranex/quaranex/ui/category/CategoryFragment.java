@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.quaranex.quaranex.R;
@@ -45,6 +46,7 @@ import okhttp3.Response;
  */
 public class CategoryFragment extends Fragment {
     public ShopApi httpClient;
+    private Unbinder unbinder;
 
     @BindView(R.id.rv_category)
     public RecyclerView rvCategory;
@@ -70,8 +72,17 @@ public class CategoryFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_category, container, false);
         // The @BindView fields stay null until this bind runs, so nothing may touch rvCategory or
         // vvpCategory before it.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -139,9 +150,9 @@ public class CategoryFragment extends Fragment {
     }
 
     public final void showCategories(List<CategoryModel> data) {
-        // The response can arrive after the fragment is detached, and without a context the
-        // adapters can't be built.
-        if (getContext() == null) return;
+        // The response can arrive after the fragment is detached or its view is gone, and without
+        // a context or bound views the adapters can't be built.
+        if (getContext() == null || rvCategory == null) return;
         categories = data;
         // The adapter marks data[0] selected, which matches the pager's first page.
         navAdapter = new CategoryNavAdapter(getContext(), data, vvpCategory);
