@@ -56,10 +56,12 @@ public class CategoryGoodsAdapter extends RecyclerView.Adapter<CategoryGoodsAdap
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         CategoryModel category = items.get(position);
         holder.tvText.setText(category.categoryDesc);
-        // With no displayUrl no load starts, and the ImageView keeps whatever drawable it already
-        // has.
+        // With no displayUrl no load starts, and any earlier load and drawable on the ImageView are
+        // cleared.
         if (category.resourceUrl != null && !TextUtils.isEmpty(category.resourceUrl.get("displayUrl")))
             Glide.with(Application.getInstance()).load(category.resourceUrl.get("displayUrl")).into(holder.ivThumbnail);
+        else
+            Glide.with(Application.getInstance()).clear(holder.ivThumbnail);
         // The listener is replaced on every bind, so a recycled cell always opens its current
         // category.
         holder.itemView.setOnClickListener(view -> openGoodsList(category, view));
