@@ -333,7 +333,7 @@ public class AddAddressActivity
             return;
         }
         // Disabled only after every check passes, so a failed check leaves the button usable. It
-        // is re-enabled only inside onResponse.
+        // is re-enabled inside onResponse or onError.
         btnSave.setEnabled(false);
 
         if (this.addressModel == null) {
@@ -350,6 +350,12 @@ public class AddAddressActivity
         this.addressModel.roomno = this.etRoomNo.getText().toString();
         if (isEditing) {
             discernApi.updateDeliveryAddress(addressModel, new ResultCallback() {
+                @Override
+                public void onError(Call call, Exception e, int id) {
+                    super.onError(call, e, id);
+                    AddAddressActivity.this.btnSave.setEnabled(true);
+                }
+
                 @Override
                 public void onResponse(ApiResponse response, int id) {
                     super.onResponse(response, id);
@@ -369,6 +375,12 @@ public class AddAddressActivity
             // A newly created address is always sent as the default.
             this.addressModel.defaulted = true;
             discernApi.saveDeliveryAddress(addressModel, new ResultCallback() {
+                @Override
+                public void onError(Call call, Exception e, int id) {
+                    super.onError(call, e, id);
+                    AddAddressActivity.this.btnSave.setEnabled(true);
+                }
+
                 @Override
                 public void onResponse(ApiResponse response, int id) {
                     super.onResponse(response, id);
