@@ -55,6 +55,11 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshLoadMore
      */
     public int page = 1;
 
+    /**
+     * Bumped each time the list starts over, so responses to requests made before that are ignored.
+     */
+    private int requestGeneration;
+
     @BindView(R.id.rv_goods_list)
     public RecyclerView rvGoodsList;
 
@@ -259,9 +264,11 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshLoadMore
      */
     public final void requestGoods(boolean append) {
         if (!append) {
+            requestGeneration++;
             goodsList.clear();
             adapter.notifyDataSetChanged();
         }
+        final int generation = requestGeneration;
 
         Map<String, Object> queryMap = new HashMap<>();
 
@@ -320,7 +327,7 @@ public class GoodsListActivity extends BaseActivity implements OnRefreshLoadMore
                 srlRefresh.finishRefresh();
                 srlRefresh.finishLoadMore();
                 super.onResponse(pageData, id);
-                if (pageData.isSuccess()) {
+                if (pageData.isSuccess() && generation == requestGeneration) {
                     if (pageData.getDatas() != null && !pageData.getDatas().isEmpty()) {
 
                         // Clearing again here drops anything another in-flight request appended
