@@ -20,8 +20,8 @@ public class DeleteResponseCallback extends ResultCallback {
         if (response.isSuccess()) {
             // 删除成功
             ToastUtils2.show(listener.adapter.context, "删除成功");
-            // Removes by index, using the position captured when the row was bound.
-            listener.adapter.addresses.remove(listener.position);
+            // Removes the deleted address itself rather than the position captured when the row was bound.
+            listener.adapter.addresses.remove(listener.model);
             // The cached default is cleared only when the deleted address was the default.
             if (listener.model.defaulted != null && listener.model.defaulted) {
                 // 如果删去的是默认地址，清除缓存
