@@ -87,6 +87,8 @@ public class GroupBuyAfterConfirmActivity extends BaseActivity {
 
     private QMUIBottomSheet timeSheet;
     private int timeIndex;
+    // Preset chosen in the sheet, applied only on confirm
+    private int pickedIndex;
     private String startDate;
     private String endDate;
     private String timeCode;
@@ -208,19 +210,22 @@ public class GroupBuyAfterConfirmActivity extends BaseActivity {
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
-                    timeIndex = position;
-                    adapter.setSelectedPosition(timeIndex);
+                    pickedIndex = position;
+                    adapter.setSelectedPosition(pickedIndex);
                     // A preset range hides the custom date inputs
                     customLayout.setVisibility(position > 0 ? View.GONE : View.VISIBLE);
                 }
             });
             // Restore the applied preset. Index 0 means no preset, so the custom date inputs stay
             // visible.
+            pickedIndex = timeIndex;
             adapter.setSelectedPosition(timeIndex);
             customLayout.setVisibility(timeIndex > 0 ? View.GONE : View.VISIBLE);
-            // Only a range with both ends refills the inputs and hides the hint. Otherwise picks
-            // left from a cancelled visit are cleared.
+            // Only a range with both ends refills the inputs and hides the hint. Picks left from
+            // a cancelled visit are reset to the applied range, or cleared if there is none.
             if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate)) {
+                pickedStart = startDate;
+                pickedEnd = endDate;
                 hint.setVisibility(View.GONE);
                 startDatePicker.setText(startDate);
                 endDatePicker.setText(endDate);
@@ -264,7 +269,7 @@ public class GroupBuyAfterConfirmActivity extends BaseActivity {
      */
     private void confirmTimeSelection(List<Pair<String, String>> timeList, View view) {
         // Read before validation, so timeCode is updated even when the method returns early.
-        timeCode = timeList.get(timeIndex).second;
+        timeCode = timeList.get(pickedIndex).second;
         if (!TextUtils.isEmpty(pickedStart) && TextUtils.isEmpty(pickedEnd)) {
             ToastUtils2.show(Application.getInstance(), R.string.label_picker_hint);
             return;
@@ -273,6 +278,7 @@ public class GroupBuyAfterConfirmActivity extends BaseActivity {
             ToastUtils2.show(Application.getInstance(), R.string.label_picker_hint2);
             return;
         }
+        timeIndex = pickedIndex;
         startDate = pickedStart;
         endDate = pickedEnd;
 
@@ -310,6 +316,7 @@ public class GroupBuyAfterConfirmActivity extends BaseActivity {
         pickedStart = "";
         pickedEnd = "";
         timeIndex = 0;
+        pickedIndex = 0;
         timeCode = "";
         startDatePicker.setText(R.string.search_start_date);
         endDatePicker.setText(R.string.search_end_date);
