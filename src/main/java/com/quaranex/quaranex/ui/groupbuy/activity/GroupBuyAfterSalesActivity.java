@@ -61,7 +61,8 @@ public class GroupBuyAfterSalesActivity extends BaseActivity {
      */
     public final void fetchAfterOrders() {
         QueryAfterOrdersReq req = new QueryAfterOrdersReq();
-        req.page = page;
+        final int requestedPage = page;
+        req.page = requestedPage;
         req.limit = 10;
         groupBuyService.searchGroupBuyAfterOrders(req, new PageDataCallback<GroupBuyAfterOrderModel>
                 (GroupBuyAfterOrderModel.class) {
@@ -78,6 +79,11 @@ public class GroupBuyAfterSalesActivity extends BaseActivity {
             @Override
             public void onResponse(PageDataResult<GroupBuyAfterOrderModel> response, int id) {
                 super.onResponse(response, id);
+                if (requestedPage != page) {
+                    // page was reset while this request was pending; its rows belong to the old list.
+                    smartRefreshLayout.finishLoadMore();
+                    return;
+                }
                 if (response.isSuccess()) {
                     List<GroupBuyAfterOrderModel> afterOrders1 = response.getDatas();
                     if (afterOrders1 != null) {
