@@ -81,12 +81,13 @@ public class GroupBuyCollectActivity extends BaseActivity {
     }
 
     /**
-     * Loads on every start, not only on creation, using whatever value the page field holds at
-     * that moment; the first start asks for page 1.
+     * Loads on every start, not only on creation, always from page 1 so that returning to this
+     * screen refreshes the list.
      */
     @Override
     public void onStart() {
         super.onStart();
+        page = 1;
         loadPage(page);
     }
 
@@ -163,10 +164,9 @@ public class GroupBuyCollectActivity extends BaseActivity {
                 if (position < models.size()) {
                     HomeGroupBuyModel model = models.get(position);
                     if (model != null) {
-                        // The share branch needs the first thumbnail. Because both branches sit
-                        // inside this check, an item without resource URLs also skips the cancel
-                        // branch.
-                        if (model.resourceUrls != null && !model.resourceUrls.isEmpty()) {
+                        // The share branch needs the first thumbnail; the cancel branch does not,
+                        // so it is let through even for an item without resource URLs.
+                        if (view.getId() == R.id.tv_group_label || (model.resourceUrls != null && !model.resourceUrls.isEmpty())) {
                             int id = view.getId();
                             if (id == R.id.tv_handle_status) {
                                 WeChatShare.getInstance().showShareMiniProgramPopup(
@@ -190,15 +190,18 @@ public class GroupBuyCollectActivity extends BaseActivity {
                                     public void onResponse(ApiResponse r, int i) {
                                         super.onResponse(r, i);
                                         if (r.isSuccess()) {
-                                            // position is the value captured when the row was
-                                            // tapped.
-                                            models.remove(position);
-                                            baseQuickAdapter.notifyItemRemoved(position);
-                                            // Rebinds the rows that shifted up. Example: with 5
-                                            // items, removing position 1 leaves size 4, and 1 < 3,
-                                            // so rows 1 to 3 (count 3) are rebound.
-                                            if (position < models.size() - 1) {
-                                                baseQuickAdapter.notifyItemRangeChanged(position, models.size() - position);
+                                            // The row is looked up again, since the list may have
+                                            // changed since it was tapped.
+                                            int index = models.indexOf(model);
+                                            if (index >= 0) {
+                                                models.remove(index);
+                                                baseQuickAdapter.notifyItemRemoved(index);
+                                                // Rebinds the rows that shifted up. Example: with 5
+                                                // items, removing position 1 leaves size 4, and 1 < 4,
+                                                // so rows 1 to 3 (count 3) are rebound.
+                                                if (index < models.size()) {
+                                                    baseQuickAdapter.notifyItemRangeChanged(index, models.size() - index);
+                                                }
                                             }
                                             ToastUtils2.show(Application.getInstance(), "取消收藏成功");
                                         } else {
