@@ -171,7 +171,7 @@ public class GroupBuyEditIntroduceActivity extends BaseActivity {
         // open.
         dialog.dismiss();
         if (dto.seqId == null) {
-            introduceList.remove(location);
+            introduceList.remove(dto);
             introduceAdapter.notifyDataSetChanged();
 
             if (groupHeadInfo.groupIntroduceImg != null) {
@@ -183,7 +183,9 @@ public class GroupBuyEditIntroduceActivity extends BaseActivity {
             if (deleteRequest == null) {
                 deleteRequest = new ApiClient(this);
             }
-            deleteRequest.removeGroupMaterial(dto.seqId, new DeleteImgCallback(this, location));
+            DeleteImgCallback callback = new DeleteImgCallback(this, location);
+            callback.dto = dto;
+            deleteRequest.removeGroupMaterial(dto.seqId, callback);
         }
     }
 
@@ -273,6 +275,7 @@ public class GroupBuyEditIntroduceActivity extends BaseActivity {
     public static class DeleteImgCallback extends ResultCallback {
         public final GroupBuyEditIntroduceActivity activity;
         public final int position;
+        private GroupBuyIntroducesDto dto;
 
         /**
          * Keeps the activity and the list position to remove once the server confirms the delete.
@@ -295,10 +298,13 @@ public class GroupBuyEditIntroduceActivity extends BaseActivity {
         public void onResponse(ApiResponse apiResponse, int id) {
             super.onResponse(apiResponse, id);
 
-            // Removal is by the stored position, so it removes whatever entry sits there when the
-            // response arrives.
+            // Removal is by the stored entry when one is set, otherwise by the stored position.
             if (apiResponse.isSuccess()) {
-                activity.introduceList.remove(position);
+                if (dto != null) {
+                    activity.introduceList.remove(dto);
+                } else {
+                    activity.introduceList.remove(position);
+                }
                 activity.introduceAdapter.notifyDataSetChanged();
             } else {
                 ToastUtils2.show(Application.getInstance(), "图片删除失败");
