@@ -130,6 +130,8 @@ public class GroupBuyHeadPageActivity extends BaseActivity {
 
     public ApiClient infoApi;
 
+    private int loadSeq;
+
     @Override
     public int getLayoutId() {
         return R.layout.group_buy_head_page;
@@ -186,6 +188,7 @@ public class GroupBuyHeadPageActivity extends BaseActivity {
 
     public final void loadGroupBuyRecords(int page) {
         QueryGroupBuyRecordReq req = new QueryGroupBuyRecordReq();
+        final int seq = ++loadSeq;
         // The intent default of -1 means no owner id was passed. In that case the request sets
         // filterOwner instead of an owner id.
         if (ownerId > -1) {
@@ -214,6 +217,10 @@ public class GroupBuyHeadPageActivity extends BaseActivity {
             @Override
             public void onResponse(PageDataResult<HomeGroupBuyModel> response, int id) {
                 super.onResponse(response, id);
+                // Only the reply to the most recent request is applied.
+                if (seq != loadSeq) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     List<HomeGroupBuyModel> res = response.getDatas();
                     if (res != null) {
