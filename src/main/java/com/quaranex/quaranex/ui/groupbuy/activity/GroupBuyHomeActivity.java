@@ -36,6 +36,8 @@ public class GroupBuyHomeActivity extends BaseActivity {
     public List<AppCompatTextView> tabViews;
     public int currentIndex = -1;
 
+    private static final String TAB_TAG = "group_buy_tab_";
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_group_buy_home;
@@ -50,6 +52,12 @@ public class GroupBuyHomeActivity extends BaseActivity {
         fragments.add(GroupBuyKaiTuanFragment.newInstance());
         fragments.add(GroupBuyMsgFragment.newInstance());
         fragments.add(GroupBuyMyFragment.newInstance());
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(TAB_TAG + i);
+            if (restored != null) {
+                fragments.set(i, restored);
+            }
+        }
 
         tabViews = new ArrayList<>();
         int[] tabIds = {R.id.tab_group_buy_home, R.id.tab_group_buy_order, R.id.tab_group_buy_kaituan,
@@ -87,12 +95,14 @@ public class GroupBuyHomeActivity extends BaseActivity {
             return;
         }
         FragmentTransaction tr = getSupportFragmentManager().beginTransaction();
-        if (currentIndex >= 0) {
-            tr.hide(fragments.get(currentIndex));
+        for (int i = 0; i < fragments.size(); i++) {
+            if (i != index && fragments.get(i).isAdded()) {
+                tr.hide(fragments.get(i));
+            }
         }
         Fragment next = fragments.get(index);
         if (!next.isAdded()) {
-            tr.add(R.id.group_buy_container, next);
+            tr.add(R.id.group_buy_container, next, TAB_TAG + index);
         }
         tr.show(next);
         tr.commit();
