@@ -212,10 +212,10 @@ public class GroupBuyKaituanActivity extends BaseActivity implements OnDatePicke
             // setCompoundDrawables draws with the drawable's bounds, so they must be set first or
             // the dot will not show.
             drawable.setBounds(0, 0, 39, 39);
-            LinearLayoutCompat.LayoutParams params = (LinearLayoutCompat.LayoutParams) tvVillageLinear.getLayoutParams();
-            params.setMargins(0,6,0,6);
             int tcRes = ContextCompat.getColor(this,R.color.c_222831);
             for (AddressModel model : addresses) {
+                LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams((LinearLayoutCompat.LayoutParams) tvVillageLinear.getLayoutParams());
+                params.setMargins(0,6,0,6);
                 AppCompatTextView textView = new AppCompatTextView(this);
                 textView.setText(model.getAddress());
                 textView.setCompoundDrawablePadding(12);
@@ -326,7 +326,7 @@ public class GroupBuyKaituanActivity extends BaseActivity implements OnDatePicke
         // Empty introductions leave the WebView blank.
         if (TextUtils.isEmpty(introductions)) { return; }
         String html = AppNav.wrapHtml(introductions);
-        webView.loadData(html, "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
     }
 
     /**
@@ -509,7 +509,7 @@ public class GroupBuyKaituanActivity extends BaseActivity implements OnDatePicke
 
             if (!TextUtils.isEmpty(style.styleIntroductions)) {
                 String html = AppNav.wrapHtml(style.styleIntroductions);
-                introduction.loadData(html, "text/html", "utf-8");
+                introduction.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
             }
 
             bottomSheet.addContentView(bottomView);
@@ -696,8 +696,9 @@ public class GroupBuyKaituanActivity extends BaseActivity implements OnDatePicke
             endTimeTv.setText(endDateText);
         }
 
-        // Days are recomputed from the picked bounds, falling back to today and the rule end.
-        Date start = pickedStartDate == null ? currentDate : pickedStartDate;
+        // Days are recomputed from the picked bounds, falling back to the shown start and the rule end.
+        Date ruleStart = DateUtils.parseDate(groupBuyRule.groupbuyStartdate);
+        Date start = pickedStartDate != null ? pickedStartDate : (currentDate.after(ruleStart) ? currentDate : ruleStart);
         Date end   = pickedEndDate == null ? endDate : pickedEndDate;
         days = DayCounter.daysBetween(start,end);
         groupBuyDay.setText(getString(R.string.group_buy_day,days));
