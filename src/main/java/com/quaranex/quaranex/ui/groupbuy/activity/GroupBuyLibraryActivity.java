@@ -151,10 +151,13 @@ public class GroupBuyLibraryActivity extends BaseActivity {
     }
 
     /**
-     * The page number comes in as a parameter, but onResponse tests the page field to decide
-     * whether to clear the list.
+     * The page number comes in as a parameter, and onResponse tests it to decide whether to clear
+     * the list. Only the response to the latest request is applied.
      */
+    private int requestSeq;
+
     private void loadData(int page_) {
+        final int seq = ++requestSeq;
         QueryGroupBuyRulesReq req = new QueryGroupBuyRulesReq();
         req.groupbuyType = groupType;
         req.page = page_;
@@ -179,12 +182,15 @@ public class GroupBuyLibraryActivity extends BaseActivity {
             @Override
             public void onResponse(PageDataResult<GroupBuyLibraryModel> response, int id) {
                 super.onResponse(response, id);
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     List<GroupBuyLibraryModel> datas = response.getDatas();
                     if (datas != null) {
                         // A first page replaces the list and later pages append. A null data list
                         // leaves both the list and the page untouched.
-                        if (GroupBuyLibraryActivity.this.page == 1) {
+                        if (page_ == 1) {
                             libraries.clear();
                             adapter.notifyDataSetChanged();
                         }
@@ -193,7 +199,7 @@ public class GroupBuyLibraryActivity extends BaseActivity {
                         // An empty page leaves the counter alone, so the next load-more asks for
                         // the same page again.
                         if (!datas.isEmpty()) {
-                            GroupBuyLibraryActivity.this.page++;
+                            GroupBuyLibraryActivity.this.page = page_ + 1;
                         }
                     }
                 } else {
@@ -237,6 +243,8 @@ public class GroupBuyLibraryActivity extends BaseActivity {
      * code.
      */
     private int timeFilterIndex = 0;
+    // Preset chosen in the sheet, applied only on confirm
+    private int pickedIndex;
 
     String getPendingStartDate() {
         return pendingStartDate;
@@ -279,23 +287,26 @@ public class GroupBuyLibraryActivity extends BaseActivity {
             GroupBuyMemberSearchTimeAdapter dropTimeAdapter = new GroupBuyMemberSearchTimeAdapter(R.layout.holder_group_buy_member_search_time_item, timeDropList);
             timeRange.setAdapter(dropTimeAdapter);
             dropTimeAdapter.setOnItemClickListener((adapter1, v, position) -> {
-                timeFilterIndex = position;
-                dropTimeAdapter.setSelectedPosition(timeFilterIndex);
+                pickedIndex = position;
+                dropTimeAdapter.setSelectedPosition(pickedIndex);
 
                 // The time hint shows only while "no limit" (index 0) is selected.
                 timeHint.setVisibility(position > 0 ? View.GONE : View.VISIBLE);
             });
 
 
+            pickedIndex = timeFilterIndex;
             dropTimeAdapter.setSelectedPosition(timeFilterIndex);
             timeHint.setVisibility(timeFilterIndex > 0 ? View.GONE : View.VISIBLE);
 
             // If either applied date is missing, both pending dates are cleared. Otherwise the
-            // panel shows the applied range and hides its hint.
+            // pending dates take the applied range, which the panel shows with its hint hidden.
             if (TextUtils.isEmpty(this.startDate) || TextUtils.isEmpty(this.endDate)) {
                 pendingStartDate = "";
                 pendingEndDate = "";
             } else {
+                pendingStartDate = this.startDate;
+                pendingEndDate = this.endDate;
                 rangeHint.setVisibility(View.GONE);
                 startDate.setText(this.startDate);
                 endDate.setText(this.endDate);
@@ -330,8 +341,6 @@ public class GroupBuyLibraryActivity extends BaseActivity {
     }
 
     private void confirmFilter(List<Pair<String, String>> timeDropList, View v) {
-        // Sends the code of the selected option, for example index 2 sends "3D".
-        this.timeFilter = timeDropList.get(timeFilterIndex).second;
         // A range must have both ends or neither. A one-sided range shows a toast and keeps the
         // sheet open without searching.
         if (!TextUtils.isEmpty(pendingStartDate) && TextUtils.isEmpty(pendingEndDate)) {
@@ -343,6 +352,9 @@ public class GroupBuyLibraryActivity extends BaseActivity {
             return;
         }
 
+        // Sends the code of the selected option, for example index 2 sends "3D".
+        this.timeFilterIndex = pickedIndex;
+        this.timeFilter = timeDropList.get(timeFilterIndex).second;
         // Pending dates become the applied ones only here.
         this.startDate = pendingStartDate;
         this.endDate = pendingEndDate;
@@ -364,6 +376,7 @@ public class GroupBuyLibraryActivity extends BaseActivity {
         this.pendingStartDate = "";
         this.pendingEndDate = "";
         this.timeFilterIndex = 0;
+        this.pickedIndex = 0;
         this.timeFilter = "";
 
         startDate.setText(R.string.group_buy_search_start_date_hint);
