@@ -81,6 +81,8 @@ public class GroupBuyMemberActivity extends BaseActivity {
      * entry, whose code is empty.
      */
     public int timeIndex;
+    // Preset chosen in the sheet, applied only on confirm
+    private int pickedIndex;
     /**
      * Used as an index into both gradeTitles and richLevels, so the two lists must keep the same
      * length and order.
@@ -91,6 +93,7 @@ public class GroupBuyMemberActivity extends BaseActivity {
      * non-empty page arrives.
      */
     public int page = 1;
+    private int requestSeq;
 
     //排序
     public String sortOrder;
@@ -141,6 +144,7 @@ public class GroupBuyMemberActivity extends BaseActivity {
         } else {
             req.timeFilter = timeFilter;
         }
+        final int seq = ++requestSeq;
         presenter.searchGroupBuyMembers(req, new PageDataCallback<GroupBuyMemberModel>(GroupBuyMemberModel.class) {
 
             @Override
@@ -156,6 +160,10 @@ public class GroupBuyMemberActivity extends BaseActivity {
             @Override
             public void onResponse(PageDataResult<GroupBuyMemberModel> digResult, int i) {
                 super.onResponse(digResult, i);
+                // Only the latest request may change the list.
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (digResult.isSuccess()) {
                     List<GroupBuyMemberModel> list = digResult.getDatas();
                     if (list != null) {
@@ -311,6 +319,7 @@ public class GroupBuyMemberActivity extends BaseActivity {
         this.pendingStartTime = "";
         this.pendingEndTime = "";
         this.timeIndex = 0;
+        this.pickedIndex = 0;
         this.timeFilter = "";
         joinStartTimeView.setText(R.string.text0026);
         joinEndTimeView.setText(R.string.text0024);
@@ -326,7 +335,6 @@ public class GroupBuyMemberActivity extends BaseActivity {
      * the list reloads from page 1.
      */
     private void applyFilter(List<Pair<String, String>> joinTimes, View view) {
-        this.timeFilter = joinTimes.get(this.timeIndex).second;
         if (!TextUtils.isEmpty(pendingStartTime) && TextUtils.isEmpty(pendingEndTime)) {
             ToastUtils2.showRes(Application.getInstance(), R.string.text0156);
             return;
@@ -335,6 +343,8 @@ public class GroupBuyMemberActivity extends BaseActivity {
             ToastUtils2.showRes(Application.getInstance(), R.string.text0155);
             return;
         }
+        this.timeIndex = this.pickedIndex;
+        this.timeFilter = joinTimes.get(this.timeIndex).second;
         this.joinStartTime = this.pendingStartTime;
         this.joinEndTime  = this.pendingEndTime;
         if (this.bottomSheet.isShowing()) {
@@ -378,18 +388,22 @@ public class GroupBuyMemberActivity extends BaseActivity {
             groupBuyMemberSearchTimeAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                    timeIndex = position;
-                    groupBuyMemberSearchTimeAdapter.setSelectedPosition(timeIndex);
+                    pickedIndex = position;
+                    groupBuyMemberSearchTimeAdapter.setSelectedPosition(pickedIndex);
                     // The default row is shown only while the "no limit" entry at position 0 is
                     // selected.
                     defaultLinear.setVisibility(position > 0 ? View.GONE : View.VISIBLE);
                 }
             });
+            pickedIndex = timeIndex;
             groupBuyMemberSearchTimeAdapter.setSelectedPosition(this.timeIndex);
             defaultLinear.setVisibility(timeIndex > 0 ? View.GONE : View.VISIBLE);
-            // Applied dates are shown and the range row hidden. Without an applied pair, pending
-            // picks from a dismissed sheet are dropped so they cannot leak into the next confirm.
+            // Applied dates are shown, restored as the pending picks, and the range row hidden.
+            // Without an applied pair, pending picks from a dismissed sheet are dropped so they
+            // cannot leak into the next confirm.
             if (!TextUtils.isEmpty(joinStartTime) && !TextUtils.isEmpty(joinEndTime)) {
+                pendingStartTime = joinStartTime;
+                pendingEndTime   = joinEndTime;
                 linearLayoutCompat.setVisibility(View.GONE);
                 joinStartTimeView.setText(joinStartTime);
                 joinEndTimeView.setText(joinEndTime);
