@@ -101,6 +101,10 @@ public class GroupBuyMessagesActivity extends BaseActivity {
                         public void onResponse(ApiResponse response, int tag) {
                             super.onResponse(response, tag);
                             LoadingHelper.setLoading(false);
+                            if (response.isSuccess()) {
+                                messagesModel.readed = true;
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     });
                 }
@@ -214,13 +218,13 @@ public class GroupBuyMessagesActivity extends BaseActivity {
                 if (result.isSuccess()) {
                     List<GroupBuyMessagesModel> messagesModels = result.getDatas();
                     if (messagesModels != null) {
-                        if (page == 1) {
+                        if (req.page == 1) {
                             messages.clear();
                             adapter.notifyDataSetChanged();
                         }
                         messages.addAll(messagesModels);
                         adapter.notifyDataSetChanged();
-                        if (!messagesModels.isEmpty()) page++;
+                        if (!messagesModels.isEmpty()) page = req.page + 1;
                     }
                 } else {
                     ToastUtils2.show(Application.getInstance(), result.getMessage());
