@@ -204,6 +204,8 @@ public class GroupBuyMyOrderManagerActivity extends BaseActivity {
      * Position in timeValues. It is kept in a field so it survives the sheet being rebuilt.
      */
     private int timeIndex;
+    // Preset chosen in the sheet, applied only by applyFilter
+    private int pickedIndex;
     private String timeFilter;
 
     /**
@@ -248,18 +250,21 @@ public class GroupBuyMyOrderManagerActivity extends BaseActivity {
             timeAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                    timeIndex = position;
-                    timeAdapter.setSelectedPosition(timeIndex);
+                    pickedIndex = position;
+                    timeAdapter.setSelectedPosition(pickedIndex);
                     // presetLayout is visible only while position 0 is selected.
                     presetLayout.setVisibility(position > 0 ? View.GONE : View.VISIBLE);
                 }
             });
+            pickedIndex = timeIndex;
             timeAdapter.setSelectedPosition(timeIndex);
             presetLayout.setVisibility(timeIndex > 0 ? View.GONE : View.VISIBLE);
-            // If both applied dates exist, they are shown again. Otherwise pending picks are
-            // cleared, so an unapplied pick from a closed sheet does not carry over.
+            // If both applied dates exist, they are shown again and restored as the pending picks.
+            // Otherwise pending picks are cleared, so an unapplied pick from a closed sheet does not carry over.
             if(!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate)){
                 //有选择日期
+                selectedStartDate = startDate;
+                selectedEndDate = endDate;
                 customDateLayout.setVisibility(View.GONE);
                 startDateView.setText(startDate);
                 endDateView.setText(endDate);
@@ -367,6 +372,7 @@ public class GroupBuyMyOrderManagerActivity extends BaseActivity {
         selectedStartDate = "";
         selectedEndDate = "";
         timeIndex = 0;
+        pickedIndex = 0;
         timeFilter = "";
         startDateView.setText(R.string.select_start);
         endDateView.setText(R.string.select_end);
@@ -380,7 +386,6 @@ public class GroupBuyMyOrderManagerActivity extends BaseActivity {
      * and nothing is applied.
      */
     private void applyFilter(List<Pair<String, String>> timeValues, View view){
-        timeFilter = timeValues.get(timeIndex).second;
         if(!TextUtils.isEmpty(selectedStartDate) && TextUtils.isEmpty(selectedEndDate)){
             ToastUtils2.showRes(Application.getInstance(), R.string.select_end_date);
             return;
@@ -389,6 +394,8 @@ public class GroupBuyMyOrderManagerActivity extends BaseActivity {
             return;
         }
         // Pending dates are copied to the applied fields only after the check passes.
+        timeIndex = pickedIndex;
+        timeFilter = timeValues.get(timeIndex).second;
         startDate = selectedStartDate;
         endDate = selectedEndDate;
         if(filterSheet.isShowing()){
