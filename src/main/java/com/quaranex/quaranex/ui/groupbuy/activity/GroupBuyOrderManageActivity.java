@@ -89,6 +89,7 @@ public class GroupBuyOrderManageActivity extends BaseActivity {
     public String groupbuyType;
     public AppCompatTextView statusText;
     public AppCompatTextView statusDetailText;
+    private View expressHeadView;
 
     @Override
     public int getLayoutId() {
@@ -325,6 +326,11 @@ public class GroupBuyOrderManageActivity extends BaseActivity {
         expressNo = recordDTO.groupbuyExpressno;
         groupbuyType=recordDTO.groupbuyType;
 
+        if(expressHeadView != null){
+            orderAdapter.removeHeaderView(expressHeadView);
+            expressHeadView = null;
+        }
+
         // The express header is added only for SLP records that have a non-empty express number.
         if(!TextUtils.isEmpty(expressNo) && "SLP".equals(groupbuyType)){
             View expressView = getLayoutInflater().inflate(R.layout.group_buy_express_head, orderRv, false);
@@ -332,6 +338,7 @@ public class GroupBuyOrderManageActivity extends BaseActivity {
             expressText.setText(getString(R.string.group_buy_express_title, carrierName, expressNo));
             orderAdapter.addHeaderView(expressView, 1);
             expressView.setOnClickListener(this::openExpressInfo);
+            expressHeadView = expressView;
         }
 
         String statusStr = getStatusText(groupbuyStatus);
