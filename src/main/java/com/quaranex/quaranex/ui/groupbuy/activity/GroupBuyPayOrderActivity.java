@@ -579,18 +579,31 @@ public class GroupBuyPayOrderActivity extends BaseActivity {
      * 保存地址
      */
     public final void saveAddress() {
-        // The selected address is changed locally before the server accepts it, so a failed update
-        // still leaves the edited values in selectedAddress.
+        // The selected address is changed locally before the server accepts it, and a failed update
+        // restores the previous values in selectedAddress.
+        final String oldBuildingNo = this.selectedAddress.buildingno;
+        final String oldRoomNo = this.selectedAddress.roomno;
         this.selectedAddress.buildingno = this.payOrderBuildingNo.getText().toString();
         this.selectedAddress.roomno = this.payOrderRoomNo.getText().toString();
         this.addressApi.updateDeliveryAddress(this.selectedAddress, new ResultCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
+                selectedAddress.buildingno = oldBuildingNo;
+                selectedAddress.roomno = oldRoomNo;
+            }
+
             @Override
             public void onResponse(ApiResponse apiResponse, int i) {
                 super.onResponse(apiResponse, i);
                 if (apiResponse.isSuccess()) {
                     // The order is submitted only after a successful address update. A failed
-                    // update gives no submit and no message.
+                    // update gives no submit and shows the server message.
                     submitOrder(); //提交订单
+                } else {
+                    selectedAddress.buildingno = oldBuildingNo;
+                    selectedAddress.roomno = oldRoomNo;
+                    ToastUtils2.showText(Application.getInstance(), apiResponse.message);
                 }
             }
         });
