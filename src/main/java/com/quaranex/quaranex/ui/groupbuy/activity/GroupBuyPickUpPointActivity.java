@@ -102,10 +102,9 @@ public class GroupBuyPickUpPointActivity extends BaseActivity {
                 if (response.isSuccess()) {
                     List<AddressModel> response_addresses = response.getDatas();
                     if (null != response_addresses) {
-                        // This checks the field, not the page argument. Refresh and search both
-                        // set the field to 1 before calling, so a new first page replaces the list
-                        // instead of appending to it.
-                        if (GroupBuyPickUpPointActivity.this.page == 1) {
+                        // This checks the page argument, not the field, so every first-page reply
+                        // from refresh or search replaces the list instead of appending to it.
+                        if (page == 1) {
                             addresses.clear();
                             adapter.notifyDataSetChanged();
                         }
@@ -113,7 +112,7 @@ public class GroupBuyPickUpPointActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                         // only advance to the next page when this one returned data
                         if (!response_addresses.isEmpty()) {
-                            GroupBuyPickUpPointActivity.this.page++;
+                            GroupBuyPickUpPointActivity.this.page = page + 1;
                         }
                     }
                 } else {
@@ -216,17 +215,30 @@ public class GroupBuyPickUpPointActivity extends BaseActivity {
                 super.onResponse(response, id);
                 if (response.isSuccess()) {
                     ToastUtils2.show(Application.getInstance(), "作废成功");
-                    // Removes the item at the position captured when the row was clicked.
-                    addresses.remove(position);
-                    adapter.notifyItemRemoved(position);
-                    // Rows after the removed one are rebound so their positions stay correct. For
-                    // example, with 5 rows left and position 2, rows 2 to 4 are refreshed.
-                    if (position < addresses.size() - 1) {
-                        adapter.notifyItemRangeChanged(position, addresses.size() - position);
+                    // Removes the item whose seqId matches, wherever it is in the current list.
+                    int index = indexOfPoint(seqId);
+                    if (index >= 0) {
+                        addresses.remove(index);
+                        adapter.notifyItemRemoved(index);
+                        // Rows after the removed one are rebound so their positions stay correct. For
+                        // example, with 5 rows left and position 2, rows 2 to 4 are refreshed.
+                        if (index < addresses.size()) {
+                            adapter.notifyItemRangeChanged(index, addresses.size() - index);
+                        }
                     }
                 }
             }
         });
+    }
+
+    private int indexOfPoint(Long seqId) {
+        for (int i = 0; i < addresses.size(); i++) {
+            Long current = addresses.get(i).seqId;
+            if (seqId == null ? current == null : seqId.equals(current)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @OnClick(R.id.addButton)
