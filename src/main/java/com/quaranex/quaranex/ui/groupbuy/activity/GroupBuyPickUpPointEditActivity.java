@@ -82,7 +82,7 @@ public class GroupBuyPickUpPointEditActivity extends BaseActivity {
     public boolean addressDiscerned;
     /**
      * Holds the id from the last successful upload on this screen and stays null until one
-     * succeeds; confirm() sends it as dlvyResource unchanged.
+     * succeeds; confirm() sends it as dlvyResource only when it is set.
      */
     public String uploadedResourceId;
     public AddressModel pickUpPoint;
@@ -395,7 +395,9 @@ public class GroupBuyPickUpPointEditActivity extends BaseActivity {
         pickUpPoint.dvlLabel = name;
         pickUpPoint.contacts = contactsEt.getText().toString();
         pickUpPoint.mobile = mobileEt.getText().toString();
-        pickUpPoint.dlvyResource = uploadedResourceId;
+        if (uploadedResourceId != null) {
+            pickUpPoint.dlvyResource = uploadedResourceId;
+        }
 
         // The screen closes only on a successful response. On error or failure it stays open with
         // the form intact.
