@@ -61,15 +61,23 @@ public class GroupBuySearchResultActivity extends BaseActivity {
      * Next page to request, starting at 1. Every new query resets it to 1 before loading.
      */
     private int page = 1;
+    /**
+     * Counts fresh queries, so responses to an earlier query can be told apart and ignored.
+     */
+    private int queryId;
     private List<HomeGroupBuyModel> groupBuyModels;
     private HomeGroupBuyAdapter adapter;
     private ShopApi presenter;
 
     /**
-     * Requests one page with the current type and keyword. The field page, not the argument,
-     * decides whether the shown list is replaced or appended to.
+     * Requests one page with the current type and keyword. The requested page decides whether
+     * the shown list is replaced or appended to.
      */
     private void loadPage(final int page) {
+        if (page == 1) {
+            queryId++;
+        }
+        final int query = queryId;
         final QueryGroupBuyRecordReq req = new QueryGroupBuyRecordReq();
         req.groupbuyType = groupbuyType;
         req.keywords = keywords;
@@ -81,11 +89,12 @@ public class GroupBuySearchResultActivity extends BaseActivity {
                 super.onResponse(result, id);
                 if (result.isSuccess()) {
                     List<HomeGroupBuyModel> groupBuyModels = result.getDatas();
-                    // A successful result with null data leaves the shown list as it was.
-                    if (groupBuyModels != null) {
+                    // A successful result with null data, or one for a query since replaced,
+                    // leaves the shown list as it was.
+                    if (groupBuyModels != null && query == queryId) {
                         // Page 1 means a fresh query, so earlier results are dropped before the
                         // new ones are added.
-                        if (GroupBuySearchResultActivity.this.page == 1) {
+                        if (page == 1) {
                             GroupBuySearchResultActivity.this.groupBuyModels.clear();
                             adapter.notifyDataSetChanged();
                         }
@@ -94,7 +103,7 @@ public class GroupBuySearchResultActivity extends BaseActivity {
                         // An empty page leaves the counter unchanged, so the next load-more asks
                         // for the same page again.
                         if (!groupBuyModels.isEmpty()) {
-                            GroupBuySearchResultActivity.this.page++;
+                            GroupBuySearchResultActivity.this.page = page + 1;
                         }
                     }
                 } else {
