@@ -68,6 +68,7 @@ public class GroupBuySelectVillageActivity extends BaseActivity implements ImSes
      * non-empty page arrives.
      */
     public int page = 1;
+    private int requestSeq;
 
     @BindView(R.id.villageRv)
     public RecyclerView villageRv;
@@ -333,6 +334,8 @@ public class GroupBuySelectVillageActivity extends BaseActivity implements ImSes
         // offset is the page size: 10 places per request.
         req.offset = 10;
         req.page = page;
+        final int reqPage = page;
+        final int seq = ++requestSeq;
         req.keywords = keywords;
         req.city = cityName;
         placeApi.searchPlacesAround(req, new PageDataCallback<PlaceAroundModel>(PlaceAroundModel.class) {
@@ -347,12 +350,15 @@ public class GroupBuySelectVillageActivity extends BaseActivity implements ImSes
             @Override
             public void onResponse(PageDataResult<PlaceAroundModel> response, int id) {
                 super.onResponse(response, id);
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     List<PlaceAroundModel> places = response.getDatas();
                     if (places != null) {
                         // Page 1 replaces the list and records cityCode from its first entry. The
                         // district picker needs that cityCode to fetch its options.
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             placeAroundList.clear();
                             adapter.notifyDataSetChanged();
                             if (!places.isEmpty()) {
@@ -365,15 +371,15 @@ public class GroupBuySelectVillageActivity extends BaseActivity implements ImSes
                         // An empty page leaves page unchanged, so the next load-more asks for the
                         // same page again.
                         if (!places.isEmpty()) {
-                            page++;
+                            page = reqPage + 1;
                         }
                     }
                 } else {
                     ToastUtils2.showMessage(Application.getInstance(), response.getMessage());
                 }
 
-                // Both finish calls run on every reply, so whichever indicator started the load
-                // stops.
+                // Both finish calls run on every reply to the latest request, so whichever
+                // indicator started the load stops.
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();
             }
