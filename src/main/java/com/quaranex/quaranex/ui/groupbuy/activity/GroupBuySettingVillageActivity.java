@@ -87,6 +87,19 @@ public class GroupBuySettingVillageActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     villages.addAll(response.getDatas());
                     adapter.notifyDataSetChanged();
+                    int selectCount = 0;
+                    for (AddressModel v : villages) {
+                        if (v.isCheck) {
+                            selectCount++;
+                        }
+                    }
+                    if (selectCount > 0) {
+                        confirm.setText(getString(R.string.groupbuy_config_btn, selectCount));
+                        villageCount.setText(getString(R.string.groupbuy_set_village_count, selectCount));
+                    } else {
+                        confirm.setText(R.string.groupbuy_config_btn_default);
+                        villageCount.setText("");
+                    }
                 } else {
                     ToastUtils2.showMessage(Application.getInstance(), response.getMessage());
                 }
