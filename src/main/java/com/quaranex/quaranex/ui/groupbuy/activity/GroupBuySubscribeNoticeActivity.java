@@ -92,14 +92,16 @@ public class GroupBuySubscribeNoticeActivity extends BaseActivity {
             @Override
             public void onItemClick(@NonNull final BaseQuickAdapter<?, ?> adapter, @NonNull View view, final int position) {
                 final GroupBuyPersonalizeModel.PersonalizeDTO personalize = personalizeList.get(position);
-                // Flipped locally before saving, and flipped back only when the server replies
-                // with a failure.
+                // Flipped locally before saving, and flipped back when the server replies with a
+                // failure or the request fails.
                 personalize.bizstatus = !personalize.bizstatus;
                 api.savePersonalize(personalize, new ResultCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
+                        personalize.bizstatus = !personalize.bizstatus;
                         ToastUtils2.show(Application.getInstance(), e.getLocalizedMessage());
+                        adapter.notifyItemChanged(position);
                     }
 
                     @Override
