@@ -694,8 +694,8 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
 
         if (!TextUtils.isEmpty(groupRecord.introductions)) {
             String data = AppNav.wrapHtml(groupRecord.introductions);
-            webView.loadData(data,
-                    "text/html", "utf-8");
+            webView.loadDataWithBaseURL(null, data,
+                    "text/html", "utf-8", null);
             webView.setWebChromeClient(webChromeClient);
             webView.setWebViewClient(webViewClient);
             webView.addJavascriptInterface(new ImageJsBridge() {
@@ -1286,6 +1286,9 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
                 }
             });
         } else {
+            if (groupRecord == null) {
+                return;
+            }
             GroupBuyFavoriteReq favoriteReq = new GroupBuyFavoriteReq();
             favoriteReq.favoriteCode = groupRecord.groupbuyRecordno;
             favoriteReq.favoriteId = groupRecord.seqId;
