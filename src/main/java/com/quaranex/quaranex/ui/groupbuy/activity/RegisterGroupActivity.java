@@ -177,6 +177,7 @@ public class RegisterGroupActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                ToastUtils2.showMessage(Application.getInstance(), e.getLocalizedMessage());
             }
 
             @Override
@@ -491,6 +492,7 @@ public class RegisterGroupActivity extends BaseActivity {
         @Override
         public void onError(Call call, Exception e, int id) {
             super.onError(call, e, id);
+            ToastUtils2.showMessage(Application.getInstance(), e.getLocalizedMessage());
         }
 
         @Override
