@@ -72,6 +72,7 @@ public class VillageGroupBuyActivity extends BaseActivity {
     public List<HomeGroupBuyModel> groupBuyModels;
     public HomeGroupBuyAdapter adapter;
     public int page = 1;
+    private int loadSeq;
     public String location;
 
     @Override
@@ -181,6 +182,7 @@ public class VillageGroupBuyActivity extends BaseActivity {
     }
 
     public final void loadRecords(int page) {
+        final int seq = ++loadSeq;
         QueryGroupBuyRecordReq queryGroupBuyRecordReq = new QueryGroupBuyRecordReq();
         queryGroupBuyRecordReq.filterDate = true;
         if (!TextUtils.isEmpty(location)) {
@@ -224,9 +226,9 @@ public class VillageGroupBuyActivity extends BaseActivity {
                 super.onResponse(response, id);
                 if (response.isSuccess()) {
                     List<HomeGroupBuyModel> groupBuyModels = response.getDatas();
-                    // A null list leaves the rows and page untouched, but the indicators are still
-                    // finished below.
-                    if (groupBuyModels != null) {
+                    // A null list, or a reply superseded by a later load, leaves the rows and page
+                    // untouched, but the indicators are still finished below.
+                    if (groupBuyModels != null && seq == loadSeq) {
                         // The field page, not the argument the request was built with, decides
                         // between replacing and appending. At 1 the old rows are cleared first.
                         if (VillageGroupBuyActivity.this.page == 1) {
