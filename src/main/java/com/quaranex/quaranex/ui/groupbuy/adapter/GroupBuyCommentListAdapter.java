@@ -65,14 +65,17 @@ public class GroupBuyCommentListAdapter extends BaseQuickAdapter<GroupBuyDetailE
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                     // Collect the display urls of all comment images for the preview
                     List<String> images=new ArrayList<>();
+                    int index=i;
                     // The preview list is rebuilt on each tap from the model captured at bind
                     // time. Entries without a resourceUrl are left out.
                     for(int j=0;j<model.itemcommentResourceModels.size();j++){
                         if(model.itemcommentResourceModels.get(j).resourceUrl!=null){
                             images.add(model.itemcommentResourceModels.get(j).resourceUrl.displayUrl);
+                        }else if(j<i){
+                            index--;
                         }
                     }
-                    AppNav.openPhotoViewPager(getContext(), images, false, i);
+                    AppNav.openPhotoViewPager(getContext(), images, false, index);
                 }
 
             });
