@@ -45,6 +45,8 @@ public class GroupBuyCommunityAdapter extends BaseQuickAdapter<GroupBuyDetailRec
             } else {
                 distanceTv.setText(getContext().getString(R.string.distance_km, (dto.distance / 1000)));
             }
+        } else {
+            distanceTv.setText("");
         }
         // Only the last item shows the group progress
         if (holder.getLayoutPosition() == getData().size() - 1) {
