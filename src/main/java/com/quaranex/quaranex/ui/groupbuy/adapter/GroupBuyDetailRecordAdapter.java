@@ -40,9 +40,10 @@ public class GroupBuyDetailRecordAdapter extends BaseQuickAdapter<GroupBuyOrderR
         holder.setText(R.id.tv_nickname, item.vipName);
 
         LinearLayoutCompat layoutGoods = holder.itemView.findViewById(R.id.layout_goods);
-        // Rows are added only while the container has no children, so binding the same holder
-        // again does not append the items a second time. A null or empty orderItems adds nothing.
-        if (item.orderItems != null && !item.orderItems.isEmpty() && layoutGoods.getChildCount() <= 0) {
+        // Existing rows are cleared first, so binding a recycled holder shows only this order's
+        // items. A null or empty orderItems adds nothing.
+        layoutGoods.removeAllViews();
+        if (item.orderItems != null && !item.orderItems.isEmpty()) {
             for (GroupBuyOrderRecordModel.OrderItemsDTO dto : item.orderItems) {
                 // Inflated without a parent, so the row gets its layout parameters from addView
                 // instead of from its XML root.
