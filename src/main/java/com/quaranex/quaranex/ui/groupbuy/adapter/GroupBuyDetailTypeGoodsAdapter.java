@@ -76,6 +76,7 @@ public class GroupBuyDetailTypeGoodsAdapter extends BaseQuickAdapter<GroupBuyDet
         // status hides both and shows a stock icon instead.
         if ("40".equals(item.styleStatus)) {
             aivStatus.setVisibility(View.GONE);
+            layoutCart.setVisibility(View.GONE);
 
             // Only the selected row swaps the check for the cart count. Other rows keep whatever
             // visibility the orderStatus step set.
@@ -112,10 +113,14 @@ public class GroupBuyDetailTypeGoodsAdapter extends BaseQuickAdapter<GroupBuyDet
     }
 
     /**
-     * Only the newly given position is refreshed.
+     * The previously selected position and the newly given position are refreshed.
      */
     public void setSelectedPosition(int position) {
+        int previous = this.selectedPosition;
         this.selectedPosition = position;
+        if (previous != -1 && previous != position) {
+            notifyItemChanged(previous);
+        }
         notifyItemChanged(position);
     }
 }
