@@ -90,6 +90,8 @@ public class GroupBuyLibraryAdapter extends BaseQuickAdapter<GroupBuyLibraryMode
         // No nested adapter is created for null or empty resourceUrls.
         if (items != null && !items.isEmpty()) {
             goodsList.setAdapter(new GroupBuyLibraryGoodsAdapter(R.layout.item_home_group_buy_goods, item.resourceUrls));
+        } else {
+            goodsList.setAdapter(null);
         }
 
         // Type "SLP" gets ic_guide. Every other type, null included, gets ic_expo.
