@@ -61,6 +61,8 @@ public class GroupBuyObdOrderHomeAdapter extends BaseQuickAdapter<ObdOrderListMo
         // No nested adapter is created for null or empty resourceUrls.
         if (items != null && !items.isEmpty()) {
             goodsList.setAdapter(new HomeGroupBuyGoodsAdapter(R.layout.item_obd_home_group_buy_goods, item.resourceUrls));
+        } else {
+            goodsList.setAdapter(null);
         }
 
         AppCompatTextView address = helper.itemView.findViewById(R.id.address);
