@@ -68,10 +68,12 @@ public class GroupBuyOpenDetailOrderRecordAdapter extends BaseQuickAdapter<Group
 
         AppCompatTextView orderStatus2 = helper.itemView.findViewById(R.id.orderStatus2);
 
-        // A null orderItems skips the nested adapter. An empty list still gets one.
+        // A null orderItems clears the nested adapter. An empty list still gets one.
+        RecyclerView orderItemList = helper.itemView.findViewById(R.id.orderItemList);
         if (item.orderItems != null) {
-            RecyclerView orderItemList = helper.itemView.findViewById(R.id.orderItemList);
             orderItemList.setAdapter(new GroupBuyOpenDetailOrderItemAdapter(R.layout.item_group_buy_open_detail_order_item, item.orderItems));
+        } else {
+            orderItemList.setAdapter(null);
         }
 
         // Default color for orderStatus2. Only orderStatus "0" with no refund switches it to gray.
