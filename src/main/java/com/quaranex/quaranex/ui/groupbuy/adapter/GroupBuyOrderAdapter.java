@@ -74,8 +74,7 @@ public class GroupBuyOrderAdapter  extends BaseQuickAdapter<GroupBuyOrderRecordM
 
         baseViewHolder.setText(R.id.lable_suborder_qty_info, getContext().getString(R.string.goods_qty_info, order.suborderQty));
         RecyclerView goodsList = (RecyclerView) baseViewHolder.itemView.findViewById(R.id.vip_goods_list);
-        // With a null or empty item list the goods list is left untouched, so it keeps whatever
-        // adapter it already has.
+        // With a null or empty item list the goods list's adapter is cleared.
         if (order.orderItems != null && !order.orderItems.isEmpty()){
             List<ResourceUrlModel> goodsUrlList = new ArrayList<>();
             // There is one thumbnail per order item, in the same order. A null resourceUrl is
@@ -85,6 +84,8 @@ public class GroupBuyOrderAdapter  extends BaseQuickAdapter<GroupBuyOrderRecordM
             }
             HomeGroupBuyGoodsAdapter adapter = new HomeGroupBuyGoodsAdapter(R.layout.item_home_groupbuy_goudb,goodsUrlList);
             goodsList.setAdapter(adapter);
+        } else {
+            goodsList.setAdapter(null);
         }
 
         AppCompatTextView orderType = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.order_type_lable);
