@@ -90,8 +90,8 @@ public class GroupBuyOrderGoodsAdapter extends BaseQuickAdapter<ShoppingCarListM
         } else {
 
             // Status "20" offers reject or ready-return. Statuses "30", "40" and "100" offer
-            // protect or refund-pending. Any other orderStatus leaves the button's text and
-            // visibility unchanged here.
+            // protect or refund-pending. Any other orderStatus hides the button but keeps its
+            // space in the layout.
             if ("20".equals(orderStatus)) {
                 if (item.returned == 0) {
                     buyAgain.setText(R.string.lable_reject);
@@ -106,6 +106,8 @@ public class GroupBuyOrderGoodsAdapter extends BaseQuickAdapter<ShoppingCarListM
                     buyAgain.setText(R.string.lable_refunded_pending);
                 }
                 buyAgain.setVisibility(View.VISIBLE);
+            } else {
+                buyAgain.setVisibility(View.INVISIBLE);
             }
         }
 
