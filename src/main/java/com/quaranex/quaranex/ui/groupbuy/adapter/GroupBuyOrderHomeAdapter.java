@@ -68,10 +68,12 @@ public class GroupBuyOrderHomeAdapter extends BaseQuickAdapter<OrderListModel.Or
         ShapeableImageView image = (ShapeableImageView) baseViewHolder.itemView.findViewById(R.id.vip_url);
         Glide.with(Application.getInstance()).load(order.groupAvatar == null ? "" : order.groupAvatar.thumbnailUrl).placeholder(R.drawable.ic_placeholder_content_error).into(image);
         RecyclerView goodsList = (RecyclerView) baseViewHolder.itemView.findViewById(R.id.vip_goods_list);
-        // With null or empty resourceMaps the goods list keeps whatever adapter it already has.
+        // With null or empty resourceMaps the goods list has its adapter cleared.
         if (order.resourceMaps != null && !order.resourceMaps.isEmpty()) {
             HomeGroupBuyGoodsAdapter adapter = new HomeGroupBuyGoodsAdapter(R.layout.item_home_groupbuy_goudb, order.resourceMaps);
             goodsList.setAdapter(adapter);
+        } else {
+            goodsList.setAdapter(null);
         }
 
         AppCompatTextView orderType = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.order_type_lable);
