@@ -25,10 +25,12 @@ public class GroupBuyPickUpPointAdapter extends BaseQuickAdapter<AddressModel, B
 		if (TextUtils.isEmpty(item.dvlLabel)) item.dvlLabel = "";
 		helper.setText(R.id.tv_point_tag, getContext().getString(R.string.shopping_cart_address_tag, item.dvlLabel));
 		helper.setText(R.id.tv_point_address, item.getFullAddress());
-		// The contact line is set only when both parts are non-empty. Otherwise the view is left
-		// untouched.
+		// The contact line is set only when both parts are non-empty. Otherwise the view is
+		// cleared.
 		if (!TextUtils.isEmpty(item.contacts)&&!TextUtils.isEmpty(item.mobile)){
 			helper.setText(R.id.tv_contact, item.contacts+" "+item.mobile);
+		} else {
+			helper.setText(R.id.tv_contact, "");
 		}
 	}
 }
