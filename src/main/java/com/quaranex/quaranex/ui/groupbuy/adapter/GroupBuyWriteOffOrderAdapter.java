@@ -129,9 +129,12 @@ public class GroupBuyWriteOffOrderAdapter extends BaseQuickAdapter<GroupBuyOrder
 
         // Everything above is bound for every order; the goods list is bound only when orderItems
         // is non-null.
-        if (model.orderItems == null) return;
-
         RecyclerView rvItems = baseViewHolder.itemView.findViewById(R.id.rv_items);
+        if (model.orderItems == null) {
+            rvItems.setAdapter(null);
+            return;
+        }
+
         // Each bind builds a new goods adapter over the model's own list, so the check flags live
         // on the items themselves.
         GroupBuyWriteOffOrderGoodsAdapter goodsAdapter = new GroupBuyWriteOffOrderGoodsAdapter(R.layout.item_group_buy_write_off_order_item, model.orderItems);
