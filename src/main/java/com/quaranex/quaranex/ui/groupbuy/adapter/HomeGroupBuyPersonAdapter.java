@@ -39,9 +39,10 @@ public class HomeGroupBuyPersonAdapter extends BaseQuickAdapter<HomeGroupBuyMode
 
         // 获取商品Layout并赋值
         LinearLayoutCompat itemLayout = baseViewHolder.itemView.findViewById(R.id.ll_content);
-        // The early return means at most one summary row is ever added to a given item view.
+        // Rows from a previously bound order are cleared, so at most one summary row is shown.
         // Orders with no items add nothing.
-        if (model.orderItems == null || model.orderItems.isEmpty() || itemLayout.getChildCount() > 0) {
+        itemLayout.removeAllViews();
+        if (model.orderItems == null || model.orderItems.isEmpty()) {
             return;
         }
 
