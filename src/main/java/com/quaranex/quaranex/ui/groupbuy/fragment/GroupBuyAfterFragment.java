@@ -78,6 +78,8 @@ public class GroupBuyAfterFragment extends BaseFragment implements OnFilterChang
 
     public ShopApi api;
 
+    private int loadSeq;
+
 
     /**
      * Status is passed in the arguments bundle so it survives fragment recreation. It is read back
@@ -165,6 +167,8 @@ public class GroupBuyAfterFragment extends BaseFragment implements OnFilterChang
 
         req.groupbuyType = groupbuyType;
 
+        final int seq = ++loadSeq;
+
         api.searchGroupBuyAfterOrders(req, new PageDataCallback<GroupBuyAfterOrderModel>(GroupBuyAfterOrderModel.class){
 
             @Override
@@ -179,6 +183,9 @@ public class GroupBuyAfterFragment extends BaseFragment implements OnFilterChang
             @Override
             public void onResponse(PageDataResult<GroupBuyAfterOrderModel> res, int id) {
                 super.onResponse(res, id);
+                if (seq != loadSeq) {
+                    return;
+                }
                 if(res.isSuccess()){
                     List<GroupBuyAfterOrderModel> datas = res.getDatas();
 
