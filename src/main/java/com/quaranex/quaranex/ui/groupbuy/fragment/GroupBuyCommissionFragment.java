@@ -75,6 +75,7 @@ public class GroupBuyCommissionFragment extends BaseFragment {
     private final String amountSortField = "commissionAmount";
     private String sortOrder = descOrder;
     private String sortField = timeSortField;
+    private int requestSeq;
 
     private String commissionStatus;
 
@@ -95,6 +96,7 @@ public class GroupBuyCommissionFragment extends BaseFragment {
      * error.
      */
     private void loadCommissions() {
+        final int seq = ++requestSeq;
         QueryGroupBuyCommissionsReq req = new QueryGroupBuyCommissionsReq();
         req.page = page;
         req.limit = 10;
@@ -114,6 +116,8 @@ public class GroupBuyCommissionFragment extends BaseFragment {
             @Override
             public void onResponse(PageDataResult<GroupBuyCommissionsModel> result, int i) {
                 super.onResponse(result, i);
+                // A newer request has replaced this one; its response owns the list and page.
+                if (seq != requestSeq) return;
                 if (result.isSuccess()) {
                     List<GroupBuyCommissionsModel> datas = result.getDatas();
                     // A null page leaves the list and the page counter unchanged.
