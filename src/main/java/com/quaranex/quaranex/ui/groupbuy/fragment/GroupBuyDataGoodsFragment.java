@@ -69,6 +69,7 @@ public class GroupBuyDataGoodsFragment extends BaseFragment {
     private GroupBuyDataGoodsAdapter adapter;
 
     private int page = 1;
+    private int loadSeq;
 
     public GroupBuyDataGoodsFragment() {
     }
@@ -83,6 +84,11 @@ public class GroupBuyDataGoodsFragment extends BaseFragment {
      * and load-more so the spinner always stops.
      */
     private void loadGoods() {
+        if (page == 1) {
+            loadSeq++;
+        }
+        final int seq = loadSeq;
+        final int reqPage = page;
         QueryGroupBuyDataGoodsReq req = new QueryGroupBuyDataGoodsReq();
         req.itemIndex = etSearch.getText().toString();
         req.limit = 10;
@@ -92,11 +98,14 @@ public class GroupBuyDataGoodsFragment extends BaseFragment {
             @Override
             public void onResponse(PageDataResult<GroupBuyDataGoodsModel> result, int i) {
                 super.onResponse(result, i);
+                if (seq != loadSeq) {
+                    return;
+                }
                 if (result.isSuccess()) {
                     List<GroupBuyDataGoodsModel> datas = result.getDatas();
                     if (datas != null) {
                         // Page 1 replaces the current rows; later pages are appended.
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             goods.clear();
                             adapter.notifyDataSetChanged();
                         }
@@ -104,7 +113,7 @@ public class GroupBuyDataGoodsFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                         // Move to the next page only when this one returned items
                         if (!datas.isEmpty()) {
-                            page++;
+                            page = reqPage + 1;
                         }
                     }
                 } else {
