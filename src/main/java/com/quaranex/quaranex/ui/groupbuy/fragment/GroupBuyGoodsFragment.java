@@ -130,7 +130,7 @@ public class GroupBuyGoodsFragment extends BaseFragment {
                     if (R.id.aiv_check == id) {
                         //选择规格
                         List<GroupBuyDetailRecordModel.StyleItemsDTO> styleItems = styleModel.styleItems;
-                        if (styleItems != null) {
+                        if (styleItems != null && !styleItems.isEmpty()) {
                             // A single item goes straight into the cart with quantity 1. Several
                             // items open the sheet instead.
                             if (styleItems.isEmpty() || styleModel.styleItems.size() <= 1) {
