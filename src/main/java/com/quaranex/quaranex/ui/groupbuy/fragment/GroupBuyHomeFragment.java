@@ -111,9 +111,9 @@ public class GroupBuyHomeFragment extends BaseFragment implements ImSessionManag
     /**
      * 查询团购记录
      */
-    public final void loadGroupBuyRecords(int page) {
-        // The response handler reads the groupBuyPage field, not the page argument, so callers
-        // always pass groupBuyPage to keep the two in step.
+    public final void loadGroupBuyRecords(final int page) {
+        // The response handler reads the page argument, so a reply is placed by the page it
+        // asked for even when several requests are in flight.
         QueryGroupBuyRecordReq req = new QueryGroupBuyRecordReq();
         req.groupbuyType = groupbuyType;
         req.page = page;
@@ -141,7 +141,7 @@ public class GroupBuyHomeFragment extends BaseFragment implements ImSessionManag
                     if (datas != null) {
                         // Page 1 comes from the first load, a refresh or a type change, so the
                         // list is replaced rather than appended to.
-                        if (groupBuyPage == 1) {
+                        if (page == 1) {
                             homeGroupList.clear();
                             groupBuyAdapter.notifyDataSetChanged();
                         }
@@ -151,7 +151,7 @@ public class GroupBuyHomeFragment extends BaseFragment implements ImSessionManag
                         // The page advances only when records arrive, so after an empty page the
                         // next load-more asks for the same page again.
                         if (!datas.isEmpty()) {
-                            groupBuyPage++;
+                            groupBuyPage = page + 1;
                         }
                     }
                 } else {
