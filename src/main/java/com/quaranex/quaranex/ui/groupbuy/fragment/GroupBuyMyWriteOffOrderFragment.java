@@ -182,10 +182,18 @@ public class GroupBuyMyWriteOffOrderFragment extends BaseFragment {
                                     } while (false);
 
                                     // 这两个的显示与禁止是依赖于订单的，所以放这来做
-                                    allWriteOff.setEnabled(pageDatas.size() > 0);
+                                    allWriteOff.setEnabled(pageDatas.size() > 0 && selectedCount <= 0);
                                     // These run after the restore block and decide the final
                                     // enabled state; an empty first page disables both buttons.
                                     confirmWriteOff.setEnabled(pageDatas.size() > 0);
+                                }
+                                for (GroupBuyOrderRecordModel order : pageDatas) {
+                                    if (null == order.orderItems) {
+                                        continue;
+                                    }
+                                    for (GroupBuyOrderRecordModel.OrderItemsDTO orderItem : order.orderItems) {
+                                        orderItem.isCheck = selectedSeqIds.contains(orderItem.seqId);
+                                    }
                                 }
                                 orders.addAll(pageDatas);
                                 adapter.notifyDataSetChanged();
