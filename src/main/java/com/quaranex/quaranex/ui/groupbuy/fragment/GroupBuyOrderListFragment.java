@@ -128,6 +128,9 @@ public class GroupBuyOrderListFragment extends BaseFragment {
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             int id = view.getId();
+            if (position >= orderItems.size()) {
+                return;
+            }
             OrderListModel.OrderListItem item = orderItems.get(position);
             if (item != null) {
                 // The cancel button acts by status: "10" asks for confirmation before cancelling,
@@ -214,10 +217,10 @@ public class GroupBuyOrderListFragment extends BaseFragment {
                         orderItems.remove(position);
                         adapter.notifyItemRemoved(position);
                         // Rows after the removed one shift up one place, so their positions are
-                        // rebound. Removing position 2 from 6 rows leaves 5; since 2 < 4,
+                        // rebound. Removing position 2 from 6 rows leaves 5; since 2 < 5,
                         // positions 2 to 4 (count 3) are refreshed. Removing the last row skips
                         // this step.
-                        if (position < orderItems.size() - 1) {
+                        if (position < orderItems.size()) {
                             // 更新后续的位置
                             adapter.notifyItemRangeChanged(position, orderItems.size() - position);
                         }
