@@ -71,6 +71,9 @@ public class GroupBuyWithdrawsFragment extends BaseFragment {
      */
     public int page = 1;
 
+    // Counts sent requests; only the response to the latest one is applied.
+    private int requestSeq;
+
     public int statusIndex;
 
     public MenuPopup popup;
@@ -117,10 +120,12 @@ public class GroupBuyWithdrawsFragment extends BaseFragment {
     }
 
     /**
-     * Both refresh and load-more come through here. Which one happened is decided only by page,
-     * read when the response arrives.
+     * Both refresh and load-more come through here. Which one happened is decided by page,
+     * captured when the request is sent.
      */
     public final void fetchWithdraws() {
+        final int reqPage = page;
+        final int seq = ++requestSeq;
         QueryGroupBuyWithdrawsReq req = new QueryGroupBuyWithdrawsReq();
         req.withdrawStatus = statusValues.get(statusIndex);
         req.page = page;
@@ -140,6 +145,9 @@ public class GroupBuyWithdrawsFragment extends BaseFragment {
             @Override
             public void onResponse(PageDataResult<GroupBuyWithdrawsModel> response, int id) {
                 super.onResponse(response, id);
+                if (seq != requestSeq) {
+                    return;
+                }
                 //提现结果
                 if (response.isSuccess()) {
                     List<GroupBuyWithdrawsModel> datas = response.getDatas();
@@ -147,7 +155,7 @@ public class GroupBuyWithdrawsFragment extends BaseFragment {
                     // below.
                     if (datas != null) {
                         //第一页
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             withdraws.clear();
                             adapter.notifyDataSetChanged();
                         }
