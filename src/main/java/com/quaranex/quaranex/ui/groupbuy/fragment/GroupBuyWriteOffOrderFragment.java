@@ -83,7 +83,7 @@ public class GroupBuyWriteOffOrderFragment extends BaseFragment {
     private String groupbuyType;
     private List<GroupBuyOrderRecordModel> orders;
     private GroupBuyWriteOffOrderAdapter adapter;
-    // 已勾选的订单项，重新获取第一页订单时用来恢复选中状态
+    // 已勾选的订单项，重新获取订单时用来恢复选中状态
     private List<Long> selectedSeqIds;
     private int selectedCount;
     private int page = 1;
@@ -205,7 +205,8 @@ public class GroupBuyWriteOffOrderFragment extends BaseFragment {
                     if (null != pageDatas) {
                         if (page == 1) {
                             orders.clear();
-                            // 重新获取第一页时，恢复已勾选的状态
+                        }
+                        // 获取订单时，恢复已勾选的状态
                             for (GroupBuyOrderRecordModel order : pageDatas) {
                                 if (null == order.orderItems) {
                                     continue;
@@ -214,6 +215,7 @@ public class GroupBuyWriteOffOrderFragment extends BaseFragment {
                                     orderItem.isCheck = selectedSeqIds.contains(orderItem.seqId);
                                 }
                             }
+                        if (page == 1) {
                             allWriteOff.setEnabled(pageDatas.size() > 0 && selectedCount <= 0);
                             confirmWriteOff.setEnabled(pageDatas.size() > 0);
                         }
