@@ -119,7 +119,7 @@ public class HealthCoursesDetailActivity extends BaseActivity {
                         return;
                     }
                     if (!TextUtils.isEmpty(intro.richIntrod)) {
-                        webView.loadData(AppNav.wrapHtml(intro.richIntrod), "text/html", "utf-8");
+                        webView.loadDataWithBaseURL(null, AppNav.wrapHtml(intro.richIntrod), "text/html", "utf-8", null);
                         //清除webView背景色
                         webView.setBackgroundColor(ContextCompat.getColor(HealthCoursesDetailActivity.this, R.color.transparent));
                         webView.getBackground().setAlpha(0);
@@ -240,7 +240,7 @@ public class HealthCoursesDetailActivity extends BaseActivity {
                             if (multyItem.getFlag() != 1) {
                                 images.add(multyItem.getCoverUrl());
                             } else {
-                                if (realPos > i) {
+                                if (position > i) {
                                     realPos--;
                                 }
                             }
