@@ -210,7 +210,7 @@ public class HealthTest {
                 OrdersTest.next(list, HealthKnowledgeDetailActivity.class)).setup().get();
         AppStartTest.settle();
         assertEquals("如何科学补充益生菌", detail.knowledgeTitle.getText().toString());
-        assertTrue(shadowOf(detail.webView).getLastLoadData().data.contains("益生菌宜饭后温水冲服"));
+        assertTrue(shadowOf(detail.webView).getLastLoadDataWithBaseURL().data.contains("益生菌宜饭后温水冲服"));
         assertEquals("益生菌固体饮料", text(row(detail.rvGoods, 0), R.id.goodsNameTv));
         row(detail.rvGoods, 0).performClick();
         assertEquals(8L, OrdersTest.next(detail, GoodsDetailActivity.class).getLongExtra("id", 0));

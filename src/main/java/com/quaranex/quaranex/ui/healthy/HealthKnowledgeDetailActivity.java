@@ -110,7 +110,7 @@ public class HealthKnowledgeDetailActivity extends BaseActivity {
                                 // clients and settings below are assigned only when there is
                                 // content to show.
                                 String html = AppNav.wrapHtml(data.knowledge.knowledgeContent);
-                                webView.loadData(html, "text/html", "utf-8");
+                                webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                                 webView.setWebChromeClient(webChromeClient);
                                 webView.setWebViewClient(webViewClient);
                                 webSettings = webView.getSettings();
