@@ -217,6 +217,9 @@ public class HealthyActivity extends BaseActivity {
                 super.onResponse(result, i);
                 if (result.isSuccess()) {
                     HomeBannerModel model = result.getData();
+                    if (model == null) {
+                        return;
+                    }
                     showBanners(model.banners);
                 }
             }
