@@ -36,10 +36,28 @@ public class GoodsFlowFragment extends BaseFragment {
     public int pageSize = 20;
     public List<GoodsModel> goodsList = new ArrayList<>();
     public ViewPagerFlowGoodsAdapter adapter;
-    public final CategoryModel category;
+    public CategoryModel category;
+
+    /**
+     * Used by the fragment manager when it re-creates the tab; the category comes back from the
+     * arguments in onCreate.
+     */
+    public GoodsFlowFragment() {
+    }
 
     public GoodsFlowFragment(CategoryModel category) {
         this.category = category;
+        Bundle args = new Bundle();
+        args.putSerializable("category", category);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            category = (CategoryModel) getArguments().getSerializable("category");
+        }
     }
 
     @Override
