@@ -62,6 +62,8 @@ public class FlowGoodsAdapter extends RecyclerView.Adapter<FlowGoodsAdapter.View
             // bytes per pixel instead of 4, so a 1000x1000 image needs about 2 MB instead of 4 MB.
             RequestOptions option = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).format(DecodeFormat.PREFER_RGB_565);
             Glide.with(Application.getInstance()).load(goods.resourceUrl.displayUrl).apply(option).into(holder.ivThumbnail);
+        } else {
+            Glide.with(Application.getInstance()).clear(holder.ivThumbnail);
         }
         holder.tvDesc.setText(goods.styleShortdesc);
         holder.tvPrice.setText(context.getString(R.string.format_piao,
