@@ -47,6 +47,8 @@ public class ShanyeaiziAdatapter extends RecyclerView.Adapter<ShanyeaiziAdatapte
             Glide.with(Application.getInstance())
                     .load(tuan.resourceUrl.thumbnailUrl)
                     .into(holder.ivGoodsImg);
+        } else {
+            Glide.with(Application.getInstance()).clear(holder.ivGoodsImg);
         }
         holder.llShanyeaizi.setOnClickListener(view -> {
             openGoodsDetail(tuan,view);
