@@ -65,6 +65,9 @@ public class ViewPagerFlowGoodsAdapter extends RecyclerView.Adapter<ViewPagerFlo
                     .load(model.resourceUrl.thumbnailUrl)
                     .apply(options)
                     .into(holder.ivThumbnail);
+        } else {
+            Glide.with(Application.getInstance()).clear(holder.ivThumbnail);
+            holder.ivThumbnail.setImageDrawable(null);
         }
 
         holder.tvDesc.setText(model.styleShortdesc);
