@@ -81,6 +81,10 @@ public class IchListActivity extends BaseActivity {
      * Holds "asc", "desc" or null.
      */
     public String sortOrder;
+    /**
+     * Counts issued list requests so that only the latest response is applied.
+     */
+    private int requestSeq;
 
     public final void initListeners() {
         goodsSearch.addTextChangedListener(new TextWatcher() {
@@ -196,6 +200,7 @@ public class IchListActivity extends BaseActivity {
     }
 
     public final void loadGoods(int pageIndex, int limit) {
+        final int seq = ++requestSeq;
         Map<String, Object> params = new HashMap<>();
         params.put("limit", limit);
         params.put("page", pageIndex);
@@ -222,6 +227,9 @@ public class IchListActivity extends BaseActivity {
             @Override
             public void onResponse(PageDataResult<GoodsModel> pageDataResult, int id) {
                 super.onResponse(pageDataResult, id);
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (pageDataResult.isSuccess()) {
                     List<GoodsModel> temp = pageDataResult.getDatas();
                     if (temp != null) {
