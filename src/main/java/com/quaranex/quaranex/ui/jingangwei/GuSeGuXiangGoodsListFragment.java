@@ -46,7 +46,9 @@ public class GuSeGuXiangGoodsListFragment extends BaseListFragment {
 		fragment.setRecommend(recommend);
 		//Init Extras
 		Bundle extras = new Bundle();
-		extras.putLong("categoryId", categoryId);
+		if (categoryId != null) {
+			extras.putLong("categoryId", categoryId);
+		}
 		extras.putBoolean("recommend", recommend);
 		fragment.setArguments(extras);
 
@@ -56,8 +58,10 @@ public class GuSeGuXiangGoodsListFragment extends BaseListFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (getArguments() != null && getArguments().containsKey("categoryId")) {
-			categoryId = getArguments().getLong("categoryId");
+		if (getArguments() != null) {
+			if (getArguments().containsKey("categoryId")) {
+				categoryId = getArguments().getLong("categoryId");
+			}
 			recommend = getArguments().getBoolean("recommend");
 		}
 	}
