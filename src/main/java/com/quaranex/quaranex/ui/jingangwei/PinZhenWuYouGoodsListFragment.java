@@ -55,7 +55,9 @@ public class PinZhenWuYouGoodsListFragment extends BaseFragment {
         fragment.setCategoryParentId(categoryParentId);
         fragment.setRecommendStyle(recommendStyle);
         Bundle args = new Bundle();
-        args.putLong("categoryParentId", categoryParentId);
+        if (categoryParentId != null) {
+            args.putLong("categoryParentId", categoryParentId);
+        }
         args.putBoolean("recommendStyle", recommendStyle);
         fragment.setArguments(args);
         return fragment;
@@ -75,8 +77,8 @@ public class PinZhenWuYouGoodsListFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null && getArguments().containsKey("categoryParentId")) {
-            categoryParentId = getArguments().getLong("categoryParentId");
+        if (getArguments() != null && getArguments().containsKey("recommendStyle")) {
+            categoryParentId = getArguments().containsKey("categoryParentId") ? getArguments().getLong("categoryParentId") : null;
             recommendStyle = getArguments().getBoolean("recommendStyle");
         }
     }
@@ -128,6 +130,7 @@ public class PinZhenWuYouGoodsListFragment extends BaseFragment {
     private void fetchGoods() {
         if (apiClient == null)
             apiClient = new ShopApi(getContext());
+        final int pageNo = page;
         Map<String, Object> params = new HashMap<>();
         params.put("limit", pageSize);
         params.put("page", page);
@@ -156,13 +159,13 @@ public class PinZhenWuYouGoodsListFragment extends BaseFragment {
                     // the previous items stay visible.
                     if (!response.getDatas().isEmpty()) {
                         // the first page replaces the current list
-                        if (page == 1) {
+                        if (pageNo == 1) {
                             goodsList.clear();
                             adapter.notifyDataSetChanged();
                         }
                         goodsList.addAll(response.getDatas());
                         adapter.notifyDataSetChanged();
-                        page++;
+                        page = pageNo + 1;
                     }
                 }
                 // This runs on every reply, successful or not, so the spinner never stays open.
