@@ -79,6 +79,7 @@ public class YueShangJuGoodsListFragment extends BaseFragment {
         rvGoods.setLayoutManager(layoutManager);
         goodsAdapter = new YueShangJuGoodsListAdapter(getContext(), goodsList);
         rvGoods.setAdapter(goodsAdapter);
+        goodsList.clear();
         loadGoods();
     }
 
@@ -98,7 +99,7 @@ public class YueShangJuGoodsListFragment extends BaseFragment {
             public void onResponse(PageDataResult<GoodsModel> response, int id) {
                 super.onResponse(response, id);
                 if (response.isSuccess()) {
-                    // Results are appended to the existing items; nothing clears the list first.
+                    // Results are appended to the existing items; the list is cleared only when the view is created.
                     goodsList.addAll(response.getDatas());
                     goodsAdapter.notifyDataSetChanged();
                 }
