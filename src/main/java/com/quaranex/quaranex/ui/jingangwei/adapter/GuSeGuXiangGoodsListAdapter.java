@@ -69,6 +69,10 @@ public class GuSeGuXiangGoodsListAdapter extends RecyclerView.Adapter<GuSeGuXian
         holder.tvDesc.setText(item.styleShortdesc);
         if (item.resourceUrl != null)
             Glide.with(Application.getInstance()).load(item.resourceUrl.thumbnailUrl).into(holder.ivThumbnail);
+        else {
+            Glide.with(Application.getInstance()).clear(holder.ivThumbnail);
+            holder.ivThumbnail.setImageDrawable(null);
+        }
         // The listener captures this row's item, so it is set again on every bind to keep clicks
         // pointing at the current data.
         holder.itemView.setOnClickListener(v -> openGoodsDetail(item, v));
