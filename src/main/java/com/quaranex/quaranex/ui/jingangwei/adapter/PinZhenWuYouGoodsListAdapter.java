@@ -65,6 +65,9 @@ public class PinZhenWuYouGoodsListAdapter extends RecyclerView.Adapter<PinZhenWu
             GoodsModel.ResourceUrlDTO resourceUrl = item.resourceUrl;
             String thumbnailUrl = (resourceUrl == null) ? "" : resourceUrl.thumbnailUrl;
             Glide.with(Application.getInstance()).load(thumbnailUrl).apply(requestOptions).into(holder.ivGoodsImg);
+        } else {
+            Glide.with(Application.getInstance()).clear(holder.ivGoodsImg);
+            holder.ivGoodsImg.setImageDrawable(null);
         }
 
         // The listener is set again on every bind so a recycled row opens its current item, not an
