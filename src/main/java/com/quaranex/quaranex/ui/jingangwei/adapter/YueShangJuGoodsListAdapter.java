@@ -69,6 +69,8 @@ public class YueShangJuGoodsListAdapter extends RecyclerView.Adapter<YueShangJuG
         if(item.resourceUrl!=null){
             // The load is tied to the application instance, not to the hosting screen's lifecycle.
             Glide.with(Application.getInstance()).load(item.resourceUrl.thumbnailUrl).into(holder.ivGoodsImg);
+        } else {
+            Glide.with(Application.getInstance()).clear(holder.ivGoodsImg);
         }
 
         // Only the purchase button opens the detail screen; a tap anywhere else on the row does
