@@ -292,7 +292,7 @@ public class LiveDetailActivity extends BaseActivity {
 
         // End index of the count in the message, which starts after two characters. Example:
         // browserQty 35 gives 2 digits, end 4, so the spans cover indexes 2–3.
-        int browserQty = String.valueOf(live.browserQty).length() + 2;
+        int browserQty = MessageFormat.format("{0}", live.browserQty).length() + 2;
         liveTitle.setText(live.liveTopic);
         liveName.setText(live.liveSubtopic);
         liveAddr.setText(live.livePosition);
@@ -361,6 +361,10 @@ public class LiveDetailActivity extends BaseActivity {
             }
         });
 
+        if(tabMediator != null){
+            tabMediator.detach();
+        }
+        tabLayout.clearOnTabSelectedListeners();
         tabMediator = new TabLayoutMediator(tabLayout, viewPager2, (tab, position) -> {
             tab.setText(tabTitles[position]);
         });
@@ -448,19 +452,24 @@ public class LiveDetailActivity extends BaseActivity {
                             URL imageUrl = new URL(material.resourceUrl.displayUrl);
 
                             HttpURLConnection conn = (HttpURLConnection)imageUrl.openConnection();
-                            conn.setRequestMethod("GET");
-                            // The 6000 ms limit covers only the connect.
-                            conn.setConnectTimeout(6000);
+                            try {
+                                conn.setRequestMethod("GET");
+                                // The 6000 ms limit covers only the connect.
+                                conn.setConnectTimeout(6000);
 
-                            if (conn.getResponseCode() == 200) {
-                                //成功连接
-                                InputStream inStream = conn.getInputStream();
-                                Bitmap bitmap = BitmapFactory.decodeStream(inStream);
-                                // Saved as JPEG at quality 100. A non-null result counts as saved.
-                                if(ImageSaver.saveBitmap(Application.getInstance(),
-                                        bitmap, Bitmap.CompressFormat.JPEG, 100, true) != null){
-                                    downloadCount++;
+                                if (conn.getResponseCode() == 200) {
+                                    //成功连接
+                                    try (InputStream inStream = conn.getInputStream()) {
+                                        Bitmap bitmap = BitmapFactory.decodeStream(inStream);
+                                        // Saved as JPEG at quality 100. A non-null result counts as saved.
+                                        if(ImageSaver.saveBitmap(Application.getInstance(),
+                                                bitmap, Bitmap.CompressFormat.JPEG, 100, true) != null){
+                                            downloadCount++;
+                                        }
+                                    }
                                 }
+                            } finally {
+                                conn.disconnect();
                             }
                         }
                         // Reported as success even when downloadCount is 0.
