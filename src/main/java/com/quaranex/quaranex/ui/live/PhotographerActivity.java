@@ -88,8 +88,10 @@ public class PhotographerActivity extends BaseActivity {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                // Returns the prebuilt instance at position rather than a new fragment.
-                return fragments.get(position);
+                // Builds a new fragment each time, and keeps the list pointing at the current instance.
+                BaseFragment fragment = PhotographerFragment.newInstance(categories.get(position).seqId);
+                fragments.set(position, fragment);
+                return fragment;
             }
 
             @Override
