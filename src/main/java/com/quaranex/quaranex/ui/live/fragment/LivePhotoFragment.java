@@ -129,7 +129,7 @@ public class LivePhotoFragment extends BaseFragment {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
                 if (steps.size() > 1) {
-                    tab.view.setBackgroundResource(R.drawable.tab_normal);
+                    tab.view.setBackgroundResource(R.drawable.tab_indicator);
                 }
             }
         });
