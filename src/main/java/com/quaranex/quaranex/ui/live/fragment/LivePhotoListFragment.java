@@ -199,6 +199,8 @@ public class LivePhotoListFragment extends BaseFragment implements SettingsListe
                                 LiveMaterialModel liveMaterialModel = results.getData();
                                 if (liveMaterialModel != null && liveMaterialModel.materials != null) {
                                     materials.clear();
+                                    selectedMaterials.clear();
+                                    pushSelectionToActivity();
                                     adapter.notifyDataSetChanged();
 
                                     if (!liveMaterialModel.materials.isEmpty()) {
