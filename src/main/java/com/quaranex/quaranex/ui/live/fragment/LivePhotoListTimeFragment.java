@@ -159,6 +159,10 @@ public class LivePhotoListTimeFragment extends BaseFragment implements SettingsL
                             }
                             items.add(material);
                         }
+                        // The reload replaces every material object, so the old selection is
+                        // dropped with them.
+                        selectedMaterials.clear();
+                        notifyActivitySelection();
                         photoList.clear();
                         adapter.notifyDataSetChanged();
                         photoList.addAll(tmpPhotoList);
