@@ -130,7 +130,7 @@ public class LivePhotoTimeFragment extends BaseFragment {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
                 if (steps.size() > 1) {
-                    tab.view.setBackgroundResource(R.drawable.shap_live_tab);
+                    tab.view.setBackgroundResource(R.drawable.shap_live_tab1);
                 }
             }
         });
