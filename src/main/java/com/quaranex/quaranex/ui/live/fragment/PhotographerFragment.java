@@ -111,6 +111,9 @@ public class PhotographerFragment extends BaseFragment {
     }
 
     public final void showQrPopup(LiveActivityModel model, String qrContent) {
+        if (getActivity() == null) {
+            return;
+        }
         qrPopup = LiveInfoPopup.builder().setDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -220,7 +223,7 @@ public class PhotographerFragment extends BaseFragment {
                         // Page 1 replaces the list instead of appending to it. This covers both
                         // the first load and pull-to-refresh, because onRefresh resets page to 1
                         // before calling loadList.
-                        if (page == 1) {
+                        if (pageNo == 1) {
                             liveList.clear();
                             adapter.notifyDataSetChanged();
                         }
@@ -230,7 +233,7 @@ public class PhotographerFragment extends BaseFragment {
                         // load-more after the end asks for the same page again. For example, after
                         // pages 1 and 2 return items, page is 3; an empty page 3 leaves it at 3.
                         if (!list.isEmpty()) {
-                            page++;
+                            page = pageNo + 1;
                         }
                     }
                 } else {
