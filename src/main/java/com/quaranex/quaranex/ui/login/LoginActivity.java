@@ -289,7 +289,7 @@ public class LoginActivity extends BaseActivity {
     @OnCheckedChanged(R.id.cb_pwd)
     public void onPw() {
         if (rbPw.isChecked()) {
-            etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
         else {
             etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
