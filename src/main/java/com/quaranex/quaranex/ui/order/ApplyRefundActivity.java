@@ -450,7 +450,7 @@ public class ApplyRefundActivity extends BaseActivity {
                                     super.onResponse(response, id);
                                     // Only successful uploads become attachments. A failed upload
                                     // adds nothing and shows no message here.
-                                    if (response.isSuccess()) {
+                                    if (response.isSuccess() && attachments.size() < 3) {
                                         attachments.add(response.getData());
                                         imgAdapter.notifyDataSetChanged();
                                     }
@@ -483,12 +483,16 @@ public class ApplyRefundActivity extends BaseActivity {
         ApplyRefundReq param = new ApplyRefundReq();
         param.obdDetailid = obdDetailId;
         param.obdNo = obdNo;
-        param.itemSku = afterSaleItem.itemSku;
+        if (afterSaleItem != null) {
+            param.itemSku = afterSaleItem.itemSku;
+        }
         // "1" is the default for both fields when nothing was chosen or passed in.
         param.itemStatus = TextUtils.isEmpty(goodsStatus) ? "1" : goodsStatus;
         param.requestType = TextUtils.isEmpty(requestType) ? "1" : requestType;
         // Always requests the full shipped quantity. The screen has no partial-quantity input.
-        param.requestQty = afterSaleItem.obdQty;
+        if (afterSaleItem != null) {
+            param.requestQty = afterSaleItem.obdQty;
+        }
         param.requestDesc = refundReason.type;
         param.remark = etRefund.getText().toString();
 
