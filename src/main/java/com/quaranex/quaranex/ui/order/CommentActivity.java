@@ -83,6 +83,7 @@ public class CommentActivity extends BaseActivity {
     public long orderItemId;
     public String itemSku;
     public String specsDesc;
+    private int pendingUploads;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -141,8 +142,8 @@ public class CommentActivity extends BaseActivity {
     @OnClick(R.id.comment_photograph)
     public void commentPhotograph(){
         if (images == null) return;
-        // The count includes only images whose upload has already succeeded.
-        if (images.size() >= 3){
+        // The count includes images already uploaded and uploads still in progress.
+        if (images.size() + pendingUploads >= 3){
             ToastUtils2.show(this,"最多上传三张凭证");
             return;
         }
@@ -176,14 +177,17 @@ public class CommentActivity extends BaseActivity {
                         if (TextUtils.isEmpty(realPath))
                             realPath = localMedia.getPath();
                         File file = new File(realPath);
+                        pendingUploads++;
                         commentApi.uploadVipFile(localMedia.getMimeType(), file, new SingleDataCallback<UploadFileModel>(UploadFileModel.class) {
                             @Override
                             public void onError(okhttp3.Call call, Exception e, int id) {
+                                pendingUploads--;
                                 super.onError(call, e, id);
                             }
 
                             @Override
                             public void onResponse(SingleDataResult<UploadFileModel> response, int id) {
+                                pendingUploads--;
                                 super.onResponse(response, id);
                                 // Only a successful upload adds an entry. Failures are not added
                                 // and leave the count unchanged.
