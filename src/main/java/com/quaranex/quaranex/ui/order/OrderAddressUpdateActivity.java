@@ -110,7 +110,7 @@ public class OrderAddressUpdateActivity extends BaseActivity {
                 super.onResponse(response, id);
                 // The list is replaced with fresh objects from the response, so check marks come
                 // from the response, not from earlier taps.
-                if (response.isSuccess()) {
+                if (response.isSuccess() && !addressLocked) {
                     addressList.clear();
                     addressAdapter.notifyDataSetChanged();
                     addressList.addAll(response.getDatas());
