@@ -378,6 +378,8 @@ public class OrderDetailActivity extends BaseActivity {
         if ("10".equals(order.status)) {
             llBottom.setVisibility(View.VISIBLE);
             btnUpdateAddress.setVisibility(order.crossBorder ? View.GONE : View.VISIBLE);
+        } else {
+            llBottom.setVisibility(View.GONE);
         }
     }
 
