@@ -458,7 +458,7 @@ public class OrderPreviewActivity extends BaseActivity {
             // send the same value.
             orderModel.transUid = transUid;
             orderModel.exchanged = giftEnter;
-            orderModel.crossBorder = goodsList.get(0).styleType.equals("CS");
+            orderModel.crossBorder = hasCs;
             orderApi.saveOrder(orderModel, new SingleDataCallback<OrderNoModel>(OrderNoModel.class) {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -754,11 +754,11 @@ public class OrderPreviewActivity extends BaseActivity {
                                 // After the tenders, the row for the type just changed gets its
                                 // count label back if nothing of that type is selected.
                                 if ("VC".equals(aType)) {
-                                    if (selectedVcCodes == null || selectedVcCodes.isEmpty()) {
+                                    if ((selectedVcCodes == null || selectedVcCodes.isEmpty()) && vcCards != null) {
                                         updateFeeCount(aType);
                                     }
                                 } else {
-                                    if (selectedGiftCodes == null || selectedGiftCodes.isEmpty()) {
+                                    if ((selectedGiftCodes == null || selectedGiftCodes.isEmpty()) && giftCards != null) {
                                         updateFeeCount(aType);
                                     }
                                 }
