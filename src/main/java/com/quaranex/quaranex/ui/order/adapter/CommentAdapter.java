@@ -67,15 +67,20 @@ public class CommentAdapter extends BaseQuickAdapter<CommentListModel, BaseViewH
                     // any without a resourceUrl. The preview uses displayUrl, while the strip
                     // shows thumbnailUrl.
                     List<String> imageUrls = new ArrayList<>();
+                    int startIndex = 0;
                     for (int i = 0; i < item.itemcommentResourceModels.size(); i++) {
                         CommentListModel.ItemcommentResourceModelsDto itemcommentResourceModelsDto = item.itemcommentResourceModels.get(i);
                         if (itemcommentResourceModelsDto.resourceUrl != null) {
+                            if (i < position) {
+                                startIndex++;
+                            }
                             imageUrls.add(itemcommentResourceModelsDto.resourceUrl.displayUrl);
                         }
                     }
 
-                    // The tapped position is passed as the index where the preview starts.
-                    AppNav.openPhotoViewPager(getContext(), imageUrls, Boolean.FALSE, position);
+                    // The tapped position, mapped into the filtered list, is passed as the index
+                    // where the preview starts.
+                    AppNav.openPhotoViewPager(getContext(), imageUrls, Boolean.FALSE, startIndex);
                 }
             });
         }
