@@ -42,7 +42,7 @@ public class ExpressAdapter extends BaseQuickAdapter<BillTrackModel.DataDTO, Bas
             imgLine.setVisibility(View.VISIBLE);
             txtTime.setTextColor(Color.parseColor("#8D8C99"));
             txtDetail.setTextColor(Color.parseColor("#8D8C99"));
-            imgLine.setBackgroundResource(R.drawable.ic_express_gray_fill_circle);
+            baseViewHolder.setImageResource(R.id.status_icon, R.drawable.ic_express_gray_fill_circle);
         }
 
         // The last row has no following entry, so its dashed connector is hidden.
