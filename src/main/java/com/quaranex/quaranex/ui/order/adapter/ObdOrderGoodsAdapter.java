@@ -65,10 +65,12 @@ public class ObdOrderGoodsAdapter extends RecyclerView.Adapter<ObdOrderGoodsAdap
 
         holder.tvDesc.setText(obs.styleDesc);
         holder.tvCategory.setText(obs.specsDesc);
-        // No image request is made when resourceUrl is null.
+        // No image request is made when resourceUrl is null; the thumbnail is cleared instead.
         if (obs.resourceUrl != null) {
             Glide.with(Application.getInstance()).load(obs.resourceUrl.thumbnailUrl)
                     .into(holder.ivThumbnail);
+        } else {
+            Glide.with(Application.getInstance()).clear(holder.ivThumbnail);
         }
         // The {0}{1} pattern joins the string resource and formatPrice(itemPrice) with no
         // separator.
@@ -102,8 +104,8 @@ public class ObdOrderGoodsAdapter extends RecyclerView.Adapter<ObdOrderGoodsAdap
             }
         } else {
             // With returnFlag the label depends only on whether orderStatus is "20". Without it,
-            // statuses "20", "10" and "40" each pick a label, and any other status leaves the
-            // previous text in place.
+            // statuses "20", "10" and "40" each pick a label, and any other status uses the
+            // same label as "10", matching its refund application routing.
             if (obs.returnFlag) {
                 if ("20".equals(orderStatus)) {
                     holder.odbAfterSale.setText("\u552e\u540e\u8be6\u60c5");
@@ -120,13 +122,16 @@ public class ObdOrderGoodsAdapter extends RecyclerView.Adapter<ObdOrderGoodsAdap
                 } else {
                     holder.odbAfterSale.setText("\u8bc4\u4ef7");
                 }
+            } else {
+                holder.odbAfterSale.setText("\u9000\u6b3e");
             }
-
-            // The click handler is attached only for items that are not exchanged.
-            holder.odbAfterSale.setOnClickListener(
-                    view -> onAfterSaleClick(obs, view)
-            );
         }
+
+        // The click handler is attached for every item so a recycled holder never keeps another
+        // row's handler.
+        holder.odbAfterSale.setOnClickListener(
+                view -> onAfterSaleClick(obs, view)
+        );
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
