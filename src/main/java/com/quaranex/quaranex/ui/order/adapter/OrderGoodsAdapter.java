@@ -68,9 +68,11 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Vi
         final ShoppingCarListModel.ShoppingCarGoods goods = goodsList.get(position);
         holder.tvDesc.setText(goods.styleDesc);
         holder.tvCategory.setText(goods.specsDesc);
-        // An empty styleImage starts no load, so the image view is left as it was.
+        // An empty styleImage starts no load, so the image view is cleared of any earlier image.
         if (!TextUtils.isEmpty(goods.styleImage)) {
             Glide.with(Application.getInstance()).load(goods.styleImage).into(holder.ivThumbnail);
+        } else {
+            Glide.with(Application.getInstance()).clear(holder.ivThumbnail);
         }
         holder.tvPrice.setText(MessageFormat.format("{0}{1}", context.getResources().getString(2131821228), DateUtils.formatPrice(goods.itemTxprice)));
         // String.valueOf keeps MessageFormat from grouping digits; itemQty 1200 shows "x1200", not
