@@ -140,7 +140,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         holder.rvGoods.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP
+                        && holder.rvGoods.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                     holder.itemView.performClick();
                 }
                 return false;
@@ -360,8 +361,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
     }
 
     /**
-     * position must be the row's current adapter position. With no filter the row stays and is
-     * marked cancelled ("0"). With a filter the row no longer fits the tab, so it is removed.
+     * The row is looked up by its sub-order number when the reply arrives. With no filter the row
+     * stays and is marked cancelled ("0"). With a filter the row no longer fits the tab, so it is removed.
      */
     public final void cancelOrder(String subOrderNo, final int position) {
         orderApi.cancelOrder(subOrderNo, new ResultCallback() {
@@ -378,19 +379,34 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                 if (apiResponse.isSuccess()) {
                     ToastUtils2.show(context, "订单取消成功");
 
+                    int current = indexOfSubOrder(subOrderNo);
+                    if (current < 0) {
+                        return;
+                    }
                     if (TextUtils.isEmpty(statusFilter)) {
-                        OrderListModel.OrderListItem data = (OrderListModel.OrderListItem) items.get(position);
+                        OrderListModel.OrderListItem data = (OrderListModel.OrderListItem) items.get(current);
                         data.status = "0";
-                        notifyItemChanged(position);
+                        notifyItemChanged(current);
                     } else {
-                        items.remove(position);
-                        notifyItemRemoved(position);
+                        items.remove(current);
+                        notifyItemRemoved(current);
                     }
                 } else {
                     ToastUtils2.show(context, apiResponse.message);
                 }
             }
         });
+    }
+
+    private int indexOfSubOrder(String subOrderNo) {
+        for (int i = 0; i < items.size(); i++) {
+            Object o = items.get(i);
+            if (o instanceof OrderListModel.OrderListItem
+                    && TextUtils.equals(((OrderListModel.OrderListItem) o).subOrderno, subOrderNo)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -410,6 +426,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             @Override
             public void onError(Call call, Exception e, int i) {
                 super.onError(call, e, i);
+                ToastUtils2.show(context, e.getMessage());
             }
 
             @Override
@@ -435,6 +452,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                             break;
                         }
                     }
+                } else {
+                    ToastUtils2.show(context, "支付请求失败");
                 }
             }
         });
