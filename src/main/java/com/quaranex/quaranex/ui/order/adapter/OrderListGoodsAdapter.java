@@ -42,6 +42,9 @@ public class OrderListGoodsAdapter extends RecyclerView.Adapter<OrderListGoodsAd
             // Glide is tied to the application instance, so loads are not cancelled when the
             // hosting screen goes away.
             Glide.with(Application.getInstance()).load(model.styleImage).into(holder.ivThumbnail);
+        } else {
+            Glide.with(Application.getInstance()).clear(holder.ivThumbnail);
+            holder.ivThumbnail.setImageDrawable(null);
         }
 
         // The price is the unit-price label followed by the formatted amount. If itemQty is
