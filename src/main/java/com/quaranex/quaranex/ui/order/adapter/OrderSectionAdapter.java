@@ -37,9 +37,12 @@ public class OrderSectionAdapter extends BaseQuickAdapter<ShoppingCarListModel.S
         helper.setText(R.id.tvCategory, item.specsDesc);
 
         ShapeableImageView ivGoods = helper.itemView.findViewById(R.id.ivGoods);
-        // With a null or empty styleImage, no load is started and ivGoods is left as it is.
+        // With a null or empty styleImage, no load is started and ivGoods is cleared.
         if(!TextUtils.isEmpty(item.styleImage)) {
             Glide.with(Application.getInstance()).load(item.styleImage).into(ivGoods);
+        } else {
+            Glide.with(Application.getInstance()).clear(ivGoods);
+            ivGoods.setImageDrawable(null);
         }
         // The price is the dollar_sign string directly followed by formatPrice(itemTxprice), with
         // no separator.
