@@ -459,7 +459,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     }
                 }
             });
-        } else {
+        } else if (goods != null) {
             // This needs the goods to be bound already, because it reads the style code.
             apiService.saveFavorite(goodsId, goods.styleCode, new ResultCallback() {
                 @Override
@@ -736,6 +736,9 @@ public class GoodsDetailActivity extends BaseActivity {
     public final void addToCart() {
         // The sales and list prices always come from the first itemmas entry, while the SKU and
         // net price come from the selected spec.
+        if (goods == null) {
+            return;
+        }
         GoodsModel.Mas mas = goods.itemmas.get(0);
         apiService.appendCart(selectedSpec.NET_PRICE, quantity, selectedSpec.ITEM_SKU, goods.styleType, goods.styleCode, mas.itemprice.salesPrice, mas.itemprice.listPrice, shareLinkKey, true, new ResultCallback() {
             @Override
@@ -1061,6 +1064,9 @@ public class GoodsDetailActivity extends BaseActivity {
         // Checkout receives a single store holding a single item, built from the selected spec and
         // the current quantity. Cost, tax and transaction prices, the style code and the SKU
         // description come from the first itemmas entry.
+        if (goods == null) {
+            return;
+        }
         List<ShoppingCarListModel.ShoppingCarGoods> list = new ArrayList<>();
         ShoppingCarListModel.ShoppingCarGoods sgoods = new ShoppingCarListModel.ShoppingCarGoods(
                 goods.seqId,
@@ -1209,6 +1215,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     return;
                 }
                 List<String> itemList = new ArrayList<>();
+                int tapped = i;
 
                 for (int j = 0; j < items.size(); j++) {
                     VideoMultyItem vitem = items.get(j);
@@ -1217,7 +1224,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     } else {
                         // Only videos before the tapped item shift its position. Videos after it
                         // leave the index unchanged.
-                        if (i > j) {
+                        if (tapped > j) {
                             i--;
                         }
                     }
@@ -1250,7 +1257,7 @@ public class GoodsDetailActivity extends BaseActivity {
         // The HTML is wrapped before loading. Caching is off, so it is never served from an
         // earlier load.
         html = AppNav.wrapHtml(html);
-        webView.loadData(html, "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         webView.setWebChromeClient(webChromeClient);
         webView.setWebViewClient(webViewClient);
         webSettings = webView.getSettings();
