@@ -35,7 +35,7 @@ public class HolidayAdapter extends BaseQuickAdapter<HolidayItemsModel.ItemsDTO,
     @Override
     public void convert(@NotNull BaseViewHolder helper, HolidayItemsModel.ItemsDTO item) {
         ImageView imageView = helper.itemView.findViewById(R.id.iv_thumbnail);
-        // With no resourceUrl no load is started and the ImageView keeps whatever it showed last.
+        // With no resourceUrl no load is started and the ImageView is cleared.
         if (item.resourceUrl != null) {
             // Integer.MIN_VALUE is Glide's original-size marker, so the image is not downscaled.
             // RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha.
@@ -48,6 +48,9 @@ public class HolidayAdapter extends BaseQuickAdapter<HolidayItemsModel.ItemsDTO,
                     .load((item.resourceUrl == null) ? "" : item.resourceUrl.displayUrl)
                     .apply(options)
                     .into(imageView);
+        } else {
+            Glide.with(Application.getInstance()).clear(imageView);
+            imageView.setImageDrawable(null);
         }
         helper.setText(R.id.tv_title, item.styleShortdesc);
         helper.setText(R.id.tv_price, DateUtils.formatPrice(item.netPrice));
