@@ -49,20 +49,25 @@ public class IntroductionAdapter extends RecyclerView.Adapter<IntroductionAdapte
      */
     private void onItemClick(ViewHolder holder, View v) {
         this.introductions.clear();
+        // The position is read at click time, not captured at bind, so it follows later moves. It
+        // is -1 if the holder is no longer bound.
+        int position = holder.getBindingAdapterPosition();
+        int index = position;
         for (int i = 0; i < items.size(); i++) {
+            if (i == position) {
+                index = introductions.size();
+            }
             if (!TextUtils.isEmpty(items.get(i).introduction)) {
                 introductions.add(items.get(i).introduction);
             }
         }
-        // The position is read at click time, not captured at bind, so it follows later moves. It
-        // is -1 if the holder is no longer bound.
-        AppNav.openPhotoViewPager(context, introductions, false, holder.getBindingAdapterPosition());
+        AppNav.openPhotoViewPager(context, introductions, false, index);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         GoodsIntroductionModel.Introduction introduction = items.get(position);
-        // An empty URL starts no load and the ImageView keeps its previous image.
+        // An empty URL starts no load and clears any previous image or pending load.
         if (!TextUtils.isEmpty(introduction.introduction)) {
             // The original-size marker avoids downscaling. RGB_565 halves the per-pixel memory and
             // drops alpha.
@@ -73,6 +78,8 @@ public class IntroductionAdapter extends RecyclerView.Adapter<IntroductionAdapte
                     .load(introduction.introduction)
                     .apply(options)
                     .into(holder.ivThumbnail);
+        } else {
+            Glide.with(Application.getInstance()).clear(holder.ivThumbnail);
         }
         // The listener is replaced on every bind, so a recycled holder never acts for an old row.
         holder.itemView.setOnClickListener(v -> onItemClick(holder, v));
