@@ -48,11 +48,13 @@ public class PromoteAdapter extends RecyclerView.Adapter<PromoteAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         GoodsModel goodsModel = goods.get(position);
-        // A null resourceUrl starts no load, so the view keeps its previous image.
+        // A null resourceUrl starts no load, and the view's previous request and image are cleared.
         if (goodsModel.resourceUrl != null) {
             Glide.with(Application.getInstance())
                     .load(goodsModel.resourceUrl.thumbnailUrl)
                     .into(holder.ivThumbnail);
+        } else {
+            Glide.with(Application.getInstance()).clear(holder.ivThumbnail);
         }
         holder.tvTitle.setText(goodsModel.styleShortdesc);
         // GONE rather than INVISIBLE so an empty label takes no space in the row.
