@@ -42,11 +42,14 @@ public class RelatedAdapter extends RecyclerView.Adapter<RelatedAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         GoodsModel goodsModel = goods.get(position);
-        // A null resourceUrl starts no load, leaving the previous image in place.
+        // A null resourceUrl starts no load and clears the previous image.
         if (goodsModel.resourceUrl != null) {
             Glide.with(Application.getInstance())
                     .load(goodsModel.resourceUrl.thumbnailUrl)
                     .into(holder.ivThumbnail);
+        } else {
+            Glide.with(Application.getInstance()).clear(holder.ivThumbnail);
+            holder.ivThumbnail.setImageDrawable(null);
         }
         holder.tvTitle.setText(goodsModel.styleShortdesc);
         holder.tvPrice.setText(DateUtils.formatPrice(goodsModel.netPrice));
