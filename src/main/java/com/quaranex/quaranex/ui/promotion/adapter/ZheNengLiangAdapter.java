@@ -67,14 +67,18 @@ public class ZheNengLiangAdapter extends RecyclerView.Adapter<ZheNengLiangAdapte
             // hosting screen stops.
             RequestManager rm = Glide.with(Application.getInstance());
             rm.load(goods.resourceUrl == null ? "" : goods.resourceUrl.thumbnailUrl).apply(options).into(holder.ivThumbnail);
+        } else {
+            Glide.with(Application.getInstance()).clear(holder.ivThumbnail);
+            holder.ivThumbnail.setImageDrawable(null);
         }
         holder.tvTitle.setText(goods.styleShortdesc);
         holder.tvPrice.setText(context.getString(R.string.price_of_goods, DateUtils.formatPrice(goods.netPrice)));
-        // The label is written only when non-empty; otherwise the view keeps the text it already
-        // held.
+        // The label is written when non-empty; otherwise the view's text is cleared.
         if (!DateUtils.isEmpty(goods.styleLabel)) {
             holder.tvStyleLabel.setText(goods.styleLabel);
 
+        } else {
+            holder.tvStyleLabel.setText("");
         }
 
         // 跳转到商品详情页面
