@@ -51,7 +51,7 @@ public class AuthenticationActivity extends BaseActivity {
 
         // name and cardNumber are captured as submitted, so what is saved on success ignores later
         // edits to the fields.
-        presenter.verifyIdentity(cardNumber, name,vip.seqId, new SingleDataCallback<AuthenticationRes>(AuthenticationRes.class) {
+        presenter.verifyIdentity(cardNumber, name, vip == null ? null : vip.seqId, new SingleDataCallback<AuthenticationRes>(AuthenticationRes.class) {
 
             @Override
             public void onError(Call call, Exception e, int id) {
