@@ -449,7 +449,7 @@ public class CarFragment extends BaseFragment {
             @Override
             public void onResponse(ApiResponse response, int id) {
                 super.onResponse(response, id);
-                ToastUtils2.show(getContext(), "删除成功");
+                ToastUtils2.show(getContext(), response.isSuccess() ? "删除成功" : response.message);
                 // The cart is reloaded after any response, so the list always mirrors the server.
                 // The snapshot in loadCart keeps the remaining selection.
                 loadCart();
@@ -665,8 +665,8 @@ public class CarFragment extends BaseFragment {
 
     public void updateCartItem(ShoppingCarGoods goods) {
         // Sends the item's new quantity to the cart. On success the cart is reloaded, which
-        // re-applies the current selection and recomputes the total. Errors are ignored without a
-        // message.
+        // re-applies the current selection and recomputes the total. On an error a message is shown
+        // and the cart is also reloaded, so the screen shows the quantity the server kept.
         carApi.appendCart(0d, goods.itemQty, goods.itemSku,
             goods.styleType, goods.styleCode, 0d, 0d, goods.linkUid, false,
             new ResultCallback() {
@@ -674,12 +674,17 @@ public class CarFragment extends BaseFragment {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     super.onError(call, e, id);
+                    ToastUtils2.show(getContext(), e.getMessage());
+                    loadCart();
                 }
 
                 @Override
                 public void onResponse(ApiResponse response, int id) {
                     super.onResponse(response, id);
                     if (response.isSuccess()) {
+                        loadCart();
+                    } else {
+                        ToastUtils2.show(getContext(), response.message);
                         loadCart();
                     }
                 }
