@@ -52,6 +52,9 @@ public class CarNewGoodsAdapter extends BaseQuickAdapter<ShoppingCarListModel.Sh
         ShapeableImageView sivImg = holder.itemView.findViewById(R.id.siv_image);
         if (!TextUtils.isEmpty(item.styleImage)) {
             Glide.with(Application.getInstance()).load(item.styleImage).into(sivImg);
+        } else {
+            Glide.with(Application.getInstance()).clear(sivImg);
+            sivImg.setImageDrawable(null);
         }
         holder.setText(R.id.tv_price, getContext().getString(R.string.rmb_format, DateUtils.format(item.itemTxprice)));
 
