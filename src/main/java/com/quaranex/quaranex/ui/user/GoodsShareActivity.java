@@ -72,6 +72,9 @@ public class GoodsShareActivity extends BaseActivity {
      */
     private int page = 1;
 
+    /** Number of the latest list request; responses to earlier ones are dropped. */
+    private int requestSeq = 0;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_goods_share;
@@ -90,9 +93,11 @@ public class GoodsShareActivity extends BaseActivity {
     /**
      * Whether a response replaces or extends the list depends on the field page when the response
      * arrives, not on the argument. Page 1 clears the list first; any later page appends. Both
-     * refresh indicators are finished on every path, so neither spinner is left running.
+     * refresh indicators are finished on every path of the latest request, so neither spinner is
+     * left running. Responses to earlier requests are ignored.
      */
     private void requestPage(int page, int pageSize) {
+        final int seq = ++this.requestSeq;
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("limit", pageSize);
@@ -103,6 +108,9 @@ public class GoodsShareActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if(seq != GoodsShareActivity.this.requestSeq) {
+                    return;
+                }
                 ToastUtils2.show(GoodsShareActivity.this, e.getMessage());
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();
@@ -111,6 +119,9 @@ public class GoodsShareActivity extends BaseActivity {
             @Override
             public void onResponse(PageDataResult<GoodsModel> response, int id) {
                 super.onResponse(response, id);
+                if(seq != GoodsShareActivity.this.requestSeq) {
+                    return;
+                }
                 if(response.isSuccess()) {
                     List<GoodsModel> goodsModels = response.getDatas();
                     if(goodsModels != null) {
