@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -95,6 +96,8 @@ public class GroupFragment extends BaseFragment {
 
     @BindView(R.id.tv_count)
     TextView tvCount;
+
+    private Unbinder unbinder;
 
     /**
      * Must run after the views are bound and api exists. It sets the adapter on groupRv and calls
@@ -183,7 +186,7 @@ public class GroupFragment extends BaseFragment {
                 super.onError(call, e, id);
                 // Once the fragment is detached, getContext() is null. The toast and the indicator
                 // calls are then skipped.
-                if (getContext() != null) {
+                if (getContext() != null && smartRefreshLayout != null) {
                     ToastUtils2.show(getContext(), e.getMessage());
                     smartRefreshLayout.finishLoadMore();
                     smartRefreshLayout.finishRefresh();
@@ -193,6 +196,9 @@ public class GroupFragment extends BaseFragment {
             @Override
             public void onResponse(PageDataResult<GroupModel> response, int id) {
                 super.onResponse(response, id);
+                if (smartRefreshLayout == null) {
+                    return;
+                }
                 if(response.isSuccess()) {
                     List<GroupModel> vipRichModels = response.getDatas();
                     // On an empty page the list and page stay unchanged, so the next load-more
@@ -276,8 +282,17 @@ public class GroupFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_group, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
