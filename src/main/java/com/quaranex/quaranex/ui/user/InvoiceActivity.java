@@ -77,8 +77,9 @@ public class InvoiceActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // Runs on every onStart, including the return from InvoiceAddActivity, with the current
-        // page value. The list is cleared only when page is 1; otherwise the response is appended.
+        // Runs on every onStart, including the return from InvoiceAddActivity, and reloads from
+        // page 1 so the response clears the list before adding rows.
+        page = 1;
         loadInvoices(page, 10);
     }
 
@@ -157,8 +158,8 @@ public class InvoiceActivity extends BaseActivity {
     }
 
     /**
-     * position is the index captured when the dialog was opened. On success, that row is removed
-     * from invoiceList and the adapter is told about that single removal.
+     * position is the index captured when the dialog was opened. On success, the row whose seqId
+     * matches is removed from invoiceList and the adapter is told about that single removal.
      */
     public final void deleteInvoice(Long seqId, int position) {
         invoiceService.deleteInvoice(seqId, new ResultCallback() {
@@ -176,8 +177,17 @@ public class InvoiceActivity extends BaseActivity {
 
                 if(response.isSuccess()) {
                     ToastUtils2.showToast(InvoiceActivity.this, "删除成功");
-                    invoiceList.remove(position);
-                    invoiceAdapter.notifyItemRemoved(position);
+                    int index = -1;
+                    for (int i = 0; i < invoiceList.size(); i++) {
+                        if (seqId.equals(invoiceList.get(i).seqId)) {
+                            index = i;
+                            break;
+                        }
+                    }
+                    if (index >= 0) {
+                        invoiceList.remove(index);
+                        invoiceAdapter.notifyItemRemoved(index);
+                    }
                     invoiceRv.closeMenu();
                 } else {
                     // A failed response leaves the list untouched.
