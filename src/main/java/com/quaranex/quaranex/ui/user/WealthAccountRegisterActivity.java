@@ -238,8 +238,8 @@ public class WealthAccountRegisterActivity extends BaseActivity {
         }
 
         // Disabled to block a second submit while a request or dialog is pending. Every later exit
-        // that does not finish the screen re-enables it: the unchecked policy, network errors, and
-        // showConfirmDialog.
+        // that does not finish the screen re-enables it: the unchecked policy, a declined or closed
+        // confirmation, network errors, and showConfirmDialog.
         accountReg.setEnabled(false);
         if (capital == null) {
             if (!rbPolicy.isChecked()) {
@@ -253,6 +253,7 @@ public class WealthAccountRegisterActivity extends BaseActivity {
             confirmDialog = ConfirmPopupWindow.createBuilder().setTitle("开通福利账号后不允许再修改实名认证").setDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
+                    accountReg.setEnabled(true);
                     if (confirmDialog != null) {
                         confirmDialog.dismiss();
                     }
@@ -263,6 +264,7 @@ public class WealthAccountRegisterActivity extends BaseActivity {
                 public void onChoice(boolean b) {
                     confirmDialog.dismiss();
                     if (b) {
+                        accountReg.setEnabled(false);
                         // Name, ID, bank name and card number are the values validated at click
                         // time. The SMS code is read again at confirm time.
                         RichCapitalRegisterReq req = new RichCapitalRegisterReq();
