@@ -316,20 +316,20 @@ public class WealthExchangeListActivity extends BaseActivity {
                 if (response.isSuccess()) {
                     List<RichExchangesModel> pageList = response.getDatas();
                     if (pageList != null) {
-                        // This checks the page field, not curPage. A first-page response clears
-                        // the rows even when the new page is empty.
-                        if (page == 1) {
+                        // This checks curPage, the page this request asked for. A first-page
+                        // response clears the rows even when the new page is empty.
+                        if (curPage == 1) {
                             exchangeList.clear();
                             adapter.notifyDataSetChanged();
                         }
-                        // Each non-empty page is appended and advances page. For example, after
-                        // page 1 loads, page becomes 2 and load-more asks for 2. An empty page
+                        // Each non-empty page is appended and sets page to the one after it. For
+                        // example, after page 1 loads, page becomes 2 and load-more asks for 2. An empty page
                         // leaves page unchanged, so the next load-more asks for the same page
                         // again.
                         if (!pageList.isEmpty()) {
                             exchangeList.addAll(pageList);
                             adapter.notifyDataSetChanged();
-                            page++;
+                            page = curPage + 1;
                         }
                     }
                 } else {
