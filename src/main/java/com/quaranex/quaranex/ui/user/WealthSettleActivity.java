@@ -129,6 +129,9 @@ public class WealthSettleActivity extends BaseActivity {
                     settleBtn.setEnabled(false);
                     settleBtn.setBackgroundResource(R.drawable.widget_bg_button_disable2);
                     settleBtn.setTextColor(Color.parseColor("#ffbfbfbf"));
+                    if (capital == null) {
+                        updateAccountViews();
+                    }
                     return;
                 }
                 String amount = s.toString();
@@ -155,8 +158,11 @@ public class WealthSettleActivity extends BaseActivity {
                         wealthSettleAccount.setText(String.valueOf(am));
                         wealthSettleAccountHint.setVisibility(View.VISIBLE);
                     }
-                    // setText moves the caret, so it is put back at the end of the typed text.
-                    wealthSettleAccount.setSelection(amount.length());
+                    // setText moves the caret, so it is put back at the end of the shown text.
+                    wealthSettleAccount.setSelection(wealthSettleAccount.getText().length());
+                    if (capital == null) {
+                        updateAccountViews();
+                    }
                 }
             }
         });
