@@ -135,15 +135,15 @@ public class WealthSettleListActivity extends BaseActivity {
                 super.onResponse(response, id);
                 if (response.isSuccess()) {
                     List<RichCapitalSearchSettleModel> datas = response.getDatas();
-                    if (datas != null) {
-                        if (WealthSettleListActivity.this.page == 1) {
+                    if (datas != null && (page == 1 || WealthSettleListActivity.this.page == page)) {
+                        if (page == 1) {
                             models.clear();
                             adapter.notifyDataSetChanged();
                         }
                         if (!datas.isEmpty()) {
                             models.addAll(datas);
                             adapter.notifyDataSetChanged();
-                            WealthSettleListActivity.this.page++; // 成功收到数据后自增
+                            WealthSettleListActivity.this.page = page + 1; // 成功收到数据后自增
                         }
                     }
                 } else {//收到数据失败
