@@ -111,6 +111,8 @@ public class WithdrawalActivity extends BaseActivity {
     public ApiClient api;
     // page
     public int page = 1;
+    // Bumped by every page-1 load; responses from an older generation are dropped.
+    private int loadGeneration;
     public String incomeAccount;
 
     @Override
@@ -256,6 +258,7 @@ public class WithdrawalActivity extends BaseActivity {
         RichCommissionReq req = new RichCommissionReq();
         req.limit = limit;
         req.page = page;
+        final int generation = page == 1 ? ++loadGeneration : loadGeneration;
         req.sort = sortOrder;
         req.orderBy = sortField;
         // Status "10" is queried as everything except "20" via notStatus. Every other status is
@@ -283,13 +286,17 @@ public class WithdrawalActivity extends BaseActivity {
             @Override
             public void onResponse(PageDataResult<WithdrawalModel> response, int id) {
                 super.onResponse(response, id);
+                if (generation != loadGeneration) {
+                    // A newer page-1 load has started, so this result no longer applies.
+                    smartRefreshLayout.finishLoadMore();
+                    return;
+                }
                 if (response.isSuccess()) {
                     List<WithdrawalModel> datas = response.getDatas();
                     if (datas != null) {
-                        // The list is cleared only if the page field is 1 when the response
-                        // arrives, so every fresh load must reset page to 1 before calling.
-                        // Callers pass that same field, so the request and this check agree.
-                        if (WithdrawalActivity.this.page == 1) {
+                        // The list is cleared only if this request asked for page 1, so every
+                        // fresh load must reset page to 1 before calling.
+                        if (page == 1) {
                             models.clear();
                             adapter.notifyDataSetChanged();
                         }
@@ -300,7 +307,7 @@ public class WithdrawalActivity extends BaseActivity {
                             models.addAll(datas);
                             adapter.notifyDataSetChanged();
 
-                            WithdrawalActivity.this.page++; // 成功收到数据后自增
+                            WithdrawalActivity.this.page = page + 1; // 成功收到数据后自增
                         }
                     }
                 } else {//收到数据失败
