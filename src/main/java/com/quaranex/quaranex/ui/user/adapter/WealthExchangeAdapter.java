@@ -71,8 +71,8 @@ public class WealthExchangeAdapter extends BaseQuickAdapter<RichExchangesModel, 
         tvRecycleType.setVisibility(View.GONE);
         tvRecycleButton.setVisibility(View.GONE);
 
-        // Status "20" always shows the recycle label. recycleStatus "10" and "30" also show the
-        // recycle button, while "40" shows the label without it.
+        // Status "20" shows the recycle label for recycleStatus "10", "30" and "40". "10" and "30"
+        // also show the recycle button, while "40" shows the label without it.
         if ("20".equals(model.exchangeStatus)) {
             tvExchangeText.setText("已兑换金额");
             tvExchangeType.setText("兑换成功/");
@@ -92,6 +92,8 @@ public class WealthExchangeAdapter extends BaseQuickAdapter<RichExchangesModel, 
             } else if ("40".equals(model.recycleStatus)) {
                 tvRecycleType.setText("回收成功");
                 tvRecycleType.setTextColor(Color.parseColor("#6EC8AB"));
+            } else {
+                tvRecycleType.setVisibility(View.GONE);
             }
         } else if ("100".equals(model.exchangeStatus)) {
             String exchangeText;
