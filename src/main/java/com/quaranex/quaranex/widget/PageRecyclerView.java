@@ -91,7 +91,7 @@ public class PageRecyclerView extends RecyclerView {
 
     @Override
     public boolean fling(int velocityX, int velocityY) {
-        if (getWidth() <= 0 || velocityX == 0) {
+        if (getWidth() <= 0 || Math.abs(velocityX) < getMinFlingVelocity()) {
             return super.fling(velocityX, velocityY);
         }
         // A fling turns exactly one page.
