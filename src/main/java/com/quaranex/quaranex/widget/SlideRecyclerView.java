@@ -72,6 +72,9 @@ public class SlideRecyclerView extends RecyclerView {
                 sliding = false;
                 if (!scroller.isFinished()) {
                     scroller.abortAnimation();
+                    if (openView != null) {
+                        openView.scrollTo(scroller.getCurrX(), 0);
+                    }
                 }
                 flingView = findRow((int) e.getX(), (int) e.getY());
                 // Touching another row closes the open one.
