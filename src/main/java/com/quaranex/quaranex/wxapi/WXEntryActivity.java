@@ -83,6 +83,13 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 UserSession.saveLoginToken(response.getData().vipLoginToken);
                 httpClient.getVipMember(new SingleDataCallback<MemberModel>(MemberModel.class) {
                     @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        ToastUtils2.showText(WXEntryActivity.this, e.getLocalizedMessage());
+                        finish();
+                    }
+
+                    @Override
                     public void onResponse(SingleDataResult<MemberModel> response, int id) {
                         super.onResponse(response, id);
                         if (response.isSuccess()) {
