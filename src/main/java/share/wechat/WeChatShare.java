@@ -203,7 +203,7 @@ public class WeChatShare {
 
   /**
    * Loads imageUrl into a poster popup, captures the poster as the card thumbnail and sends the
-   * card to a chat. If loading fails, nothing is sent and the popup stays open.
+   * card to a chat. If loading fails, nothing is sent and the popup is dismissed.
    */
   public void showShareMiniProgramPopup(Activity activity, final long productId, final String name, final String description, String imageUrl) {
     if (activity == null) {
@@ -266,6 +266,7 @@ public class WeChatShare {
 
       @Override
       public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<Drawable> target, boolean isFirstResource) {
+        popupWindow.dismiss();
         return false;
       }
     }).into(appCompatImageView);
