@@ -386,7 +386,7 @@ public class CardPaymentPopup extends BasePopupWindow implements PopupCallback {
                 if (response.isSuccess()
                         && response.getData() != null) {
                     CardInfoModel.CardDTO card = response.getData().card;
-                    if (card != null) {
+                    if (card != null && !scannedKeys.contains(key)) {
                         // A key is recorded only when the server returns a card, so a failed
                         // lookup can be scanned again. scannedKeys and bindCards grow together and
                         // stay in the same order.
