@@ -114,7 +114,7 @@ public class GroupBuyCartPopup extends BasePopupWindow {
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // position indexes cartItems, which is the same list the adapter displays.
                 GroupBuyCarGoodsModel.CartItemsDTO cartItem = cartItems.get(position);
-                if (R.id.btnCartItemClear == view.getId()) {
+                if (R.id.deleteTv == view.getId()) {
                     if (listener != null) {
                         // Clearing sets itemQty to 1 on the shared item object in place, then
                         // reports it with false.
@@ -128,9 +128,8 @@ public class GroupBuyCartPopup extends BasePopupWindow {
                         return;
                     }
                     if (listener != null) {
-                        // The first argument is true only for btnMinCartItem and false for any
-                        // other child view.
-                        listener.onItemAction(R.id.btnMinCartItem == view.getId(), cartItem);
+                        // The row's plus (addImg) adds one; its minus (reduceImg) takes one off.
+                        listener.onItemAction(R.id.addImg == view.getId(), cartItem);
                     }
                 }
             }
