@@ -231,7 +231,9 @@ public class MaterialPreviewPopup extends BasePopupWindow {
                 String thumbup = result.getData().thumbup;
                 this.material.thumbsup = "1".equals(thumbup);
                 this.material.thumbsupQty = result.getData().thumbupQty;
-                bindMaterial(this.material);
+                if (materials.get(position) == this.material) {
+                    bindMaterial(this.material);
+                }
             }
         }
     }
