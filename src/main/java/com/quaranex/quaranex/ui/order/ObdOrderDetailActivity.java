@@ -175,6 +175,8 @@ public class ObdOrderDetailActivity extends BaseActivity {
                     if ("20".equals(obd.status)) {
                         llBottom.setVisibility(View.VISIBLE);
                         loadLogistics(obd.seqId, obd.expressNo);
+                    } else {
+                        llBottom.setVisibility(View.GONE);
                     }
                 } else {
                     ToastUtils2.show(Application.getInstance(), result.getMessage());
