@@ -81,7 +81,8 @@ public class ObdOrderListAdapter extends RecyclerView.Adapter<ObdOrderListAdapte
         holder.rvImg.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP
+                        && holder.rvImg.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                     holder.itemView.performClick();
                 }
                 return false;
