@@ -264,6 +264,9 @@ public class GroupBuyMyOrderListFragment extends BaseFragment {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 int id = view.getId();
+                if (position >= orderRecords.size()) {
+                    return;
+                }
                 GroupBuyOrderRecordModel record = orderRecords.get(position);
                 if(record!=null){
                     if(R.id.cancel_order==id){
@@ -438,13 +441,18 @@ public class GroupBuyMyOrderListFragment extends BaseFragment {
                         orderAdapter.notifyItemChanged(position);
                     }else{
                         //有状态筛选时把它从列表里删掉
-                        orderRecords.remove(position);
-                        orderAdapter.notifyItemRemoved(position);
-                        // The rows after the removed one are rebound. Example: 5 rows, remove
-                        // position 1 → size 4; since 1 < 3, 3 rows starting at position 1 are
-                        // rebound.
-                        if (position < orderRecords.size() - 1) {
-                            orderAdapter.notifyItemRangeChanged(position, orderRecords.size() - position);
+                        // The row is looked up when the reply arrives, not by the position
+                        // captured at the tap.
+                        int index = orderRecords.indexOf(record);
+                        if (index >= 0) {
+                            orderRecords.remove(index);
+                            orderAdapter.notifyItemRemoved(index);
+                            // The rows after the removed one are rebound. Example: 5 rows, remove
+                            // position 1 → size 4; since 1 < 4, 3 rows starting at position 1 are
+                            // rebound.
+                            if (index < orderRecords.size()) {
+                                orderAdapter.notifyItemRangeChanged(index, orderRecords.size() - index);
+                            }
                         }
                     }
                 } else {
