@@ -268,18 +268,19 @@ public class FeedbackActivity extends BaseActivity {
 
                             // An image is added only after the server confirms the upload and
                             // returns its UploadFileModel. A failed upload leaves the list
-                            // unchanged and shows nothing.
+                            // unchanged; only a request error is shown.
                             feedbackApi.uploadVipFile(localMedia.getMimeType(), file, new SingleDataCallback<UploadFileModel>(UploadFileModel.class) {
 
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
                                     super.onError(call, e, id);
+                                    ToastUtils2.showToast(FeedbackActivity.this, e.getLocalizedMessage());
                                 }
 
                                 @Override
                                 public void onResponse(SingleDataResult<UploadFileModel> response, int id) {
                                     super.onResponse(response, id);
-                                    if (response.isSuccess()) {
+                                    if (response.isSuccess() && uploadFiles.size() < 3) {
                                         // The returned model supplies the resourceId that submit
                                         // joins into its request.
                                         uploadFiles.add(response.getData());
