@@ -8,6 +8,8 @@ import com.quaranex.quaranex.server.results.SingleDataResult;
 
 import callback.SingleDataCallback;
 
+import app.common.ToastUtils2;
+
 import okhttp3.Call;
 
 /**
@@ -27,6 +29,7 @@ public class GroupBuyEditUploadCallback extends SingleDataCallback<UploadFileMod
     public void onError(Call call, Exception e, int id) {
         // An upload error changes nothing: the previous image and resource id stay.
         super.onError(call, e, id);
+        ToastUtils2.showMessage(Application.getInstance(), e.getLocalizedMessage());
     }
 
     @Override
