@@ -8,6 +8,8 @@ import com.quaranex.quaranex.server.results.SingleDataResult;
 
 import callback.SingleDataCallback;
 
+import app.common.ToastUtils2;
+
 import okhttp3.Call;
 
 /**
@@ -25,8 +27,9 @@ public class UploadCallback extends SingleDataCallback<UploadFileModel> {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        // Only the base handling runs, so earlier ids and images stay unchanged.
+        // The error is shown; earlier ids and images stay unchanged.
         super.onError(call, e, id);
+        ToastUtils2.showMessage(Application.getInstance(), e.getLocalizedMessage());
     }
 
     @Override
