@@ -97,6 +97,8 @@ public class HomeActivity extends BaseActivity implements BottomNavigationView.O
     private int currentIndex = 0;
     private CustomPopupWindow popup;
 
+    private static final String TAB_TAG = "home_tab_";
+
     @BindView(R.id.tv_title)
     public TextView tvTitle;
     @BindView(R.id.img_icon)
@@ -235,6 +237,12 @@ public class HomeActivity extends BaseActivity implements BottomNavigationView.O
         fragments.add(new ActivityFragment());
         fragments.add(new CarFragment());
         fragments.add(new UserFragment());
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(TAB_TAG + i);
+            if (restored != null) {
+                fragments.set(i, restored);
+            }
+        }
         selectTab(0);
         api.getVipMember(new SingleDataCallback<MemberModel>(MemberModel.class) {
             @Override
@@ -403,14 +411,15 @@ public class HomeActivity extends BaseActivity implements BottomNavigationView.O
     private void selectTab(int index) {
         FragmentTransaction tr = getSupportFragmentManager().beginTransaction();
         Fragment next = fragments.get(index);
-        // Read before currentIndex is overwritten. On the first call both point to index 0, so the
-        // same fragment is hidden and then shown.
-        Fragment currentFt = fragments.get(currentIndex);
         currentIndex = index;
-        tr.hide(currentFt);
+        for (int i = 0; i < fragments.size(); i++) {
+            if (i != index && fragments.get(i).isAdded()) {
+                tr.hide(fragments.get(i));
+            }
+        }
         if (!next.isAdded()) {
             getSupportFragmentManager().beginTransaction().remove(next).commit();
-            tr.add(R.id.nav_host_fragment, next);
+            tr.add(R.id.nav_host_fragment, next, TAB_TAG + index);
         }
         tr.show(next);
         tr.commit();
