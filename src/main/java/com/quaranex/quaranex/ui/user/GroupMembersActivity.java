@@ -52,6 +52,10 @@ public class GroupMembersActivity extends BaseActivity {
     public GroupAdapter adapter;
     public Long vipId;
     public int page = 1;
+    /**
+     * Counts issued list requests so that only the latest response is applied.
+     */
+    private int requestSeq;
     public ApiClient api;
 
     @BindView(R.id.tv_count)
@@ -128,6 +132,7 @@ public class GroupMembersActivity extends BaseActivity {
     }
 
     public final void requestMembers(int page, int limit) {
+        final int seq = ++requestSeq;
         VipRichReq req = new VipRichReq();
         req.page = page;
         req.limit = limit;
@@ -151,6 +156,9 @@ public class GroupMembersActivity extends BaseActivity {
             @Override
             public void onResponse(PageDataResult<GroupModel> pageDataResult, int id) {
                 super.onResponse(pageDataResult, id);
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (pageDataResult.isSuccess()) {
                     List<GroupModel> data = pageDataResult.getDatas();
                     if (data != null && !data.isEmpty()) {
