@@ -76,6 +76,7 @@ public class GroupBuyOpenListActivity extends BaseActivity {
      * The next 1-based page to request. It is reset to 1 whenever the list must be replaced.
      */
     public int page = 1;
+    private int requestSeq;
 
     public final String ascValue = "asc";
     public final String descValue = "desc";
@@ -213,6 +214,7 @@ public class GroupBuyOpenListActivity extends BaseActivity {
     }
 
     public final void loadGroupBuyRecords() {
+        final int seq = ++requestSeq;
         QueryGroupBuyRecordReq req = new QueryGroupBuyRecordReq();
         req.filterOwner = true;
         req.page = page;
@@ -234,6 +236,8 @@ public class GroupBuyOpenListActivity extends BaseActivity {
             @Override
             public void onResponse(PageDataResult<HomeGroupBuyModel> response, int id) {
                 super.onResponse(response, id);
+                // A newer request has replaced this one; its response owns the list and page.
+                if (seq != requestSeq) return;
                 if (response.isSuccess()) {
                     List<HomeGroupBuyModel> res = response.getDatas();
                     if (page == 1) {
