@@ -56,6 +56,8 @@ public class GiftFragment extends BaseFragment {
     public CardGiftCategoryModel.GiftCategoryDTO category;
     public int page = 1;
 
+    private int requestSeq;
+
     public GiftFragment() {
     }
 
@@ -105,8 +107,7 @@ public class GiftFragment extends BaseFragment {
     }
 
     /**
-     * pageNum is sent as given, but the reply decides between replacing and appending by the field
-     * page, not by pageNum.
+     * pageNum is sent as given, and the reply decides between replacing and appending by pageNum.
      */
     public final void requestGifts(int pageNum, int limit) {
 
@@ -115,6 +116,7 @@ public class GiftFragment extends BaseFragment {
         req.limit = limit;
         req.categoryId = category.seqId;
 
+        final int seq = ++requestSeq;
         loader.getGiftCenter(req,
                 new PageDataCallback<GiftListModel>(GiftListModel.class) {
                     @Override
@@ -131,6 +133,11 @@ public class GiftFragment extends BaseFragment {
                     public void onResponse(PageDataResult<GiftListModel> response, int id) {
                         super.onResponse(response, id);
 
+                        // A reply to an earlier request is dropped once a newer one was sent.
+                        if (seq != requestSeq) {
+                            return;
+                        }
+
                         if (response.isSuccess()) {
                             List<GiftListModel> datas = response.getDatas();
 
@@ -138,7 +145,7 @@ public class GiftFragment extends BaseFragment {
                                 // On page 1 the old rows are cleared before appending, so a
                                 // refresh replaces the list. A null list leaves the rows
                                 // untouched.
-                                if (page == 1) {
+                                if (pageNum == 1) {
                                     gifts.clear();
                                     adapter.notifyDataSetChanged();
                                 }
@@ -149,7 +156,7 @@ public class GiftFragment extends BaseFragment {
                                 if (!datas.isEmpty()) {
                                     gifts.addAll(datas);
                                     adapter.notifyDataSetChanged();
-                                    page++;
+                                    page = pageNum + 1;
                                 }
                             }
                         } else {
