@@ -66,6 +66,8 @@ public class CardListFragment extends BaseFragment {
     public int page = 1;
     public String cardType;
 
+    private int requestSeq;
+
     @BindView(R.id.cardRv)
     public RecyclerView cardRv;
     @BindView(R.id.smartRefreshLayout)
@@ -133,6 +135,7 @@ public class CardListFragment extends BaseFragment {
             req.notCardStatus = "40";
         }
 
+        final int seq = ++requestSeq;
         cardApi.searchCardProtectors(req, new PageDataCallback<CardListModel>(CardListModel.class) {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -148,12 +151,17 @@ public class CardListFragment extends BaseFragment {
             public void onResponse(PageDataResult<CardListModel> response, int id) {
                 super.onResponse(response, id);
 
+                // A reply to an earlier request is dropped once a newer one was sent.
+                if (seq != requestSeq) {
+                    return;
+                }
+
                 if (response.isSuccess()) {
                     List<CardListModel> cards = response.getDatas();
                     if (cards != null) {
-                        // This tests the field, not the page argument, so a field value of 1 marks
-                        // a first-page response and drops the old rows before appending.
-                        if (CardListFragment.this.page == 1) {
+                        // This tests the page argument, not the field, so the reply to a page-1
+                        // request drops the old rows before appending.
+                        if (page == 1) {
                             cardList.clear();
                             cardAdapter.notifyDataSetChanged();
                         }
@@ -164,11 +172,11 @@ public class CardListFragment extends BaseFragment {
 
                             // An empty later page leaves page unchanged, so the next load-more
                             // asks for the same page again.
-                            CardListFragment.this.page++;
+                            CardListFragment.this.page = page + 1;
                         } else {
                             // The empty view is only chosen for an empty first page, and its
                             // layout depends on the card type.
-                            if (CardListFragment.this.page == 1) {
+                            if (page == 1) {
 
                                 if ("GC".equals(cardType)) {
                                     cardAdapter.setEmptyView(R.layout.layout_empty_3);
