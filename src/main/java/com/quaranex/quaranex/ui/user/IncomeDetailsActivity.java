@@ -86,16 +86,16 @@ public class IncomeDetailsActivity extends BaseActivity {
                 super.onResponse(pageDataResult, id);
                 if (pageDataResult.isSuccess()) {
                     List<VipRichDetailModel> data = pageDataResult.getDatas();
-                    if (data != null && !data.isEmpty()) {
+                    if (data != null && !data.isEmpty() && (page == 1 || IncomeDetailsActivity.this.page == page)) {
                         // Page 1 replaces the rows. The counter moves only after a non-empty page,
                         // so an empty result keeps the next load-more on the same page.
-                        if (IncomeDetailsActivity.this.page == 1) {
+                        if (page == 1) {
                             details.clear();
                             adapter.notifyDataSetChanged();
                         }
                         details.addAll(data);
                         adapter.notifyDataSetChanged();
-                        IncomeDetailsActivity.this.page++;
+                        IncomeDetailsActivity.this.page = page + 1;
                     }
                 } else {
                     ToastUtils2.show(IncomeDetailsActivity.this, pageDataResult.getMessage());
