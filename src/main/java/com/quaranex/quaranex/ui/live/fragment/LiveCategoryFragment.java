@@ -53,6 +53,10 @@ public class LiveCategoryFragment extends BaseFragment {
     public int page = 1, pageSize = 500;
     public String liveIndex;
     public InputPopup passwordPopup;
+    /**
+     * Counts issued list requests so that only the latest response is applied.
+     */
+    private int requestSeq;
 
     public LiveCategoryFragment() {
 
@@ -72,6 +76,7 @@ public class LiveCategoryFragment extends BaseFragment {
     }
 
     public final void loadLiveList(int page, int pageSize) {
+        final int seq = ++requestSeq;
         QueryLiveListReq req = new QueryLiveListReq();
         if (categoryId > -1) {
             req.categoryId = categoryId;
@@ -90,6 +95,9 @@ public class LiveCategoryFragment extends BaseFragment {
             @Override
             public void onResponse(PageDataResult<LiveActivityModel> response, int id) {
                 super.onResponse(response, id);
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (response.isSuccess() && response.getDatas() != null) {
                     liveActivities.clear();
                     liveActivities.addAll(response.getDatas());
