@@ -49,11 +49,16 @@ public class IchArtisanListActivity extends BaseActivity {
      * the same page again.
      */
     public int page = 1;
+    /**
+     * Counts issued list requests so that only the latest response is applied.
+     */
+    private int requestSeq;
     @Override
     public int getLayoutId() {
         return R.layout.ich_artisan_list_activity;
     }
     public final void loadArtisans() {
+        final int seq = ++requestSeq;
         BasePageReq basePageReq = new BasePageReq();
         basePageReq.page = page;
         basePageReq.limit = 10;
@@ -69,6 +74,9 @@ public class IchArtisanListActivity extends BaseActivity {
             @Override
             public void onResponse(PageDataResult<IchAncientModel.ArtisanDTO> pageDataResult, int id) {
                 super.onResponse(pageDataResult, id);
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (pageDataResult.isSuccess()) {
                     List<IchAncientModel.ArtisanDTO> temp = pageDataResult.getDatas();
                     if (temp != null) {
