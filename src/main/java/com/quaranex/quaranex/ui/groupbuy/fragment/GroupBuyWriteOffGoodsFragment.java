@@ -83,6 +83,7 @@ public class GroupBuyWriteOffGoodsFragment extends BaseFragment {
      * write-off, and it only advances when a non-empty page arrives.
      */
     public int page = 1;
+    private int requestSeq;
 
     /**
      * Taken from the "seqId" argument, or -1 when that key is absent.
@@ -159,6 +160,7 @@ public class GroupBuyWriteOffGoodsFragment extends BaseFragment {
      * and the next load-more asks for page 3.
      */
     public final void loadGoods() {
+        final int seq = ++requestSeq;
         QueryGroupBuyOrderGoodsReq params = new QueryGroupBuyOrderGoodsReq();
         params.page = page;
         params.limit = 10;
@@ -177,6 +179,8 @@ public class GroupBuyWriteOffGoodsFragment extends BaseFragment {
             @Override
             public void onResponse(PageDataResult<GroupBuyOrderRecordModel.OrderItemsDTO> result, int index) {
                 super.onResponse(result, index);
+                // A newer request has replaced this one; its response owns the list and page.
+                if (seq != requestSeq) return;
                 if (result.isSuccess()) {
                     List<GroupBuyOrderRecordModel.OrderItemsDTO> list = result.getDatas();
                     Pager pager = result.getPager();
