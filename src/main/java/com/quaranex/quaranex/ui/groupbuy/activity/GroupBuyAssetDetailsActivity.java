@@ -99,11 +99,14 @@ public class GroupBuyAssetDetailsActivity extends BaseActivity {
      * custom date range.
      */
     public int timeFilterIndex;
+    // Preset chosen in the sheet, applied only on confirm
+    private int pickedIndex;
 
     /**
      * Next page to request, starting at 1. It advances only after a non-empty page arrives.
      */
     public int page = 1;
+    private int requestSeq;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -122,8 +125,9 @@ public class GroupBuyAssetDetailsActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
 
-        // Runs on every return to the foreground and uses the current page value. That value is 1
-        // only before the first non-empty result, or after a refresh or a confirmed filter.
+        // Runs on every return to the foreground, always from page 1 so that returning to this
+        // screen refreshes the list.
+        page = 1;
         loadCapitals();
     }
 
@@ -168,6 +172,7 @@ public class GroupBuyAssetDetailsActivity extends BaseActivity {
     }
 
     public final void loadCapitals() {
+        final int seq = ++requestSeq;
         QueryGroupBuyCapitalsReq req = new QueryGroupBuyCapitalsReq();
         req.page = page;
         req.limit = 10;
@@ -203,6 +208,8 @@ public class GroupBuyAssetDetailsActivity extends BaseActivity {
             @Override
             public void onResponse(PageDataResult<GroupBuyCapitalsModel> data, int id) {
                 super.onResponse(data, id);
+                // A newer request has replaced this one; its response owns the list and page.
+                if (seq != requestSeq) return;
                 if (data.isSuccess()) {
                     List<GroupBuyCapitalsModel> records = data.getDatas();
                     // A null record list leaves both the list and page unchanged, but the
@@ -267,20 +274,23 @@ public class GroupBuyAssetDetailsActivity extends BaseActivity {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                     // Tapping a row only records the index; timeFilter is set on confirm.
-                    timeFilterIndex = position;
-                    adapter.setSelectedPosition(timeFilterIndex);
+                    pickedIndex = position;
+                    adapter.setSelectedPosition(pickedIndex);
                     dateRangeLayout.setVisibility(position > 0 ? View.GONE : View.VISIBLE);
                 }
             });
+            pickedIndex = timeFilterIndex;
             adapter.setSelectedPosition(timeFilterIndex);
             dateRangeLayout.setVisibility(timeFilterIndex > 0 ? View.GONE : View.VISIBLE);
 
             // Without a complete applied range, the pending dates start empty. Otherwise the
-            // stored dates are shown and the hint layout is hidden.
+            // pending dates take the stored dates, which are shown with the hint layout hidden.
             if (TextUtils.isEmpty(startDate) || TextUtils.isEmpty(endDate)) {
                 pendingStartDate = "";
                 pendingEndDate = "";
             } else {
+                pendingStartDate = startDate;
+                pendingEndDate = endDate;
                 customDateLayout.setVisibility(View.GONE);
                 startDateText.setText(startDate);
                 endDateText.setText(endDate);
@@ -376,6 +386,7 @@ public class GroupBuyAssetDetailsActivity extends BaseActivity {
         pendingStartDate = "";
         pendingEndDate = "";
         timeFilterIndex = 0;
+        pickedIndex = 0;
         timeFilter = "";
         startDateText.setText(R.string.date_start_init);
         endDateText.setText(R.string.date_end_init);
@@ -386,10 +397,6 @@ public class GroupBuyAssetDetailsActivity extends BaseActivity {
 
     // 确定时间筛选
     private void confirmTimeFilter(List<Pair<String, String>> timeSearchList, View view) {
-        // timeFilterIndex must lie within the seven-entry preset list. The preset is stored before
-        // the date checks below run.
-        timeFilter = timeSearchList.get(timeFilterIndex).second;
-
         // A custom range needs both ends. With only one end picked, a toast is shown and the sheet
         // stays open.
         if (!TextUtils.isEmpty(pendingStartDate) && TextUtils.isEmpty(pendingEndDate)) {
@@ -401,6 +408,10 @@ public class GroupBuyAssetDetailsActivity extends BaseActivity {
             return;
         }
 
+        // timeFilterIndex must lie within the seven-entry preset list. The preset is stored only
+        // after the date checks above pass.
+        timeFilterIndex = pickedIndex;
+        timeFilter = timeSearchList.get(timeFilterIndex).second;
         // Both ends empty is accepted and clears the custom range.
         startDate = pendingStartDate;
         endDate = pendingEndDate;
