@@ -150,6 +150,10 @@ public class FavouritesInvoicesTest {
         submit(form);
         assertEquals("新增发票成功", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
+        // back on the list it came from, the new title shows
+        list.onStart();
+        settle();
+        assertTrue(rowOf(list, "上海优选贸易有限公司") >= 0);
 
         list = invoices();
         int row = rowOf(list, "上海优选贸易有限公司");

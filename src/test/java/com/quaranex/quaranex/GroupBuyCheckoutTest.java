@@ -171,6 +171,19 @@ public class GroupBuyCheckoutTest {
         addFirstStyle(detail);
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("/appendGroupbuyCart/GB601") && r.body.contains("QX001-5")));
         assertEquals("the cart's badge", 1, ((QBadgeView) field(detail, "cartBadge")).getBadgeNumber());
+        // In the cart, the row's plus adds one and its minus takes one off.
+        detail.findViewById(R.id.car_tv).performClick();
+        AppStartTest.settle();
+        RecyclerView rows = ((GroupBuyCartPopup) field(detail, "cartPopup")).view.findViewById(R.id.recyclerView);
+        lay(rows);
+        rows.getChildAt(0).findViewById(R.id.addImg).performClick();
+        AppStartTest.settle();
+        lay(rows);
+        assertEquals("2", ((TextView) rows.getChildAt(0).findViewById(R.id.goodsNumTv)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.reduceImg).performClick();
+        AppStartTest.settle();
+        lay(rows);
+        assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.goodsNumTv)).getText().toString());
         GroupBuyPayOrderActivity pay = checkout(detail);
         assertTrue(pay.serviceVillage.getText().toString().contains("漕溪北路88号"));
         assertEquals(1, pay.payOrderGoodsRv.getAdapter().getItemCount());

@@ -198,6 +198,10 @@ public class WealthTest {
         click(settle.settleBtn);
         assertFalse(received("/appapi/capital/validate"));
 
+        // a leading zero is dropped from the amount
+        settle.wealthSettleAccount.setText("05");
+        assertEquals("5", settle.wealthSettleAccount.getText().toString());
+
         settle.wealthSettleAccount.setText("50");
         assertTrue(settle.settleBtn.isEnabled());
         click(settle.settleBtn);
@@ -218,6 +222,12 @@ public class WealthTest {
     public void c_aMemberWithoutAnAccountOpensOneWithTheSmsCode() throws Exception {
         fromMine("13900000017", R.id.income_embodiment);
         WithdrawalActivity commissions = open(home, WithdrawalActivity.class);
+        // on the settle screen, with an amount typed, the button still goes to opening one
+        click(commissions.findViewById(R.id.wealth_settle));
+        WealthSettleActivity settle = open(commissions, WealthSettleActivity.class);
+        settle.wealthSettleAccount.setText("500");
+        assertEquals("去开通", settle.settleBtn.getText().toString());
+        assertTrue(settle.settleBtn.isEnabled());
         click(commissions.findViewById(R.id.wealth_account));
         NotWealthAccountActivity none = open(commissions, NotWealthAccountActivity.class);
         click(none.findViewById(R.id.regButton));
