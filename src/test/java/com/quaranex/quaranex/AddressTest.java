@@ -219,6 +219,20 @@ public class AddressTest {
     }
 
     @Test
+    public void twoAddressesDeletedBeforeEitherReplyBothLeaveTheList() throws Exception {
+        memberWithTwoAddresses("13900000908");
+        AddressListActivity list = openAddressList();
+        click(list.btnManage);
+        for (int i = 0; i < 2; i++) {
+            row(list, i).findViewById(R.id.btn_delete_address).performClick();
+            withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+            Thread.sleep(300);
+        }
+        settle();
+        assertEquals(0, list.rvAddresses.getAdapter().getItemCount());
+    }
+
+    @Test
     public void addButtonSavesANewAddressWithThePickedRegion() throws Exception {
         signIn("13900000903");
         AddressListActivity list = openAddressList();

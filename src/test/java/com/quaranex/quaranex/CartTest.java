@@ -189,6 +189,14 @@ public class CartTest {
     }
 
     @Test
+    public void raisingALinePastItsStockShowsTheRefusalAndTheCountKept() throws Exception {
+        CarFragment cart = openCartWith("13900000808", TEA);    // 10 in stock
+        for (int i = 0; i < 10; i++) click(goodsRow(cart, "青瓷茶具套装"), R.id.tv_count_add);
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        assertEquals("10", ((TextView) goodsRow(cart, "青瓷茶具套装").findViewById(R.id.tv_count)).getText().toString());
+    }
+
+    @Test
     public void checkingAStoreOfTheOtherMallIsRefused() throws Exception {
         CarFragment cart = openCartWith("13900000803", NUTS, MILK);
         click(goodsRow(cart, "每日坚果礼盒"), R.id.ck_count);

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -252,6 +254,9 @@ public class LiveAlbumsTest {
         assertEquals("产地直播：烟台苹果", album.liveTitle.getText().toString());
         assertEquals("山东烟台", album.liveAddr.getText().toString());
         assertTrue(album.liveView.getText().toString().startsWith("已有1,"));
+        Spanned views = (Spanned) album.liveView.getText();
+        ForegroundColorSpan highlight = views.getSpans(0, views.length(), ForegroundColorSpan.class)[0];
+        assertEquals(views.toString().indexOf("人浏览"), views.getSpanEnd(highlight));
         assertEquals("时间轴", album.tabLayout.getTabAt(2).getText().toString());
         assertTrue(received("/appapi/live/browserLiveBroadcast/701"));
         LivePhotoListFragment photos = shownPhotos(album);

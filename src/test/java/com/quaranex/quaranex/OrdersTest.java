@@ -287,4 +287,15 @@ public class OrdersTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.select_once_sure).performClick();
         assertEquals(update.getString(R.string.order_address_update_button_back), update.submit.getText().toString());
     }
+
+    @Test
+    public void i_aReceivedOrdersDetailShowsNoPayBar() throws Exception {
+        String obdNo = receivedOrder(server);
+        OrderListActivity list = fromMine(R.id.tv_user_all_order);
+        row(shownList(list), "obdNo", obdNo).performClick();
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, next(list, OrderDetailActivity.class)).setup().get();
+        AppStartTest.settle();
+        assertTrue(detail.tvOrderPay.getText().toString().startsWith("已付款"));
+        assertEquals(View.GONE, detail.llBottom.getVisibility());
+    }
 }
