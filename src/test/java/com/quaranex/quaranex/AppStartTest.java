@@ -191,6 +191,21 @@ public class AppStartTest {
     }
 
     @Test
+    public void aCategoryTabStillListsItsGoodsAfterTheHomeScreenIsRecreated() throws Exception {
+        consented();
+        launch();
+        controller.recreate();
+        settle();
+        MainFragment main = (MainFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        main.tbRecommend.getTabAt(1).select();
+        settle();
+        GoodsFlowFragment fresh = (GoodsFlowFragment) main.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GoodsFlowFragment && ((GoodsFlowFragment) f).category != null
+                        && "生鲜果蔬".equals(((GoodsFlowFragment) f).category.categoryDesc)).findFirst().get();
+        assertEquals(List.of("红富士苹果", "有机西兰花"), fresh.goodsList.stream().map(g -> g.styleShortdesc).toList());
+    }
+
+    @Test
     public void aFailedMemberCallSignsTheUserOutAndScreensAskForLogin() throws Exception {
         SPUtils.getInstance().put("token", "expired");
         SPUtils.getInstance().put("user_info", "{\"mobile\":\"13800000000\"}");

@@ -179,6 +179,17 @@ public class CategorySearchTest {
         assertTrue(detail.getLongExtra("id", 0) > 0);
     }
 
+    @Test
+    public void aSortPickedWhileTheNextPageLoadsShowsOnlyItsFirstPage() throws Exception {
+        HomeActivity home = AppStartTest.launch();
+        tap(home.findViewById(R.id.goodsView));
+        GoodsListActivity list = open(home, GoodsListActivity.class);
+        list.onLoadMore(list.srlRefresh);
+        tap(list.tvPrice);
+        assertEquals(10, list.rvGoodsList.getAdapter().getItemCount());
+        assertEquals("有机西兰花", card(list, 0));
+    }
+
     static GoodsListActivity goodsList(Intent extras) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class).putExtras(extras);
         GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();

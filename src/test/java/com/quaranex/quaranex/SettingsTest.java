@@ -247,6 +247,20 @@ public class SettingsTest {
     }
 
     @Test
+    public void aMemberNotYetStoredOnTheDeviceCanVerifyTheRealName() throws Exception {
+        StandIn.signIn("13900000159");
+        SPUtils.getInstance().remove("user_info");
+        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        AuthenticationActivity verify = tap(security, R.id.authentication, AuthenticationActivity.class);
+        verify.etName.setText("王五");
+        verify.etCard.setText("11010119900307123X");
+        click(verify, R.id.btn_next);
+        assertEquals(verify.getString(R.string.authentication_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(verify.isFinishing());
+        assertTrue(member().realNamed);
+    }
+
+    @Test
     public void deleteTheAccount() throws Exception {
         SettingActivity settings = settings("13900000156");
         AccountSecurityActivity security = tap(settings, R.id.tv_account_security, AccountSecurityActivity.class);
