@@ -51,11 +51,11 @@ public class ShanghaiStyleActivity_ViewBinding extends BaseActivity_ViewBinding 
                 target.onClickArtisanRoot();
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.search, "method 'onSearch'");
-        this.searchView = view2;
+        view = Utils.findRequiredView(source, R.id.search, "method 'onSearch'");
+        this.searchView = view;
         // The search view has no field of its own. It is kept here only so its listener can be
         // removed in unbind.
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onSearch();

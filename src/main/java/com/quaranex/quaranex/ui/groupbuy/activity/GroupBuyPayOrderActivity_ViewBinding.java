@@ -20,23 +20,23 @@ import com.quaranex.quaranex.widget.LastInputEditText;
  * field and listener set up here.
  */
 public class GroupBuyPayOrderActivity_ViewBinding extends BaseActivity_ViewBinding {
-  public GroupBuyPayOrderActivity target3;
+  public GroupBuyPayOrderActivity target;
 
-  public View view2;
+  public View viewPayServiceVillage;
 
-  public View view3;
+  public View viewPayOrderAddress;
 
-  public View view4;
+  public View viewPayOrderAddressLl;
 
-  public View view5;
+  public View viewSubmitPay;
 
-  public View view6;
+  public View viewLinkServiceVillage;
 
   @UiThread
   public GroupBuyPayOrderActivity_ViewBinding(GroupBuyPayOrderActivity target, View source) {
     super(target, source);
 
-    this.target3 = target;
+    this.target = target;
 
     View view;
     // findRequiredViewAsType throws if the id is missing from the layout or the view is not of the
@@ -52,7 +52,7 @@ public class GroupBuyPayOrderActivity_ViewBinding extends BaseActivity_ViewBindi
     // view, so the handler receives the view that was tapped.
     view = Utils.findRequiredView(source, R.id.pay_service_village, "field 'serviceVillage' and method 'showAddressList'");
     target.serviceVillage = Utils.castView(view, R.id.pay_service_village, "field 'serviceVillage'", AppCompatTextView.class);
-    view2 = view;
+    viewPayServiceVillage = view;
     // DebouncingOnClickListener drops repeat clicks that arrive before the previous click has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class GroupBuyPayOrderActivity_ViewBinding extends BaseActivity_ViewBindi
     target.slpLinear = Utils.findRequiredViewAsType(source, R.id.slp_linear, "field 'slpLinear'", LinearLayoutCompat.class);
     view = Utils.findRequiredView(source, R.id.pay_order_address, "field 'payOrderAddress' and method 'showAddressList'");
     target.payOrderAddress = Utils.castView(view, R.id.pay_order_address, "field 'payOrderAddress'", AppCompatTextView.class);
-    view3 = view;
+    viewPayOrderAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -77,7 +77,7 @@ public class GroupBuyPayOrderActivity_ViewBinding extends BaseActivity_ViewBindi
     target.payOrderRemark = Utils.findRequiredViewAsType(source, R.id.pay_order_remark, "field 'payOrderRemark'", LastInputEditText.class);
     // pay_order_address_ll and submit_pay both call onClickPay with the tapped view.
     view = Utils.findRequiredView(source, R.id.pay_order_address_ll, "method 'onClickPay'");
-    view4 = view;
+    viewPayOrderAddressLl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -85,7 +85,7 @@ public class GroupBuyPayOrderActivity_ViewBinding extends BaseActivity_ViewBindi
       }
     });
     view = Utils.findRequiredView(source, R.id.submit_pay, "method 'onClickPay'");
-    view5 = view;
+    viewSubmitPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -94,7 +94,7 @@ public class GroupBuyPayOrderActivity_ViewBinding extends BaseActivity_ViewBindi
     });
     // onClickServiceVillage takes no argument, so the clicked view is not forwarded.
     view = Utils.findRequiredView(source, R.id.link_service_village, "method 'onClickServiceVillage'");
-    view6 = view;
+    viewLinkServiceVillage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -105,11 +105,11 @@ public class GroupBuyPayOrderActivity_ViewBinding extends BaseActivity_ViewBindi
 
   @Override
   public void unbind() {
-    GroupBuyPayOrderActivity target = this.target3;
-    // target3 is nulled on the first call, so a second unbind() throws. Each binding may be
+    GroupBuyPayOrderActivity target = this.target;
+    // target is nulled on the first call, so a second unbind() throws. Each binding may be
     // unbound at most once.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target3 = null;
+    this.target = null;
 
     target.payOrderGoodsRv = null;
     target.totalTaxAmount = null;
@@ -128,16 +128,16 @@ public class GroupBuyPayOrderActivity_ViewBinding extends BaseActivity_ViewBindi
 
     // Listeners are removed before super.unbind(). Each anonymous listener captures target, and a
     // view that outlives the activity would otherwise keep it reachable.
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
-    view5.setOnClickListener(null);
-    view5 = null;
-    view6.setOnClickListener(null);
-    view6 = null;
+    viewPayServiceVillage.setOnClickListener(null);
+    viewPayServiceVillage = null;
+    viewPayOrderAddress.setOnClickListener(null);
+    viewPayOrderAddress = null;
+    viewPayOrderAddressLl.setOnClickListener(null);
+    viewPayOrderAddressLl = null;
+    viewSubmitPay.setOnClickListener(null);
+    viewSubmitPay = null;
+    viewLinkServiceVillage.setOnClickListener(null);
+    viewLinkServiceVillage = null;
 
     super.unbind();
   }

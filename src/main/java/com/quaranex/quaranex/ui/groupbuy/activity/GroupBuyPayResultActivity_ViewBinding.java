@@ -21,11 +21,11 @@ import com.quaranex.quaranex.R;
 public class GroupBuyPayResultActivity_ViewBinding extends BaseActivity_ViewBinding {
   public GroupBuyPayResultActivity target;
 
-  public View view2;
+  public View viewGroupBuyName;
 
-  public View view3;
+  public View viewBack;
 
-  public View view4;
+  public View viewOrderList;
 
   @UiThread
   public GroupBuyPayResultActivity_ViewBinding(GroupBuyPayResultActivity target, View source) {
@@ -55,7 +55,7 @@ public class GroupBuyPayResultActivity_ViewBinding extends BaseActivity_ViewBind
     // onClickBtn branches on its id.
     view = Utils.findRequiredView(source, R.id.group_buy_name, "field 'groupBuyName' and method 'onClickBtn'");
     target.groupBuyName = Utils.castView(view, R.id.group_buy_name, "field 'groupBuyName'", AppCompatTextView.class);
-    view2 = view;
+    viewGroupBuyName = view;
     // DebouncingOnClickListener drops repeat clicks that arrive before the previous click has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class GroupBuyPayResultActivity_ViewBinding extends BaseActivity_ViewBind
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'onClickBtn'");
-    view3 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -73,7 +73,7 @@ public class GroupBuyPayResultActivity_ViewBinding extends BaseActivity_ViewBind
       }
     });
     view = Utils.findRequiredView(source, R.id.order_list, "method 'onClickBtn'");
-    view4 = view;
+    viewOrderList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -109,12 +109,12 @@ public class GroupBuyPayResultActivity_ViewBinding extends BaseActivity_ViewBind
 
     // Listeners are removed before super.unbind(). Each captures target and would keep it
     // reachable through the view.
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
+    viewGroupBuyName.setOnClickListener(null);
+    viewGroupBuyName = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewOrderList.setOnClickListener(null);
+    viewOrderList = null;
 
     super.unbind();
   }

@@ -23,11 +23,11 @@ public class GroupBuySearchResultActivity_ViewBinding extends BaseActivity_ViewB
   /**
    * Kept so unbind can detach the listeners set on the three radio buttons.
    */
-  public View viewSource;
+  public View viewRadioAll;
 
-  public View viewSource1;
+  public View viewRadioSlp;
 
-  public View viewSource2;
+  public View viewRadioExp;
 
   @UiThread
   public GroupBuySearchResultActivity_ViewBinding(final GroupBuySearchResultActivity target,
@@ -44,7 +44,7 @@ public class GroupBuySearchResultActivity_ViewBinding extends BaseActivity_ViewB
     // All three radio buttons route to onRadioTypeCheck, which receives both check and uncheck
     // events.
     view = Utils.findRequiredView(source, R.id.radioAll, "method 'onRadioTypeCheck'");
-    viewSource = view;
+    viewRadioAll = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -52,7 +52,7 @@ public class GroupBuySearchResultActivity_ViewBinding extends BaseActivity_ViewB
       }
     });
     view = Utils.findRequiredView(source, R.id.radioSlp, "method 'onRadioTypeCheck'");
-    viewSource1 = view;
+    viewRadioSlp = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -60,7 +60,7 @@ public class GroupBuySearchResultActivity_ViewBinding extends BaseActivity_ViewB
       }
     });
     view = Utils.findRequiredView(source, R.id.radioExp, "method 'onRadioTypeCheck'");
-    viewSource2 = view;
+    viewRadioExp = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -80,12 +80,12 @@ public class GroupBuySearchResultActivity_ViewBinding extends BaseActivity_ViewB
     target.groupBuyRv = null;
     target.smartRefreshLayout = null;
 
-    ((CompoundButton) viewSource).setOnCheckedChangeListener(null);
-    viewSource = null;
-    ((CompoundButton) viewSource1).setOnCheckedChangeListener(null);
-    viewSource1 = null;
-    ((CompoundButton) viewSource2).setOnCheckedChangeListener(null);
-    viewSource2 = null;
+    ((CompoundButton) viewRadioAll).setOnCheckedChangeListener(null);
+    viewRadioAll = null;
+    ((CompoundButton) viewRadioSlp).setOnCheckedChangeListener(null);
+    viewRadioSlp = null;
+    ((CompoundButton) viewRadioExp).setOnCheckedChangeListener(null);
+    viewRadioExp = null;
 
     // The base class clears its own bindings only after this class has cleared its fields and
     // listeners.
