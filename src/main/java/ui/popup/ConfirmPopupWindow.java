@@ -81,8 +81,8 @@ public class ConfirmPopupWindow extends BasePopupWindow {
     @Override
     public void bindViews(View view) {
         ((TextView) view.findViewById(R.id.tv_title)).setText(title);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
-        TextView tvConfirm = (TextView) view.findViewById(R.id.tvConfirm);
+        TextView tvCancel = view.findViewById(R.id.tvCancel);
+        TextView tvConfirm = view.findViewById(R.id.tvConfirm);
         View view_line = view.findViewById(R.id.linear);
         // Single-button mode hides the cancel button and its divider line.
         if (singleButton) {

@@ -58,7 +58,7 @@ public class MenuPopup extends BasePopupWindow {
 
     @Override
     public void bindViews(final View popupView) {
-        RecyclerView recyclerView = (RecyclerView) popupView.findViewById(R.id.rv_pop);
+        RecyclerView recyclerView = popupView.findViewById(R.id.rv_pop);
 
         // selectedIndex reaches the adapter unchecked. If the builder never sets it, it defaults
         // to 0.

@@ -104,7 +104,7 @@ public class ShopBannerAdapter extends BaseMultiItemQuickAdapter<VideoMultyItem,
                 }
                 break;
             case 2:
-                ImageView image = (ImageView) helper.getView(R.id.image);
+                ImageView image = helper.getView(R.id.image);
                 Glide.with(getContext())
                         .load(item.getCoverUrl())
                         .into((image));

@@ -31,17 +31,17 @@ public class ShanghaiStyleActivity_ViewBinding extends BaseActivity_ViewBinding 
         this.activity = target;
         // Each lookup throws if the id is missing or the view has a different type, so the layout
         // must contain every one of these views.
-        target.bannerIch = (Banner) Utils.findRequiredViewAsType(source, R.id.banner_ich, "field 'bannerIch'", Banner.class);
-        target.artisanRv = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.artisan_rv, "field 'artisanRv'", RecyclerView.class);
-        target.ichRvChannel = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.ich_rv_channel, "field 'ichRvChannel'", RecyclerView.class);
-        target.rvGoods = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
-        target.smartRefreshLayout = (SmartRefreshLayout) Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.swipeView = (PageRecyclerView) Utils.findRequiredViewAsType(source, R.id.swipeView, "field 'swipeView'", PageRecyclerView.class);
-        target.indicator = (PageIndicatorView) Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", PageIndicatorView.class);
+        target.bannerIch = Utils.findRequiredViewAsType(source, R.id.banner_ich, "field 'bannerIch'", Banner.class);
+        target.artisanRv = Utils.findRequiredViewAsType(source, R.id.artisan_rv, "field 'artisanRv'", RecyclerView.class);
+        target.ichRvChannel = Utils.findRequiredViewAsType(source, R.id.ich_rv_channel, "field 'ichRvChannel'", RecyclerView.class);
+        target.rvGoods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.swipeView = Utils.findRequiredViewAsType(source, R.id.swipeView, "field 'swipeView'", PageRecyclerView.class);
+        target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", PageIndicatorView.class);
         // artisan_root is looked up once and used both as the bound field and as the click source
         // for onClickArtisanRoot.
         View view = Utils.findRequiredView(source, R.id.artisan_root, "field 'artisanRoot' and method 'onClickArtisanRoot'");
-        target.artisanRoot = (ConstraintLayout) Utils.castView(view, R.id.artisan_root, "field 'artisanRoot'", ConstraintLayout.class);
+        target.artisanRoot = Utils.castView(view, R.id.artisan_root, "field 'artisanRoot'", ConstraintLayout.class);
         this.artisanRootView = view;
         // The debouncing listener collapses rapid repeated taps, so the target screen is not
         // started twice.

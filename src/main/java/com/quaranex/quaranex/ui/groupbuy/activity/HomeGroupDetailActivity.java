@@ -1207,7 +1207,7 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
         CustomPopupWindow dialog = new CustomPopupWindow(this, width, height);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_register_tip, null);
         String registerDesc = getString(R.string.qb_str_became_leader);
-        AppCompatTextView reject = (AppCompatTextView) view.findViewById(R.id.register_reject);
+        AppCompatTextView reject = view.findViewById(R.id.register_reject);
         SpannableString rejectSpan = new SpannableString(registerDesc);
         ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.default_btn_material_light));
         rejectSpan.setSpan(span, 4, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

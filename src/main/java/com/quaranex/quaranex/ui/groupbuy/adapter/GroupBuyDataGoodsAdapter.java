@@ -25,7 +25,7 @@ public class GroupBuyDataGoodsAdapter extends BaseQuickAdapter<GroupBuyDataGoods
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, GroupBuyDataGoodsModel item) {
-        ShapeableImageView aivThumbnail = (ShapeableImageView) holder.itemView.findViewById(R.id.aiv_thumbnail);
+        ShapeableImageView aivThumbnail = holder.itemView.findViewById(R.id.aiv_thumbnail);
         // With no resourceUrl, an empty string is loaded so the view still gets a request instead
         // of keeping a recycled image.
         Glide.with(Application.getInstance()).load(item.resourceUrl == null ? "" : item.resourceUrl.thumbnailUrl).into(aivThumbnail);

@@ -37,7 +37,7 @@ public class GroupBuyDetailEvaluateAdapter extends BaseQuickAdapter<GroupBuyDeta
         holder.setText(R.id.tv_time, item.commentTimeDesc);
         holder.setText(R.id.tv_content, item.commentContent);
 
-        AppCompatImageView aivLevel = (AppCompatImageView) holder.itemView.findViewById(R.id.aiv_level);
+        AppCompatImageView aivLevel = holder.itemView.findViewById(R.id.aiv_level);
         // Only "RC01" and "RC02" have badges. Any other value, including null, clears the image,
         // so a recycled row never keeps the badge of a previous item.
         if ("RC01".equals(item.richLevel)) {

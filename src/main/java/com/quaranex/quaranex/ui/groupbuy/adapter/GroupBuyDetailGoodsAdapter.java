@@ -32,7 +32,7 @@ public class GroupBuyDetailGoodsAdapter extends BaseQuickAdapter<GroupBuyDetailR
                 .load(item.styleResource == null ? "" : item.styleResource.thumbnailUrl)
                 .into(aivCover);
 
-        AppCompatTextView tvExClusive = (AppCompatTextView) holder.itemView.findViewById(R.id.tv_exclusive);
+        AppCompatTextView tvExClusive = holder.itemView.findViewById(R.id.tv_exclusive);
         // The tag is shown only for styleType "CS" and hidden otherwise, which also resets it on
         // recycled rows.
         tvExClusive.setVisibility("CS".equals(item.styleType) ? View.VISIBLE : View.GONE);

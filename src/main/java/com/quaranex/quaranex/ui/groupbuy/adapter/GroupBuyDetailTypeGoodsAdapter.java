@@ -51,14 +51,14 @@ public class GroupBuyDetailTypeGoodsAdapter extends BaseQuickAdapter<GroupBuyDet
         holder.setText(R.id.tv_style_label, item.styleLabel);
         holder.setText(R.id.tv_group_buy_qty, (getContext().getString(R.string.group_buy_deliver_goods_num_count, item.groupbuyItemqty)));
 
-        AppCompatTextView tvPrice = (AppCompatTextView) holder.itemView.findViewById(R.id.tv_price);
+        AppCompatTextView tvPrice = holder.itemView.findViewById(R.id.tv_price);
         String price = DateUtils.formatPrice(item.minGroupPrice);
         tvPrice.setText(getContext().getString(R.string.detail_goods_group_price_format, price));
 
-        AppCompatTextView tvExClusive = (AppCompatTextView) holder.itemView.findViewById(R.id.tv_exclusive);
+        AppCompatTextView tvExClusive = holder.itemView.findViewById(R.id.tv_exclusive);
         tvExClusive.setVisibility("CS".equals(item.styleType) ? View.VISIBLE : View.GONE);
 
-        AppCompatImageView aivCheck = (AppCompatImageView) holder.itemView.findViewById(R.id.aiv_check);
+        AppCompatImageView aivCheck = holder.itemView.findViewById(R.id.aiv_check);
         // This sets the default. The styleStatus branch below may still hide the check, so keep
         // this step before it.
         if ("10".equals(orderStatus) || "40".equals(orderStatus)) {
@@ -67,10 +67,10 @@ public class GroupBuyDetailTypeGoodsAdapter extends BaseQuickAdapter<GroupBuyDet
             aivCheck.setVisibility(View.GONE);
         }
 
-        ConstraintLayout layoutCart = (ConstraintLayout) holder.itemView.findViewById(R.id.layout_cart);
-        AppCompatTextView tvCount = (AppCompatTextView) holder.itemView.findViewById(R.id.tv_count);
+        ConstraintLayout layoutCart = holder.itemView.findViewById(R.id.layout_cart);
+        AppCompatTextView tvCount = holder.itemView.findViewById(R.id.tv_count);
 
-        ShapeableImageView aivStatus = (ShapeableImageView) holder.itemView.findViewById(R.id.aiv_status);
+        ShapeableImageView aivStatus = holder.itemView.findViewById(R.id.aiv_status);
 
         // Only styleStatus "40" keeps the order-based check and can show the cart; any other
         // status hides both and shows a stock icon instead.

@@ -38,8 +38,8 @@ public class GroupBuyGoodsSpecsAdapter extends BaseQuickAdapter<GroupBuyKaiTuanD
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, GroupBuyKaiTuanDetailModel.StyleItemsDTO item) {
-        ShapeableImageView aivAvatar = (ShapeableImageView) holder.itemView.findViewById(R.id.aiv_specs_cover);
-        FrameLayout layoutCheck = (FrameLayout) holder.itemView.findViewById(R.id.layout_check);
+        ShapeableImageView aivAvatar = holder.itemView.findViewById(R.id.aiv_specs_cover);
+        FrameLayout layoutCheck = holder.itemView.findViewById(R.id.layout_check);
 
         Glide.with(Application.getInstance())
                 .load(item.resourceUrl == null ? "" : item.resourceUrl.thumbnailUrl)
@@ -49,8 +49,8 @@ public class GroupBuyGoodsSpecsAdapter extends BaseQuickAdapter<GroupBuyKaiTuanD
         // rebound.
         layoutCheck.setVisibility(checkable ? View.VISIBLE : View.GONE);
 
-        LinearLayoutCompat layoutRoot = (LinearLayoutCompat) holder.itemView.findViewById(R.id.layout_root);
-        AppCompatTextView tvSpecs = (AppCompatTextView) holder.itemView.findViewById(R.id.tv_specs);
+        LinearLayoutCompat layoutRoot = holder.itemView.findViewById(R.id.layout_root);
+        AppCompatTextView tvSpecs = holder.itemView.findViewById(R.id.tv_specs);
 
         tvSpecs.setText(item.specsDesc);
 

@@ -33,7 +33,7 @@ public class GroupBuyKaiTuanGoodsAdapter extends BaseQuickAdapter<GroupBuyKaiTua
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, GroupBuyKaiTuanDetailModel.GroupBuyRuleDTO.GroupBuyStylesDTO item) {
-        ShapeableImageView aivCover = (ShapeableImageView) holder.itemView.findViewById(R.id.aiv_kai_tuan_cover);
+        ShapeableImageView aivCover = holder.itemView.findViewById(R.id.aiv_kai_tuan_cover);
         Glide.with(Application.getInstance())
                 .load(item.styleResource == null ? "" : item.styleResource.thumbnailUrl)
                 .placeholder(R.drawable.holder_rect)
@@ -57,8 +57,8 @@ public class GroupBuyKaiTuanGoodsAdapter extends BaseQuickAdapter<GroupBuyKaiTua
 
         tvPrice.setText(getContext().getString(R.string.detail_goods_group_price_format, priceStr));
 
-        AppCompatTextView tvMoq = (AppCompatTextView) holder.itemView.findViewById(R.id.tv_moq);
-        AppCompatTextView tvAction = (AppCompatTextView) holder.itemView.findViewById(R.id.AsetDel);
+        AppCompatTextView tvMoq = holder.itemView.findViewById(R.id.tv_moq);
+        AppCompatTextView tvAction = holder.itemView.findViewById(R.id.AsetDel);
         tvAction.setVisibility(showAction ? View.VISIBLE : View.GONE);
 
         // Zero or negative purchaseMoq shows the group_buy_none text, not a quantity.
@@ -68,7 +68,7 @@ public class GroupBuyKaiTuanGoodsAdapter extends BaseQuickAdapter<GroupBuyKaiTua
             tvMoq.setText(getContext().getString(R.string.group_buy_none));
         }
 
-        AppCompatTextView tvCommissionRate = (AppCompatTextView) holder.itemView.findViewById(R.id.tv_commission_rate);
+        AppCompatTextView tvCommissionRate = holder.itemView.findViewById(R.id.tv_commission_rate);
 
         // Commission is shown only when both rate and price are positive. The rate is scaled by
         // 100, e.g. 0.05 gives 5.0, and "%/" is passed as a separate format argument between the

@@ -39,7 +39,7 @@ public class GroupBuyOpenListAdapter  extends BaseQuickAdapter<HomeGroupBuyModel
 
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, HomeGroupBuyModel t) {
-        ShapeableImageView thumbnail = (ShapeableImageView) baseViewHolder.itemView.findViewById(R.id.order_brand_logo);
+        ShapeableImageView thumbnail = baseViewHolder.itemView.findViewById(R.id.order_brand_logo);
         ResourceUrlModel groupbuyAvatarUrl = t.groupbuyAvatarUrl;
         // A null avatar model loads an empty string instead of dereferencing null, and the
         // placeholder stands in for the image.
@@ -56,13 +56,13 @@ public class GroupBuyOpenListAdapter  extends BaseQuickAdapter<HomeGroupBuyModel
             baseViewHolder.setText(R.id.publish_time, "");
         }
 
-        AppCompatTextView orderstatus = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.groupbuy_status_lable);
-        AppCompatTextView feedbackSubmit = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.feedback_submit);
-        AppCompatTextView hxPayment = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.groupbuy_hx_payment);
-        AppCompatTextView lookLogistics = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.groupbuy_look_logistics);
-        AppCompatTextView buyAgain = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.buy_again);
-        AppCompatTextView confirmTakeGoods = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.confirm_take_goods);
-        AppCompatTextView cancelOrder = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.groupbuy_cancel_order);
+        AppCompatTextView orderstatus = baseViewHolder.itemView.findViewById(R.id.groupbuy_status_lable);
+        AppCompatTextView feedbackSubmit = baseViewHolder.itemView.findViewById(R.id.feedback_submit);
+        AppCompatTextView hxPayment = baseViewHolder.itemView.findViewById(R.id.groupbuy_hx_payment);
+        AppCompatTextView lookLogistics = baseViewHolder.itemView.findViewById(R.id.groupbuy_look_logistics);
+        AppCompatTextView buyAgain = baseViewHolder.itemView.findViewById(R.id.buy_again);
+        AppCompatTextView confirmTakeGoods = baseViewHolder.itemView.findViewById(R.id.confirm_take_goods);
+        AppCompatTextView cancelOrder = baseViewHolder.itemView.findViewById(R.id.groupbuy_cancel_order);
 
         // Every action button is hidden first and the branches below only turn some back on.
         // Without this reset, a recycled row would keep buttons from the item it showed before.
@@ -74,7 +74,7 @@ public class GroupBuyOpenListAdapter  extends BaseQuickAdapter<HomeGroupBuyModel
         cancelOrder.setVisibility(View.GONE);
 
 
-        AppCompatTextView commissionAmount = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.commission_amount);
+        AppCompatTextView commissionAmount = baseViewHolder.itemView.findViewById(R.id.commission_amount);
         int commissionResStringId = R.string.lable_commission_success_sup;
 
         // Statuses "100" and "60" use the forecast commission label. Every other status uses the

@@ -42,10 +42,10 @@ public class GroupBuyOrderAdapter  extends BaseQuickAdapter<GroupBuyOrderRecordM
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, GroupBuyOrderRecordModel order) {
 
-        ShapeableImageView image = (ShapeableImageView) baseViewHolder.itemView.findViewById(R.id.vip_url);
+        ShapeableImageView image = baseViewHolder.itemView.findViewById(R.id.vip_url);
         Glide.with(Application.getInstance()).load(order.avatarUrl == null ? "" : order.avatarUrl.thumbnailUrl).placeholder(R.drawable.ic_placeholder_content_error).into(image);
 
-        AppCompatTextView orderstatus = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.order_status_lable);
+        AppCompatTextView orderstatus = baseViewHolder.itemView.findViewById(R.id.order_status_lable);
         // A positive retuned value shows the refund text. Zero or negative shows the text for
         // orderStatus.
         if (order.retuned <= 0) {
@@ -73,7 +73,7 @@ public class GroupBuyOrderAdapter  extends BaseQuickAdapter<GroupBuyOrderRecordM
 
 
         baseViewHolder.setText(R.id.lable_suborder_qty_info, getContext().getString(R.string.goods_qty_info, order.suborderQty));
-        RecyclerView goodsList = (RecyclerView) baseViewHolder.itemView.findViewById(R.id.vip_goods_list);
+        RecyclerView goodsList = baseViewHolder.itemView.findViewById(R.id.vip_goods_list);
         // With a null or empty item list the goods list's adapter is cleared.
         if (order.orderItems != null && !order.orderItems.isEmpty()){
             List<ResourceUrlModel> goodsUrlList = new ArrayList<>();
@@ -88,13 +88,13 @@ public class GroupBuyOrderAdapter  extends BaseQuickAdapter<GroupBuyOrderRecordM
             goodsList.setAdapter(null);
         }
 
-        AppCompatTextView orderType = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.order_type_lable);
-        AppCompatTextView communityName = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.community_name);
-        AppCompatTextView communityAddr = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.community_address);
-        AppCompatTextView consigneeInfo = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.consignee_info);
-        AppCompatTextView address = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.address);
-        AppCompatTextView remark = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.remark_info);
-        AppCompatImageView image0 = (AppCompatImageView) baseViewHolder.itemView.findViewById(R.id.suborder_pin_icon);
+        AppCompatTextView orderType = baseViewHolder.itemView.findViewById(R.id.order_type_lable);
+        AppCompatTextView communityName = baseViewHolder.itemView.findViewById(R.id.community_name);
+        AppCompatTextView communityAddr = baseViewHolder.itemView.findViewById(R.id.community_address);
+        AppCompatTextView consigneeInfo = baseViewHolder.itemView.findViewById(R.id.consignee_info);
+        AppCompatTextView address = baseViewHolder.itemView.findViewById(R.id.address);
+        AppCompatTextView remark = baseViewHolder.itemView.findViewById(R.id.remark_info);
+        AppCompatImageView image0 = baseViewHolder.itemView.findViewById(R.id.suborder_pin_icon);
 
         // Only "SLP" shows the pickup icon and community fields. Any other type, null included, is
         // treated as shipping and hides them.
@@ -127,9 +127,9 @@ public class GroupBuyOrderAdapter  extends BaseQuickAdapter<GroupBuyOrderRecordM
 
         }
 
-        AppCompatTextView actionLogs = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.cancel_order);
-        AppCompatTextView pay_now = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.hx_payment);
-        AppCompatTextView lookLogistics = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.look_logistics);
+        AppCompatTextView actionLogs = baseViewHolder.itemView.findViewById(R.id.cancel_order);
+        AppCompatTextView pay_now = baseViewHolder.itemView.findViewById(R.id.hx_payment);
+        AppCompatTextView lookLogistics = baseViewHolder.itemView.findViewById(R.id.look_logistics);
         // Statuses "10" and "30" reuse the same two views with different texts. Click handling
         // must check orderStatus to tell the actions apart. Every other status hides both views.
         if ("10".equals(order.orderStatus) || "30".equals(order.orderStatus)) {

@@ -45,7 +45,7 @@ public class GroupBuyOrderGoodsAdapter extends BaseQuickAdapter<ShoppingCarListM
         holder.setText(R.id.goods_name, item.styleDesc);
         holder.setText(R.id.goods_specs, item.specsDesc);
         holder.setText(R.id.goods_price, getContext().getString(R.string.goods_price, item.itemTxprice));
-        AppCompatTextView refundStatus = (AppCompatTextView) holder.itemView.findViewById(R.id.refund_status_lable);
+        AppCompatTextView refundStatus = holder.itemView.findViewById(R.id.refund_status_lable);
         // A positive returned value shows the refund text. A value of 2 or more switches the
         // quantity to the refunded HTML format. A value of 1 keeps the plain quantity format.
         if (item.returned > 0) {
@@ -61,12 +61,12 @@ public class GroupBuyOrderGoodsAdapter extends BaseQuickAdapter<ShoppingCarListM
             holder.setText(R.id.goods_qty, getContext().getString(R.string.goods_qty_info, item.itemQty));
             refundStatus.setText("");
         }
-        ShapeableImageView image = (ShapeableImageView) holder.itemView.findViewById(R.id.goods_image);
+        ShapeableImageView image = holder.itemView.findViewById(R.id.goods_image);
         Glide.with(Application.getInstance()).load(item.styleImage).into(image);
 
-        AppCompatTextView boardTaxgroupAmount = (AppCompatTextView) holder.itemView.findViewById(R.id.boardtax_goods_totalamt);
-        AppCompatTextView feedbackSubmit = (AppCompatTextView) holder.itemView.findViewById(R.id.refund_edit);
-        AppCompatTextView buyAgain = (AppCompatTextView) holder.itemView.findViewById(R.id.refund_apply_btn);
+        AppCompatTextView boardTaxgroupAmount = holder.itemView.findViewById(R.id.boardtax_goods_totalamt);
+        AppCompatTextView feedbackSubmit = holder.itemView.findViewById(R.id.refund_edit);
+        AppCompatTextView buyAgain = holder.itemView.findViewById(R.id.refund_apply_btn);
         // The tax-included line appears only for a positive itemBoardtaxprice, so zero hides it.
         if (item.itemBoardtaxprice > 0) {
             boardTaxgroupAmount.setVisibility(View.VISIBLE);

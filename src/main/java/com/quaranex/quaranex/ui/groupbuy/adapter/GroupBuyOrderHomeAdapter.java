@@ -38,7 +38,7 @@ public class GroupBuyOrderHomeAdapter extends BaseQuickAdapter<OrderListModel.Or
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, OrderListModel.OrderListItem order) {
 
-        AppCompatTextView orderstatus = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.order_status_lable);
+        AppCompatTextView orderstatus = baseViewHolder.itemView.findViewById(R.id.order_status_lable);
         // A positive refundStatus shows the refund text, but the colour below still follows
         // status.
         if (order.refundStatus > 0) {
@@ -65,9 +65,9 @@ public class GroupBuyOrderHomeAdapter extends BaseQuickAdapter<OrderListModel.Or
         baseViewHolder.setText(R.id.groupbuy_name, order.groupbuyName);
         baseViewHolder.setText(R.id.suborder_amount, getContext().getString(R.string.goods_price, order.suborderPaymentamt));
         baseViewHolder.setText(R.id.lable_suborder_qty_info, getContext().getString(R.string.goods_qty_info, order.suborderQty));
-        ShapeableImageView image = (ShapeableImageView) baseViewHolder.itemView.findViewById(R.id.vip_url);
+        ShapeableImageView image = baseViewHolder.itemView.findViewById(R.id.vip_url);
         Glide.with(Application.getInstance()).load(order.groupAvatar == null ? "" : order.groupAvatar.thumbnailUrl).placeholder(R.drawable.ic_placeholder_content_error).into(image);
-        RecyclerView goodsList = (RecyclerView) baseViewHolder.itemView.findViewById(R.id.vip_goods_list);
+        RecyclerView goodsList = baseViewHolder.itemView.findViewById(R.id.vip_goods_list);
         // With null or empty resourceMaps the goods list has its adapter cleared.
         if (order.resourceMaps != null && !order.resourceMaps.isEmpty()) {
             HomeGroupBuyGoodsAdapter adapter = new HomeGroupBuyGoodsAdapter(R.layout.item_home_groupbuy_goudb, order.resourceMaps);
@@ -76,13 +76,13 @@ public class GroupBuyOrderHomeAdapter extends BaseQuickAdapter<OrderListModel.Or
             goodsList.setAdapter(null);
         }
 
-        AppCompatTextView orderType = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.order_type_lable);
-        AppCompatTextView communityName = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.community_name);
-        AppCompatTextView communityAddr = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.community_address);
-        AppCompatTextView consigneeInfo = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.consignee_info);
-        AppCompatTextView address = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.address);
-        AppCompatTextView remark = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.remark_info);
-        AppCompatImageView image0 = (AppCompatImageView) baseViewHolder.itemView.findViewById(R.id.suborder_pin_icon);
+        AppCompatTextView orderType = baseViewHolder.itemView.findViewById(R.id.order_type_lable);
+        AppCompatTextView communityName = baseViewHolder.itemView.findViewById(R.id.community_name);
+        AppCompatTextView communityAddr = baseViewHolder.itemView.findViewById(R.id.community_address);
+        AppCompatTextView consigneeInfo = baseViewHolder.itemView.findViewById(R.id.consignee_info);
+        AppCompatTextView address = baseViewHolder.itemView.findViewById(R.id.address);
+        AppCompatTextView remark = baseViewHolder.itemView.findViewById(R.id.remark_info);
+        AppCompatImageView image0 = baseViewHolder.itemView.findViewById(R.id.suborder_pin_icon);
         // Only "SLP" shows the pickup icon and community fields. Any other type, null included, is
         // treated as shipping.
         if ("SLP".equals(order.groupbuyType)) {
@@ -119,9 +119,9 @@ public class GroupBuyOrderHomeAdapter extends BaseQuickAdapter<OrderListModel.Or
         }
 
 
-        AppCompatTextView actionLogs = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.cancel_order);
-        AppCompatTextView pay_now = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.hx_payment);
-        AppCompatTextView lookLogistics = (AppCompatTextView) baseViewHolder.itemView.findViewById(R.id.look_logistics);
+        AppCompatTextView actionLogs = baseViewHolder.itemView.findViewById(R.id.cancel_order);
+        AppCompatTextView pay_now = baseViewHolder.itemView.findViewById(R.id.hx_payment);
+        AppCompatTextView lookLogistics = baseViewHolder.itemView.findViewById(R.id.look_logistics);
         // A refund takes precedence over status: any positive refundStatus hides every action
         // button.
         if (order.refundStatus > 0) {

@@ -192,7 +192,7 @@ public class GroupBuyKaiTuanFragment extends BaseFragment {
         CustomPopupWindow popup = new CustomPopupWindow(context, -2, -2);
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_group_not_register, null);
         String hint = context.getString(R.string.group_not_register_hint);
-        AppCompatTextView hintText = (AppCompatTextView) contentView.findViewById(R.id.not_register_text);
+        AppCompatTextView hintText = contentView.findViewById(R.id.not_register_text);
         SpannableString msp = new SpannableString(hint);
         msp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.J2_7)), 4, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         hintText.setText(msp);

@@ -27,7 +27,7 @@ public class LiveCategoryAdapter extends BaseQuickAdapter<LiveCategoryModel.Cate
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, LiveCategoryModel.CategoiesDTO categoiesDTO) {
-        TextView categoryName = (TextView) holder.itemView.findViewById(R.id.tv_category_name);
+        TextView categoryName = holder.itemView.findViewById(R.id.tv_category_name);
         View line = holder.itemView.findViewById(R.id.view);
         categoryName.setText(categoiesDTO.categoryName);
         // This compares the layout position, so the highlight follows the row's place in the list,

@@ -37,7 +37,7 @@ public class OrderCommentListAdapter extends BaseQuickAdapter<Object, BaseViewHo
         if(item!=null){
             baseViewHolder.setText(R.id.tv_category,item.specsDesc);
             baseViewHolder.setText(R.id.store_name,item.storeName);
-            ImageView imageView = (ImageView) baseViewHolder.itemView.findViewById(R.id.goods_image);
+            ImageView imageView = baseViewHolder.itemView.findViewById(R.id.goods_image);
             baseViewHolder.setText(R.id.goods_desc, item.itemSkuDesc);
             // resourceMap is read without a null check, here and in onCommentClick, so every
             // comment must carry it.
@@ -49,7 +49,7 @@ public class OrderCommentListAdapter extends BaseQuickAdapter<Object, BaseViewHo
                 }
             });
 
-            TextView tvExchange = (TextView) baseViewHolder.itemView.findViewById(R.id.tv_exchange);
+            TextView tvExchange = baseViewHolder.itemView.findViewById(R.id.tv_exchange);
             // Already exchanged items hide the exchange link. Its listener is still set, but a
             // GONE view receives no clicks.
             if(item.exchanged){

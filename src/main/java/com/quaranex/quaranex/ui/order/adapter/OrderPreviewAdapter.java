@@ -47,7 +47,7 @@ public class OrderPreviewAdapter extends BaseQuickAdapter<ShoppingCarListModel.S
 
         // The shared cart row layout has a select box that has no role here, so it is hidden on
         // every bind.
-        CheckBox cbSelect = (CheckBox)helper.itemView.findViewById(R.id.cbSelect);
+        CheckBox cbSelect = helper.itemView.findViewById(R.id.cbSelect);
         cbSelect.setVisibility(View.GONE);
 
     }

@@ -50,9 +50,9 @@ public class OrderSectionAdapter extends BaseQuickAdapter<ShoppingCarListModel.S
         // The quantity shows as "x" plus the count, so itemQty 3 gives "x3".
         helper.setText(R.id.tvNumber, MessageFormat.format("{0}{1}","x",String.valueOf(item.itemQty)));
 
-        TextView board_tax_amount = (TextView)helper.itemView.findViewById(R.id.board_tax_amount);
-        TextView board_hide = (TextView)helper.itemView.findViewById(R.id.board_hide);
-        LinearLayout board_tax_pannel = (LinearLayout)helper.itemView.findViewById(R.id.board_tax_pannel);
+        TextView board_tax_amount = helper.itemView.findViewById(R.id.board_tax_amount);
+        TextView board_hide = helper.itemView.findViewById(R.id.board_hide);
+        LinearLayout board_tax_pannel = helper.itemView.findViewById(R.id.board_tax_pannel);
 
         // The tax panel appears only for styleType "CS" in any letter case with a board tax above
         // 0. Zero, negative or other types show board_hide instead. Both branches set both views,

@@ -26,8 +26,8 @@ public class InvoiceAdapter extends BaseQuickAdapter<InvoiceListItemModel, BaseV
 
     @Override
     public void convert(@NotNull BaseViewHolder baseViewHolder, InvoiceListItemModel yesterdayModel) {
-        TextView tvTaxNumber = (TextView) baseViewHolder.itemView.findViewById(R.id.item_tax_number);
-        TextView tvDefaultTag = (TextView) baseViewHolder.itemView.findViewById(R.id.item_default_tag);
+        TextView tvTaxNumber = baseViewHolder.itemView.findViewById(R.id.item_tax_number);
+        TextView tvDefaultTag = baseViewHolder.itemView.findViewById(R.id.item_default_tag);
 
         String invoiceTypeText;
         // Only titleType "B" shows the tax number and the company label. Any other value, null

@@ -29,8 +29,8 @@ public class PopMenuAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     public void convert(@NotNull BaseViewHolder baseViewHolder, String dateItem) {
-        ImageView ivSelected = (ImageView) baseViewHolder.itemView.findViewById(R.id.item_date_select);
-        TextView tvDateContent = (TextView) baseViewHolder.itemView.findViewById(R.id.item_date_content);
+        ImageView ivSelected = baseViewHolder.itemView.findViewById(R.id.item_date_select);
+        TextView tvDateContent = baseViewHolder.itemView.findViewById(R.id.item_date_content);
 
         tvDateContent.setText(dateItem);
 

@@ -44,7 +44,7 @@ public class WealthExchangeAdapter extends BaseQuickAdapter<RichExchangesModel, 
 
     @Override
     public void convert(@NotNull BaseViewHolder baseViewHolder, RichExchangesModel model) {
-        ImageView imageView = (ImageView) baseViewHolder.itemView.findViewById(R.id.item_vip_badge);
+        ImageView imageView = baseViewHolder.itemView.findViewById(R.id.item_vip_badge);
 
         ((RequestBuilder) Glide.with(Application.getInstance())
                 .load("")
@@ -52,12 +52,12 @@ public class WealthExchangeAdapter extends BaseQuickAdapter<RichExchangesModel, 
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(imageView);
 
-        TextView tvExchangeAmount = (TextView) baseViewHolder.itemView.findViewById(R.id.item_exchange_amount);
-        TextView tvExchangeType = (TextView) baseViewHolder.itemView.findViewById(R.id.item_exchange_type);
-        TextView tvRecycleType = (TextView) baseViewHolder.itemView.findViewById(R.id.item_exchange_recycle_type);
-        TextView tvRecycleButton = (TextView) baseViewHolder.itemView.findViewById(R.id.item_recycle_button);
-        TextView tvUnit = (TextView) baseViewHolder.itemView.findViewById(R.id.item_exchange_unit);
-        TextView tvExchangeText = (TextView) baseViewHolder.itemView.findViewById(R.id.item_exchange_text);
+        TextView tvExchangeAmount = baseViewHolder.itemView.findViewById(R.id.item_exchange_amount);
+        TextView tvExchangeType = baseViewHolder.itemView.findViewById(R.id.item_exchange_type);
+        TextView tvRecycleType = baseViewHolder.itemView.findViewById(R.id.item_exchange_recycle_type);
+        TextView tvRecycleButton = baseViewHolder.itemView.findViewById(R.id.item_recycle_button);
+        TextView tvUnit = baseViewHolder.itemView.findViewById(R.id.item_exchange_unit);
+        TextView tvExchangeText = baseViewHolder.itemView.findViewById(R.id.item_exchange_text);
 
         tvExchangeAmount.setText(DateUtils.formatAmount(model.exchangeAmt));
         baseViewHolder.setText(R.id.item_vip_badge_name, model.vipName);
