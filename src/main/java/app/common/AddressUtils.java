@@ -50,8 +50,7 @@ public class AddressUtils {
 
     public static List<MyCustomCityData> buildTreeFromProvs(List<ProvModel.Prov> provs){
         List<MyCustomCityData> list = toCityList(provs);
-        List<MyCustomCityData> cityList = buildTree(list);
-        return cityList;
+        return buildTree(list);
     }
 
     public static List<MyCustomCityData> toCityList(List<ProvModel.Prov> list){

@@ -13,8 +13,7 @@ public class UserSession {
     public static MemberModel.Vip getVipInfo() {
         String userInfoJson = SPUtils.getInstance().getString("user_info");
         if (userInfoJson != null) {
-            MemberModel.Vip model = GsonUtils.fromJson(userInfoJson, MemberModel.Vip.class);
-            return model;
+            return GsonUtils.fromJson(userInfoJson, MemberModel.Vip.class);
         }
         return  null;
     }

@@ -131,10 +131,9 @@ public class GuSeGuXiangActivity extends BaseActivity {
 				super.onResponse(response, id);
 				if(response.isSuccess()){
 					SingleStyle singleStyle = response.getData();
-					Long id1 = singleStyle.styleId;
 					// The style id becomes the goods id used both for the main goods lookup and
 					// for the detail button.
-					loadGoods(id1);
+					loadGoods(singleStyle.styleId);
 				}
 			}
 		});

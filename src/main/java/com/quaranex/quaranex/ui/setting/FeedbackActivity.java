@@ -92,9 +92,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     public final void initFeedbackInput() {
-        EditText et = etFeedback;
-        String s = getString(R.string.feedback_input_hint);
-        AppNav.setSizedHint(et, s, 14);
+        AppNav.setSizedHint(etFeedback, getString(R.string.feedback_input_hint), 14);
     }
 
     public final void initAdapters() {

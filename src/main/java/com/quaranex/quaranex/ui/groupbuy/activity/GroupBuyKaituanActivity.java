@@ -834,8 +834,7 @@ public class GroupBuyKaituanActivity extends BaseActivity implements OnDatePicke
         content.setText(text);
         View ok = parentView.findViewById(R.id.tv_confirm);
         ok.setOnClickListener(v -> popup.dismiss());
-        GroupBuyKaituanActivity that = this;
-        popup.setOnDismissListener(()-> AppNav.setWindowAlpha(that, 1F));
+        popup.setOnDismissListener(()-> AppNav.setWindowAlpha(this, 1F));
 
     }
     /**
@@ -854,9 +853,8 @@ public class GroupBuyKaituanActivity extends BaseActivity implements OnDatePicke
         View decorView = this.getWindow().getDecorView();
         popup.show(decorView);
 
-        GroupBuyKaituanActivity that = this;
         popup.setOnDismissListener(()-> {
-            AppNav.setWindowAlpha(that, 1F);
+            AppNav.setWindowAlpha(this, 1F);
             finish();
         });
 
@@ -874,14 +872,12 @@ public class GroupBuyKaituanActivity extends BaseActivity implements OnDatePicke
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(24))).into(shareImg);
         parentView.findViewById(R.id.iv_close).setOnClickListener(v -> popup.dismiss());
 
-        ResourceUrlModel finalStyle1 = style;
-
-        String thumbnailUrl = (null == finalStyle1 ? "" : finalStyle1.thumbnailUrl);
+        String thumbnailUrl = (null == style ? "" : style.thumbnailUrl);
         parentView.findViewById(R.id.tv_share).setOnClickListener(v -> {
             popup.dismiss();
             if (!TextUtils.isEmpty(thumbnailUrl)) {
-                WeChatShare.getInstance().showShareMiniProgramPopup(that,recordId, vip.nickName,groupBuyRule.groupbuyDesc,thumbnailUrl);
-                startActivity(new Intent(that, GroupBuyHeadPageActivity.class));
+                WeChatShare.getInstance().showShareMiniProgramPopup(this,recordId, vip.nickName,groupBuyRule.groupbuyDesc,thumbnailUrl);
+                startActivity(new Intent(this, GroupBuyHeadPageActivity.class));
                 finish();
             }
         });

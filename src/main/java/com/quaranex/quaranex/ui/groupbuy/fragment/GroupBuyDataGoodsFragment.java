@@ -75,8 +75,7 @@ public class GroupBuyDataGoodsFragment extends BaseFragment {
     }
 
     public static GroupBuyDataGoodsFragment newInstance() {
-        GroupBuyDataGoodsFragment fragment = new GroupBuyDataGoodsFragment();
-        return fragment;
+        return new GroupBuyDataGoodsFragment();
     }
 
     /**

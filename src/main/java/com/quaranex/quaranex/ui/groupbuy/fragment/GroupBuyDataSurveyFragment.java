@@ -77,8 +77,7 @@ public class GroupBuyDataSurveyFragment extends BaseFragment {
     }
 
     public static GroupBuyDataSurveyFragment newInstance() {
-        GroupBuyDataSurveyFragment fragment = new GroupBuyDataSurveyFragment();
-        return fragment;
+        return new GroupBuyDataSurveyFragment();
     }
 
     @Nullable

@@ -49,8 +49,7 @@ public class GroupBuyDataUserFragment extends BaseFragment {
     }
 
     public static GroupBuyDataUserFragment newInstance() {
-        GroupBuyDataUserFragment fragment = new GroupBuyDataUserFragment();
-        return fragment;
+        return new GroupBuyDataUserFragment();
     }
 
     @Nullable

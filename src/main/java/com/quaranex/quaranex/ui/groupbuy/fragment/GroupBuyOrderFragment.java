@@ -46,8 +46,7 @@ public class GroupBuyOrderFragment extends BaseFragment {
     public static LinkedList<Integer> pendingPages = new LinkedList<>();
 
     public static GroupBuyOrderFragment newInstance() {
-        GroupBuyOrderFragment fragment = new GroupBuyOrderFragment();
-        return fragment;
+        return new GroupBuyOrderFragment();
     }
 
     @Nullable

@@ -97,8 +97,7 @@ public class GroupBuyWithdrawsFragment extends BaseFragment {
     public List<String> statusValues = Arrays.asList("", "10", "30", "40");
 
     public static GroupBuyWithdrawsFragment newInstance() {
-        GroupBuyWithdrawsFragment fragment = new GroupBuyWithdrawsFragment();
-        return fragment;
+        return new GroupBuyWithdrawsFragment();
     }
 
     @Nullable

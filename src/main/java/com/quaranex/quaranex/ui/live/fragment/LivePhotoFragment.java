@@ -84,8 +84,7 @@ public class LivePhotoFragment extends BaseFragment {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                LivePhotoListFragment fragment = LivePhotoListFragment.newInstance(steps.get(position));
-                return fragment;
+                return LivePhotoListFragment.newInstance(steps.get(position));
             }
 
             @Override

@@ -431,8 +431,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
             @Override
             public @NonNull SingleDataResult<WXPayModel> parseNetworkResponse(Response response, int i) throws Exception {
-                SingleDataResult<WXPayModel> result = super.parseNetworkResponse(response, i);
-                return result;
+                return super.parseNetworkResponse(response, i);
             }
 
             @Override
