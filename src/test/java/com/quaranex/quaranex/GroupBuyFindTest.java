@@ -186,7 +186,7 @@ public class GroupBuyFindTest {
     @Test
     public void f_theBuyersOrdersTabListsGroupOrdersAndCancelsOne() throws Exception {
         String orderNo = groupOrder();
-        GroupBuyHomeActivity home = open(GroupBuyHomeActivity.class, intent(GroupBuyHomeActivity.class).putExtra("item", 1));
+        GroupBuyHomeActivity home = open(GroupBuyHomeActivity.class, intent(GroupBuyHomeActivity.class).putExtra("item", GroupBuyHomeActivity.TAB_ORDER));
         GroupBuyOrderListFragment all = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             for (Fragment page : f.getChildFragmentManager().getFragments()) {
@@ -207,7 +207,7 @@ public class GroupBuyFindTest {
 
     @Test
     public void g_aShippedGroupOrdersDeliveryNoteIsReceived() throws Exception {
-        GroupBuyHomeActivity home = open(GroupBuyHomeActivity.class, intent(GroupBuyHomeActivity.class).putExtra("item", 1));
+        GroupBuyHomeActivity home = open(GroupBuyHomeActivity.class, intent(GroupBuyHomeActivity.class).putExtra("item", GroupBuyHomeActivity.TAB_ORDER));
         GroupBuyOrderFragment orders = (GroupBuyOrderFragment) home.fragments.get(GroupBuyHomeActivity.TAB_ORDER);
         orders.viewPager2.setCurrentItem(3, false);
         AppStartTest.settle();
@@ -227,7 +227,7 @@ public class GroupBuyFindTest {
 
     @Test
     public void h_theReceivedGroupOrderWaitsForItsCommentInTheLastTab() throws Exception {
-        GroupBuyHomeActivity home = open(GroupBuyHomeActivity.class, intent(GroupBuyHomeActivity.class).putExtra("item", 1));
+        GroupBuyHomeActivity home = open(GroupBuyHomeActivity.class, intent(GroupBuyHomeActivity.class).putExtra("item", GroupBuyHomeActivity.TAB_ORDER));
         GroupBuyOrderFragment orders = (GroupBuyOrderFragment) home.fragments.get(GroupBuyHomeActivity.TAB_ORDER);
         orders.viewPager2.setCurrentItem(4, false);
         AppStartTest.settle();

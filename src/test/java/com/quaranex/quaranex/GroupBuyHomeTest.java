@@ -192,7 +192,7 @@ public class GroupBuyHomeTest {
 
     @Test
     public void discoveryListsGroupBuysByKindAndUsesTheFixWhenOneComes() throws Exception {
-        GroupBuyHomeActivity home = section(0);
+        GroupBuyHomeActivity home = section(GroupBuyHomeActivity.TAB_HOME);
         GroupBuyHomeFragment tab = shown(home, GroupBuyHomeFragment.class);
         assertEquals("express groups first", List.of("零食团"), fieldOf(tab.homeGroupList, "groupbuyName"));
         home.findViewById(R.id.radioAll).performClick();
@@ -232,7 +232,7 @@ public class GroupBuyHomeTest {
 
     @Test
     public void openingAGroupGoesToTheLibraryForALeaderAndToTheApplicationForAMember() throws Exception {
-        GroupBuyHomeActivity home = section(2);
+        GroupBuyHomeActivity home = section(GroupBuyHomeActivity.TAB_KAITUAN);
         GroupBuyKaiTuanFragment tab = shown(home, GroupBuyKaiTuanFragment.class);
         assertEquals("a leader needs no application", View.GONE, tab.groupNot.getVisibility());
         tab.getView().findViewById(R.id.tv_group_object).performClick();
@@ -244,7 +244,7 @@ public class GroupBuyHomeTest {
         assertEquals("EXP", next(home, GroupBuyLibraryActivity.class).getStringExtra("group_type_key"));
 
         member("13800000021");
-        home = section(2);
+        home = section(GroupBuyHomeActivity.TAB_KAITUAN);
         tab = shown(home, GroupBuyKaiTuanFragment.class);
         assertEquals(View.VISIBLE, tab.groupNot.getVisibility());
         tab.getView().findViewById(R.id.tv_group_object).performClick();
@@ -260,7 +260,7 @@ public class GroupBuyHomeTest {
 
     @Test
     public void theMessagesTabListsGroupBuyMessagesAndAsksAGuestToSignIn() throws Exception {
-        GroupBuyHomeActivity home = section(3);
+        GroupBuyHomeActivity home = section(GroupBuyHomeActivity.TAB_MSG);
         GroupBuyMsgFragment tab = shown(home, GroupBuyMsgFragment.class);
         assertEquals(1, tab.unreadList.size());
         assertEquals(View.VISIBLE, tab.msgHint.getVisibility());
@@ -270,13 +270,13 @@ public class GroupBuyHomeTest {
         assertEquals("团购消息", messages.getStringExtra("actionName"));
 
         UserSession.clearLoginInfo();
-        home = section(3);
+        home = section(GroupBuyHomeActivity.TAB_MSG);
         next(home, LoginActivity.class);
     }
 
     @Test
     public void myTabShowsTheLeadersDashboardAndSwitchesToTheMembersEntries() throws Exception {
-        GroupBuyHomeActivity home = section(4);
+        GroupBuyHomeActivity home = section(GroupBuyHomeActivity.TAB_MY);
         GroupBuyMyFragment tab = shown(home, GroupBuyMyFragment.class);
         assertEquals("张三鲜果团", tab.groupName.getText().toString());
         assertEquals("3", tab.groupTodayOrderQty.getText().toString());

@@ -312,7 +312,7 @@ public class GroupBuyPayResultActivity extends BaseActivity {
         } else if (R.id.order_list == i) {
             Intent intent = new Intent();
             intent.setClass(this, GroupBuyHomeActivity.class);
-            intent.putExtra("item", 1);
+            intent.putExtra("item", GroupBuyHomeActivity.TAB_ORDER);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();

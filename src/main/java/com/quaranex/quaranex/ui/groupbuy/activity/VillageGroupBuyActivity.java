@@ -262,7 +262,7 @@ public class VillageGroupBuyActivity extends BaseActivity {
             intent.setClass(this, GroupBuyHomeActivity.class);
             // Starts a new GroupBuyHomeActivity with extra "item" set to 2. This activity is not
             // finished here.
-            intent.putExtra("item", 2);
+            intent.putExtra("item", GroupBuyHomeActivity.TAB_KAITUAN);
             startActivity(intent);
             
         }

@@ -52,7 +52,7 @@ public class GroupBuyMsgFragment extends BaseFragment {
     public void onClickBack(View v) {
         Intent intent = new Intent();
         intent.setClass(getContext(), GroupBuyHomeActivity.class);
-        intent.putExtra("item", 0);
+        intent.putExtra("item", GroupBuyHomeActivity.TAB_HOME);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);    //清除 activity
         startActivity(intent);
     }

@@ -197,7 +197,7 @@ public class GroupBuyMyFragment extends BaseFragment {
         }else if(id == R.id.group_type_four){
             GroupBuyOrderFragment.pendingPages.addLast(4);
         }
-        intent.putExtra("item", 1);
+        intent.putExtra("item", GroupBuyHomeActivity.TAB_ORDER);
         intent.setClass(getContext(), GroupBuyHomeActivity.class);
         startActivity(intent);
     }

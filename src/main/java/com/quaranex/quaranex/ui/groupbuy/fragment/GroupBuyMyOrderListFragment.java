@@ -208,7 +208,7 @@ public class GroupBuyMyOrderListFragment extends BaseFragment {
                 Intent intent = new Intent();
                 intent.setClass(getContext(), GroupBuyHomeActivity.class);
                 // Extra "item" = 1 is passed to GroupBuyHomeActivity when the hint is tapped.
-                intent.putExtra("item",1);
+                intent.putExtra("item",GroupBuyHomeActivity.TAB_ORDER);
                 startActivity(intent);
             }
         });

@@ -68,7 +68,7 @@ public class GroupBuyOrderFragment extends BaseFragment {
     public void onClickBack(View v) {
         Intent intent = new Intent();
         intent.setClass(getContext(), GroupBuyHomeActivity.class);
-        intent.putExtra("item", 0);
+        intent.putExtra("item", GroupBuyHomeActivity.TAB_HOME);
         //如果另一个Activity存在一个任务栈上，这个Activity就会成为活动状态，其他的Activity都会被销毁
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
