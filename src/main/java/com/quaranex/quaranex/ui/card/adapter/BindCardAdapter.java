@@ -34,23 +34,23 @@ public class BindCardAdapter extends BaseMultiItemQuickAdapter<CardInfoModel.Car
      */
     public BindCardAdapter(@Nullable List<CardInfoModel.CardDTO> data) {
         super(data);
-        addItemType(1, R.layout.item_bind_gift_card);
-        addItemType(2, R.layout.item_bind_card_shop);
-        addItemType(3, R.layout.item_bind_card_cost);
+        addItemType(CardInfoModel.CardDTO.CARD_GC_TYPE, R.layout.item_bind_gift_card);
+        addItemType(CardInfoModel.CardDTO.CARD_VC_TYPE, R.layout.item_bind_card_shop);
+        addItemType(CardInfoModel.CardDTO.CARD_HC_TYPE, R.layout.item_bind_card_cost);
     }
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, CardInfoModel.CardDTO bean) {
         int itemType = bean.getItemType();
         switch (itemType) {
-            case 1:
+            case CardInfoModel.CardDTO.CARD_GC_TYPE:
                 holder.setText(R.id.tv_cardSubTitle, bean.cardSubtitle);
                 break;
             // Types 2 and 3 share one binding: a validity range shown as yyyy.MM.dd-yyyy.MM.dd,
             // and a subtitle built from the nominal amount. Type 1 shows the card's own subtitle
             // instead.
-            case 3:
-            case 2:
+            case CardInfoModel.CardDTO.CARD_HC_TYPE:
+            case CardInfoModel.CardDTO.CARD_VC_TYPE:
                 holder.setText(R.id.tv_cardTime,
                         DateUtils.formatDate(new Date(bean.validStartdate), "yyyy.MM.dd")
                                 + "-" +

@@ -32,8 +32,8 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<CardListModel, BaseVi
     public CardAdapter(@Nullable List<CardListModel> data) {
         super(data);
         addChildClickViewIds(R.id.tv_cardAction);
-        addItemType(1, R.layout.item_gift_card);
-        addItemType(2, R.layout.item_card_shop);
+        addItemType(CardListModel.CARD_GC_TYPE, R.layout.item_gift_card);
+        addItemType(CardListModel.CARD_VC_TYPE, R.layout.item_card_shop);
         addItemType(3, R.layout.item_card_cost);
     }
 
@@ -41,12 +41,12 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<CardListModel, BaseVi
     public void convert(@NotNull BaseViewHolder holder, CardListModel bean) {
         int itemType = bean.getItemType();
         switch (itemType) {
-            case 1:
+            case CardListModel.CARD_GC_TYPE:
                 holder.setText(R.id.tv_cardSubTitle, bean.cardSubtitle);
                 break;
             // Types 2 and 3 bind the same fields: the nominal amount as price, the balance as
             // subtitle, and the validity range. Type 1 shows only its own subtitle.
-            case 2:
+            case CardListModel.CARD_VC_TYPE:
                 holder.setText(R.id.tv_cardPrice,
                         getContext().getString(R.string.card_nominal_amount, DateUtils.formatAmount(bean.normainalAmount)));
                 holder.setText(R.id.tv_cardSubTitle,
@@ -128,7 +128,7 @@ public class CardAdapter extends BaseMultiItemQuickAdapter<CardListModel, BaseVi
             int color = Color.parseColor("#B5B5B5");
             holder.setTextColor(R.id.tv_cardSubTitle, color);
             holder.setTextColor(R.id.tv_cardDesc, color);
-            if (2 == bean.getItemType()) holder.setTextColor(R.id.tv_cardNo, color);
+            if (CardListModel.CARD_VC_TYPE == bean.getItemType()) holder.setTextColor(R.id.tv_cardNo, color);
         }
     }
 
