@@ -126,7 +126,7 @@ public class CardsTest {
     /** The popup's scan button, then the scanner reading that code (what its decoder hands the delegate). */
     static void scan(OrderPreviewActivity preview, String code) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        preview.cardPopup.view.findViewById(2131231010).performClick();
+        preview.cardPopup.view.findViewById(R.id.ctv_to_scan).performClick();
         CardScanActivity scanner = SettingsTest.open(preview, CardScanActivity.class);
         scanner.onScanQRCodeSuccess(code);
         assertTrue(scanner.isFinishing());
@@ -140,13 +140,13 @@ public class CardsTest {
         preview.findViewById(R.id.card_vc_fee).performClick(); // no VC card yet: the popup offers binding
         settle();
         View popup = preview.cardPopup.view;
-        TextView bind = popup.findViewById(2131230990);
+        TextView bind = popup.findViewById(R.id.ctv_bind_card);
         bind.performClick();
         assertEquals("绑定", bind.getText().toString());
         scan(preview, "KEY-9999");
         assertEquals("记录不存在", ShadowToast.getTextOfLatestToast());
         scan(preview, "KEY-3001");
-        assertEquals("KEY-3001", ((TextView) popup.findViewById(2131231003)).getText().toString());
+        assertEquals("KEY-3001", ((TextView) popup.findViewById(R.id.ctv_scan_card_no)).getText().toString());
         assertEquals(1, preview.cardPopup.bindCards.size());
         scan(preview, "KEY-3001");
         assertEquals("请勿重复扫描相同卡", ShadowToast.getTextOfLatestToast());

@@ -123,14 +123,14 @@ public class CheckoutTest {
         // Pick both gift cards in the card popup and confirm them: they deduct the whole amount.
         preview.giftFee.performClick();
         settle();
-        RecyclerView list = preview.cardPopup.view.findViewById(2131232313);
+        RecyclerView list = preview.cardPopup.view.findViewById(R.id.pop_card_list);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(0).findViewById(R.id.cb_checked).performClick();
         settle();
         list.getChildAt(1).findViewById(R.id.cb_checked).performClick();
         settle();
-        preview.cardPopup.view.findViewById(2131232306).performClick();
+        preview.cardPopup.view.findViewById(R.id.pop_card_add).performClick();
         settle();
         assertEquals("兑换", preview.giftFee.getText().toString());
         assertEquals("¥0.00", preview.tvTotal.getText().toString());
