@@ -166,7 +166,7 @@ public class GroupBuyHomeTest {
         Activity result = groupBuyPaid("SO20240506151");
         result.findViewById(R.id.order_list).performClick();
         Intent intent = next(result, GroupBuyHomeActivity.class);
-        assertEquals(1, intent.getIntExtra("item", 0));
+        assertEquals(GroupBuyHomeActivity.TAB_ORDER, intent.getIntExtra("item", 0));
         GroupBuyHomeActivity home = section(intent);
         GroupBuyOrderFragment orders = shown(home, GroupBuyOrderFragment.class);
         assertEquals(5, orders.tabLayout.getTabCount());
@@ -297,7 +297,7 @@ public class GroupBuyHomeTest {
         StandIn.freshClicks();
         tab.getView().findViewById(R.id.group_type_three).performClick();
         Intent orders = next(home, GroupBuyHomeActivity.class);
-        assertEquals(1, orders.getIntExtra("item", 0));
+        assertEquals(GroupBuyHomeActivity.TAB_ORDER, orders.getIntExtra("item", 0));
         controller.newIntent(orders);
         AppStartTest.settle();
         assertEquals(3, shown(home, GroupBuyOrderFragment.class).viewPager2.getCurrentItem());

@@ -100,7 +100,7 @@ public class GroupBuyKaiTuanFragment extends BaseFragment {
     public void onClickBack(View v) {
         Intent intent = new Intent();
         intent.setClass(getContext(), GroupBuyHomeActivity.class);
-        intent.putExtra("item", 0);
+        intent.putExtra("item", GroupBuyHomeActivity.TAB_HOME);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
