@@ -223,8 +223,8 @@ public class MaterialPreviewPopup extends BasePopupWindow {
         }
 
         @Override
-        public void onResponse(SingleDataResult<ThumbsUpModel> result, int statusCode) {
-            super.onResponse(result, statusCode);
+        public void onResponse(SingleDataResult<ThumbsUpModel> result, int id) {
+            super.onResponse(result, id);
             // Only a successful reply with data changes the model. "1" means liked; any other
             // value, including null, means not liked.
             if (result.isSuccess() && result.getData() != null) {

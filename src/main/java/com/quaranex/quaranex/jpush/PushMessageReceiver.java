@@ -147,13 +147,13 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     if (TextUtils.isEmpty(model.targetId)) return;
                     accountApi.markMessageRead(Long.valueOf(model.targetId), new ResultCallback() {
                         @Override
-                        public void onError(Call call, Exception e, int tag) {
-                            super.onError(call, e, tag);
+                        public void onError(Call call, Exception e, int id) {
+                            super.onError(call, e, id);
                         }
 
                         @Override
-                        public void onResponse(ApiResponse response, int tag) {
-                            super.onResponse(response, tag);
+                        public void onResponse(ApiResponse response, int id) {
+                            super.onResponse(response, id);
                             // The loading flag is cleared only on a response, not on failure.
                             LoadingHelper.setLoading(false);
                         }

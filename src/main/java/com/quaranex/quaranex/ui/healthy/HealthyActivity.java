@@ -193,14 +193,14 @@ public class HealthyActivity extends BaseActivity {
     public final void loadData() {
         api.getHealthy(new SingleDataCallback<HealthyModel>(HealthyModel.class) {
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.show(Application.getInstance(), e.getMessage());
             }
 
             @Override
-            public void onResponse(SingleDataResult<HealthyModel> result, int i) {
-                super.onResponse(result, i);
+            public void onResponse(SingleDataResult<HealthyModel> result, int id) {
+                super.onResponse(result, id);
                 if (result.isSuccess()) {
                     if (result.getData() == null) {
                         return;
@@ -213,8 +213,8 @@ public class HealthyActivity extends BaseActivity {
         });
         api.getBanners("2", new SingleDataCallback<HomeBannerModel>(HomeBannerModel.class) {
             @Override
-            public void onResponse(SingleDataResult<HomeBannerModel> result, int i) {
-                super.onResponse(result, i);
+            public void onResponse(SingleDataResult<HomeBannerModel> result, int id) {
+                super.onResponse(result, id);
                 if (result.isSuccess()) {
                     HomeBannerModel model = result.getData();
                     if (model == null) {
@@ -231,13 +231,13 @@ public class HealthyActivity extends BaseActivity {
         q_req.recommendStyle = flag;
         api.searchHealthyCourses(q_req, new PageDataCallback<HealthyCoursesModel>(HealthyCoursesModel.class) {
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
             }
 
             @Override
-            public void onResponse(PageDataResult<HealthyCoursesModel> result, int i) {
-                super.onResponse(result, i);
+            public void onResponse(PageDataResult<HealthyCoursesModel> result, int id) {
+                super.onResponse(result, id);
                 if (result.isSuccess()) {
                     showCourses(result.getDatas());
                 }
@@ -247,13 +247,13 @@ public class HealthyActivity extends BaseActivity {
         kq_req.recommend = flag;
         api.searchHealthyKnowledges(kq_req, new PageDataCallback<HealthyKnowledgesModel>(HealthyKnowledgesModel.class) {
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
             }
 
             @Override
-            public void onResponse(PageDataResult<HealthyKnowledgesModel> result, int i) {
-                super.onResponse(result, i);
+            public void onResponse(PageDataResult<HealthyKnowledgesModel> result, int id) {
+                super.onResponse(result, id);
                 if (result.isSuccess()) {
                     showKnowledges(result.getDatas());
                 }
@@ -261,13 +261,13 @@ public class HealthyActivity extends BaseActivity {
         });
         api.getHealthyBrands(new PageDataCallback<HealthyBrandModel>(HealthyBrandModel.class) {
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
             }
 
             @Override
-            public void onResponse(PageDataResult<HealthyBrandModel> result, int i) {
-                super.onResponse(result, i);
+            public void onResponse(PageDataResult<HealthyBrandModel> result, int id) {
+                super.onResponse(result, id);
                 if (result.isSuccess()) {
                     showBrands(result.getDatas());
                 }

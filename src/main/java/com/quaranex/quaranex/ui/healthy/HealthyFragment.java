@@ -68,16 +68,16 @@ public class HealthyFragment extends BaseFragment {
         params.put("param.categoryParentId", category.seqId);
         goodsService.listItems(params, new PageDataCallback<GoodsModel>(GoodsModel.class) {
             @Override
-            public void onError(Call call, Exception exception, int i) {
-                super.onError(call, exception, i);
+            public void onError(Call call, Exception exception, int id) {
+                super.onError(call, exception, id);
                 ToastUtils2.show(Application.getInstance(), exception.getMessage());
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();
             }
 
             @Override
-            public void onResponse(PageDataResult<GoodsModel> result, int requestId) {
-                super.onResponse(result, requestId);
+            public void onResponse(PageDataResult<GoodsModel> result, int id) {
+                super.onResponse(result, id);
                 if (result.isSuccess()){
                     List<GoodsModel> goods = result.getDatas();
 

@@ -127,8 +127,8 @@ public class MainFragment extends BaseFragment {
     public final void loadBanners() {
         goodsApi.getBanners("1", new SingleDataCallback<HomeBannerModel>(HomeBannerModel.class) {
             @Override
-            public void onResponse(SingleDataResult<HomeBannerModel> result, int i) {
-                super.onResponse(result, i);
+            public void onResponse(SingleDataResult<HomeBannerModel> result, int id) {
+                super.onResponse(result, id);
                 if (result.isSuccess() && result.getData() != null) {
                     showBanners(result.getData().banners);
                     showActivity(result.getData().activity);

@@ -156,8 +156,8 @@ public class LiveDetailActivity extends BaseActivity {
         liveApi.browseLiveBroadcast(seqId, new ResultCallback(){
 
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
             }
 
             @Override
@@ -260,8 +260,8 @@ public class LiveDetailActivity extends BaseActivity {
             liveApi.getLiveDetail(seqId, new SingleDataCallback<LiveDetailModel>(LiveDetailModel.class){
 
                 @Override
-                public void onError(Call call, Exception e, int i) {
-                    super.onError(call, e, i);
+                public void onError(Call call, Exception e, int id) {
+                    super.onError(call, e, id);
                     ToastUtils2.show(Application.getInstance(), e.getLocalizedMessage());
                 }
 

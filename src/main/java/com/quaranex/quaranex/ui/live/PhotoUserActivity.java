@@ -89,13 +89,13 @@ public class PhotoUserActivity extends BaseActivity {
 
         presenter.searchLiveCategories(new SingleDataCallback<LiveCategoryModel>(LiveCategoryModel.class) {
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
             }
 
             @Override
-            public void onResponse(SingleDataResult<LiveCategoryModel> singleDataResult, int i) {
-                super.onResponse(singleDataResult, i);
+            public void onResponse(SingleDataResult<LiveCategoryModel> singleDataResult, int id) {
+                super.onResponse(singleDataResult, id);
 
                 if (singleDataResult.isSuccess()) {
                     LiveCategoryModel liveCategoryModel = singleDataResult.getData();

@@ -125,8 +125,8 @@ public class ApplyRefundListActivity extends BaseActivity {
     public final void requestRefundPage(int page,int size){
         refundService.searchAfterSales(page, size, new PageDataCallback<AfterSalesListModel>(AfterSalesListModel.class) {
             @Override
-            public void onResponse(PageDataResult<AfterSalesListModel> pageDataResult, int i) {
-                super.onResponse(pageDataResult, i);
+            public void onResponse(PageDataResult<AfterSalesListModel> pageDataResult, int id) {
+                super.onResponse(pageDataResult, id);
                 if (pageDataResult.isSuccess()){
                     List<AfterSalesListModel> afterSalesListModels = pageDataResult.getDatas();
                     // A null or empty page changes nothing. A refresh that returns no rows keeps
@@ -152,7 +152,7 @@ public class ApplyRefundListActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 QMUITipDialog qmuiTipDialog = new QMUITipDialog(ApplyRefundListActivity.this);
                 qmuiTipDialog.setTitle(e.getMessage());
                 qmuiTipDialog.show();

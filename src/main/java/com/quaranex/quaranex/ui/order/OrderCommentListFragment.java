@@ -63,7 +63,7 @@ public class OrderCommentListFragment extends BaseListFragment {
             }
 
             @Override
-            public void onError(Call call, Exception e, int requestType) {
+            public void onError(Call call, Exception e, int id) {
                 // A toast is shown only when the exception carries a non-empty message.
                 if (!TextUtils.isEmpty(e.getLocalizedMessage())) {
                     ToastUtils2.show(Application.getInstance(), e.getLocalizedMessage());
@@ -71,8 +71,8 @@ public class OrderCommentListFragment extends BaseListFragment {
             }
 
             @Override
-            public void onResponse(SingleDataResult<CommentModel> response, int requestType) {
-                super.onResponse(response, requestType);
+            public void onResponse(SingleDataResult<CommentModel> response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess()) {
                     // Only reqMode 1 or 2 replaces the items. Any other mode leaves them unchanged
                     // and only updates visibility below.

@@ -133,8 +133,8 @@ public class OrderDetailActivity extends BaseActivity {
     public final void cancelOrder(String suborderNo) {
         orderClient.cancelOrder(suborderNo, new ResultCallback() {
             @Override
-            public void onError(Call call, Exception e, int taskId) {
-                super.onError(call, e, taskId);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.show(
                         OrderDetailActivity.this,
                         e.getMessage()
@@ -142,8 +142,8 @@ public class OrderDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(ApiResponse response, int taskId) {
-                super.onResponse(response, taskId);
+            public void onResponse(ApiResponse response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess()) {
                     ToastUtils2.show(
                             OrderDetailActivity.this, "订单取消成功"
@@ -164,8 +164,8 @@ public class OrderDetailActivity extends BaseActivity {
         if (obdId > -1) {
             orderClient.queryBillTrack(obdId, expressNo, new BillTrackCallback<BillTrackModel>(BillTrackModel.class) {
                 @Override
-                public void onResponse(SingleDataDataListResult<BillTrackModel> response, int taskId) {
-                    super.onResponse(response, taskId);
+                public void onResponse(SingleDataDataListResult<BillTrackModel> response, int id) {
+                    super.onResponse(response, id);
                     if (response.isSuccess()) {
                         BillTrackModel result = response.getData();
                         if (result == null) return;
@@ -190,14 +190,14 @@ public class OrderDetailActivity extends BaseActivity {
     public final void loadOrderDetail(String orderNo) {
         orderClient.getOrderDetail(orderNo, new SingleDataCallback<OrderDetailModel>(OrderDetailModel.class) {
             @Override
-            public void onError(Call call, Exception e, int taskId) {
-                super.onError(call, e, taskId);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils.showShort(e.getMessage());
             }
 
             @Override
-            public void onResponse(SingleDataResult<OrderDetailModel> response, int taskId) {
-                super.onResponse(response, taskId);
+            public void onResponse(SingleDataResult<OrderDetailModel> response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess()) {
                     // The order field is replaced before bindOrderInfo, because binding reads it
                     // rather than the response.
@@ -232,8 +232,8 @@ public class OrderDetailActivity extends BaseActivity {
 
         orderClient.payOrder(suborderNo, payInfo, new SingleDataCallback<WXPayModel>(WXPayModel.class) {
             @Override
-            public void onError(Call call, Exception e, int taskId) {
-                super.onError(call, e, taskId);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
 
             }
 
@@ -243,8 +243,8 @@ public class OrderDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(SingleDataResult<WXPayModel> response, int taskId) {
-                super.onResponse(response, taskId);
+            public void onResponse(SingleDataResult<WXPayModel> response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess()) {
                     // The payment path is chosen from the request's own tender list, not from the
                     // response. The first matching tender wins because of the break.
@@ -277,8 +277,8 @@ public class OrderDetailActivity extends BaseActivity {
 
         orderClient.listItems(params, new PageDataCallback<GoodsModel>(GoodsModel.class) {
             @Override
-            public void onResponse(PageDataResult<GoodsModel> response, int taskId) {
-                super.onResponse(response, taskId);
+            public void onResponse(PageDataResult<GoodsModel> response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess()) {
                     likeGoods.addAll(response.getDatas());
                     likeGoodsAdapter.notifyDataSetChanged();
@@ -304,13 +304,13 @@ public class OrderDetailActivity extends BaseActivity {
         // added.
         orderClient.getFreightFee(totalPrice, new SingleDataCallback<FreightFeeModel>(FreightFeeModel.class) {
             @Override
-            public void onError(Call call, Exception e, int taskId) {
-                super.onError(call, e, taskId);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
             }
 
             @Override
-            public void onResponse(SingleDataResult<FreightFeeModel> response, int taskId) {
-                super.onResponse(response, taskId);
+            public void onResponse(SingleDataResult<FreightFeeModel> response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess()) {
                     FreightFeeModel ffModel = response.getData();
                     if (ffModel == null || ffModel.freightFeeModel == null) return;

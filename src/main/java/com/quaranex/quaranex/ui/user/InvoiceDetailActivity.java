@@ -89,8 +89,8 @@ public class InvoiceDetailActivity extends BaseActivity {
         // from whatever the base callback does.
         detailLoader.getInvoice(seqId, new SingleDataCallback<InvoiceDetailModel>(InvoiceDetailModel.class) {
             @Override
-            public void onResponse(SingleDataResult<InvoiceDetailModel> response, int what) {
-                super.onResponse(response, what);
+            public void onResponse(SingleDataResult<InvoiceDetailModel> response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess()) {
                     InvoiceDetailModel data = response.getData();
                     populateDetail(InvoiceDetailActivity.this, data);

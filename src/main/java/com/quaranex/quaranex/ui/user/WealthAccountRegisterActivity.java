@@ -182,14 +182,14 @@ public class WealthAccountRegisterActivity extends BaseActivity {
         wealthApi.getRichCapitalSms(mobile, new SingleDataCallback<RichCapitalSmsModel>(RichCapitalSmsModel.class) {
 
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.showToast(Application.getInstance(), e.getMessage());
             }
 
             @Override
-            public void onResponse(SingleDataResult<RichCapitalSmsModel> response, int i) {
-                super.onResponse(response, i);
+            public void onResponse(SingleDataResult<RichCapitalSmsModel> response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess()) {
                     smsSerialNo = response.getData().smsSerialNo;
                     ToastUtils2.showToast(Application.getInstance(), "手机验证码发送成功");
@@ -278,15 +278,15 @@ public class WealthAccountRegisterActivity extends BaseActivity {
 
                         wealthApi.registerRichCapital(req, new SingleDataCallback<RichCapitalRegisterModel>(RichCapitalRegisterModel.class) {
                             @Override
-                            public void onError(Call call, Exception e, int i) {
-                                super.onError(call, e, i);
+                            public void onError(Call call, Exception e, int id) {
+                                super.onError(call, e, id);
                                 ToastUtils2.showToast(Application.getInstance(), e.getMessage());
                                 accountReg.setEnabled(true);
                             }
 
                             @Override
-                            public void onResponse(SingleDataResult<RichCapitalRegisterModel> response, int i) {
-                                super.onResponse(response, i);
+                            public void onResponse(SingleDataResult<RichCapitalRegisterModel> response, int id) {
+                                super.onResponse(response, id);
                                 if (response.isSuccess()) {
                                     showSuccessDialog();
                                 } else {
@@ -309,15 +309,15 @@ public class WealthAccountRegisterActivity extends BaseActivity {
             req.bankName = bankName;
             wealthApi.modifyBank(req, new ResultCallback() {
                 @Override
-                public void onError(Call call, Exception e, int i) {
-                    super.onError(call, e, i);
+                public void onError(Call call, Exception e, int id) {
+                    super.onError(call, e, id);
                     ToastUtils2.showToast(Application.getInstance(), e.getMessage());
                     accountReg.setEnabled(true);
                 }
 
                 @Override
-                public void onResponse(ApiResponse response, int i) {
-                    super.onResponse(response, i);
+                public void onResponse(ApiResponse response, int id) {
+                    super.onResponse(response, id);
                     if (response.isSuccess()) {
                         ToastUtils2.showToast(Application.getInstance(), "福利账号修改成功");
                         // The screen closes on success, so the button is left disabled.

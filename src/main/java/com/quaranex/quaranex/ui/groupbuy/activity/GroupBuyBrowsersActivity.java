@@ -100,14 +100,14 @@ public class GroupBuyBrowsersActivity extends BaseActivity {
     public final void clearBrowseHistory() {
         api.clearVipBrowser("GPB", new ResultCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.show(Application.getInstance(),e.getLocalizedMessage());
             }
 
             @Override
-            public void onResponse(ApiResponse r, int i) {
-                super.onResponse(r, i);
+            public void onResponse(ApiResponse r, int id) {
+                super.onResponse(r, id);
                 if(r.isSuccess()) {
                     ToastUtils2.show(Application.getInstance(),"清除成功");
                     models.clear();
@@ -144,8 +144,8 @@ public class GroupBuyBrowsersActivity extends BaseActivity {
         req.limit = 10;
         api.searchVipGroupBuyBrowsers(req, new PageDataCallback<HomeGroupBuyModel>(HomeGroupBuyModel.class) {
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.show(Application.getInstance(),e.getLocalizedMessage());
                 // Both indicators are stopped on every outcome, because either a refresh or a
                 // load-more may have started this request.
@@ -154,8 +154,8 @@ public class GroupBuyBrowsersActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(PageDataResult<HomeGroupBuyModel> r, int i) {
-                super.onResponse(r, i);
+            public void onResponse(PageDataResult<HomeGroupBuyModel> r, int id) {
+                super.onResponse(r, id);
                 if(r.isSuccess()) {
                    // This local shadows the field, hence the qualified references to the outer
                    // list below.

@@ -101,8 +101,8 @@ public class GroupBuyCollectActivity extends BaseActivity {
 
         api.searchGroupBuyRecords(req, new PageDataCallback<HomeGroupBuyModel>(HomeGroupBuyModel.class) {
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.show(Application.getInstance(), e.getLocalizedMessage());
                 // Both indicators are stopped on every outcome, because either a refresh or a
                 // load-more may have started this request.
@@ -111,8 +111,8 @@ public class GroupBuyCollectActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(PageDataResult<HomeGroupBuyModel> r, int i) {
-                super.onResponse(r, i);
+            public void onResponse(PageDataResult<HomeGroupBuyModel> r, int id) {
+                super.onResponse(r, id);
                 if (r.isSuccess()) {
                     // This local shadows the field, hence the qualified references to the outer
                     // list below.
@@ -181,14 +181,14 @@ public class GroupBuyCollectActivity extends BaseActivity {
                                 // locally only after success.
                                 api.deleteFavorite("GPB", model.seqId, new ResultCallback() {
                                     @Override
-                                    public void onError(Call call, Exception e, int i) {
-                                        super.onError(call, e, i);
+                                    public void onError(Call call, Exception e, int id) {
+                                        super.onError(call, e, id);
                                         ToastUtils2.show(Application.getInstance(), e.getLocalizedMessage());
                                     }
 
                                     @Override
-                                    public void onResponse(ApiResponse r, int i) {
-                                        super.onResponse(r, i);
+                                    public void onResponse(ApiResponse r, int id) {
+                                        super.onResponse(r, id);
                                         if (r.isSuccess()) {
                                             // The row is looked up again, since the list may have
                                             // changed since it was tapped.

@@ -170,8 +170,8 @@ public class GroupBuyLibraryActivity extends BaseActivity {
         req.timeFilter = timeFilter;
         api.searchGroupBuyRules(req, new PageDataCallback<GroupBuyLibraryModel>(GroupBuyLibraryModel.class){
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.showMessage(GroupBuyLibraryActivity.this, e.getMessage());
                 // Both indicators are finished because the callback cannot tell whether refresh or
                 // load-more started the request.

@@ -148,8 +148,8 @@ public class GroupBuyMemberActivity extends BaseActivity {
         presenter.searchGroupBuyMembers(req, new PageDataCallback<GroupBuyMemberModel>(GroupBuyMemberModel.class) {
 
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.show(Application.getInstance(), e.getLocalizedMessage());
                 // Both spinners are stopped on error as well, since either a refresh or a
                 // load-more may have started this call.
@@ -158,8 +158,8 @@ public class GroupBuyMemberActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(PageDataResult<GroupBuyMemberModel> digResult, int i) {
-                super.onResponse(digResult, i);
+            public void onResponse(PageDataResult<GroupBuyMemberModel> digResult, int id) {
+                super.onResponse(digResult, id);
                 // Only the latest request may change the list.
                 if (seq != requestSeq) {
                     return;

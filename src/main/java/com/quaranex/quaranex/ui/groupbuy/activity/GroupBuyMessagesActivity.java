@@ -93,13 +93,13 @@ public class GroupBuyMessagesActivity extends BaseActivity {
                 if (!readFlag) {
                     api.markMessageRead(messagesModel.seqId, new ResultCallback() {
                         @Override
-                        public void onError(Call call, Exception e, int i) {
-                            super.onError(call, e, i);
+                        public void onError(Call call, Exception e, int id) {
+                            super.onError(call, e, id);
                         }
 
                         @Override
-                        public void onResponse(ApiResponse response, int tag) {
-                            super.onResponse(response, tag);
+                        public void onResponse(ApiResponse response, int id) {
+                            super.onResponse(response, id);
                             LoadingHelper.setLoading(false);
                             if (response.isSuccess()) {
                                 messagesModel.readed = true;
@@ -205,16 +205,16 @@ public class GroupBuyMessagesActivity extends BaseActivity {
         api.searchMessages(req, new PageDataCallback<GroupBuyMessagesModel>(GroupBuyMessagesModel.class) {
 
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.show(Application.getInstance(), e.getLocalizedMessage());
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();
             }
 
             @Override
-            public void onResponse(PageDataResult<GroupBuyMessagesModel> result, int tag) {
-                super.onResponse(result, tag);
+            public void onResponse(PageDataResult<GroupBuyMessagesModel> result, int id) {
+                super.onResponse(result, id);
                 if (result.isSuccess()) {
                     List<GroupBuyMessagesModel> messagesModels = result.getDatas();
                     if (messagesModels != null) {

@@ -244,14 +244,14 @@ public class GroupBuyObdOrderDetailActivity extends BaseActivity {
     public final void loadOrderDetail(String orderNo) {
         api.getObdOrderDetail(orderNo, new SingleDataCallback<ObdOrderDetailModel>(ObdOrderDetailModel.class) {
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.show(Application.getInstance(), e.getMessage());
             }
 
             @Override
-            public void onResponse(SingleDataResult<ObdOrderDetailModel> response, int i) {
-                super.onResponse(response, i);
+            public void onResponse(SingleDataResult<ObdOrderDetailModel> response, int id) {
+                super.onResponse(response, id);
                 // On failure, the server message is shown and the views keep their previous
                 // content.
                 if (!response.isSuccess()) {
@@ -282,8 +282,8 @@ public class GroupBuyObdOrderDetailActivity extends BaseActivity {
         if (billSeq > -1) {
             api.queryBillTrack(billSeq, trackNo, new BillTrackCallback<BillTrackModel>(BillTrackModel.class) {
                 @Override
-                public void onResponse(SingleDataDataListResult<BillTrackModel> response, int i) {
-                    super.onResponse(response, i);
+                public void onResponse(SingleDataDataListResult<BillTrackModel> response, int id) {
+                    super.onResponse(response, id);
                     if (response.isSuccess()) {
                         BillTrackModel billTrackModel = response.getData();
                         if (billTrackModel != null) {
@@ -498,14 +498,14 @@ public class GroupBuyObdOrderDetailActivity extends BaseActivity {
         // This asks the server to mark the order, identified by obdNo, as picked up.
         api.getDeliveryOrder(obd.obdNo, new BillTrackCallback<DeliveryModel>(DeliveryModel.class) {
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.show(Application.getInstance(), e.getLocalizedMessage());
             }
 
             @Override
-            public void onResponse(SingleDataDataListResult<DeliveryModel> response, int i) {
-                super.onResponse(response, i);
+            public void onResponse(SingleDataDataListResult<DeliveryModel> response, int id) {
+                super.onResponse(response, id);
                 // Pickup counts as done only when the response succeeds and carries data. The
                 // screen then closes.
                 if (response.isSuccess() && response.getData() != null) {

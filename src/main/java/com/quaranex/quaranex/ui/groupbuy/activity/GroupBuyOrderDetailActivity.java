@@ -269,8 +269,8 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
         if (obdId > -1) {
             apiClient.queryBillTrack(obdId, expressNo, new BillTrackCallback<BillTrackModel>(BillTrackModel.class) {
                 @Override
-                public void onResponse(SingleDataDataListResult<BillTrackModel> result, int i) {
-                    super.onResponse(result, i);
+                public void onResponse(SingleDataDataListResult<BillTrackModel> result, int id) {
+                    super.onResponse(result, id);
                     if (result.isSuccess() && result.getData() != null) {
                         BillTrackModel model = result.getData();
                         if (model.data != null && !model.data.isEmpty()) {
@@ -289,14 +289,14 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
     public final void loadOrderDetail(String orderNo) {
         apiClient.getOrderDetail(orderNo, new SingleDataCallback<OrderDetailModel>(OrderDetailModel.class) {
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.show(Application.getInstance(), e.getMessage());
             }
 
             @Override
-            public void onResponse(SingleDataResult<OrderDetailModel> result, int i) {
-                super.onResponse(result, i);
+            public void onResponse(SingleDataResult<OrderDetailModel> result, int id) {
+                super.onResponse(result, id);
                 if (result.isSuccess()) {
                     // The reply's orders object becomes the current order. Every click handler
                     // reads this field, and they all do nothing while it is null.
@@ -420,13 +420,13 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
         body.tenderDetails = tenderItems;
         apiClient.payOrder(orderNo, body, new SingleDataCallback<WXPayModel>(WXPayModel.class) {
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
             }
 
             @Override
-            public void onResponse(SingleDataResult<WXPayModel> result, int i) {
-                super.onResponse(result, i);
+            public void onResponse(SingleDataResult<WXPayModel> result, int id) {
+                super.onResponse(result, id);
                 if (result.isSuccess()) {
                     WXPayModel model = result.getData();
                     // Stamps the order number and the "groupBuy" type onto the response before
@@ -438,8 +438,8 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
             }
 
             @Override
-            public SingleDataResult<WXPayModel> parseNetworkResponse(Response reponse, int i) throws Exception {
-                return super.parseNetworkResponse(reponse, i);
+            public SingleDataResult<WXPayModel> parseNetworkResponse(Response reponse, int id) throws Exception {
+                return super.parseNetworkResponse(reponse, id);
             }
         });
     }
@@ -676,14 +676,14 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
     public final void cancelSubOrder(OrderListModel.OrderListItem subOrder) {
         apiClient.cancelOrder(String.valueOf(subOrder.subOrderno), new ResultCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.show(Application.getInstance(), e.getMessage());
             }
 
             @Override
-            public void onResponse(ApiResponse apiResponse, int i) {
-                super.onResponse(apiResponse, i);
+            public void onResponse(ApiResponse apiResponse, int id) {
+                super.onResponse(apiResponse, id);
                 if (apiResponse.isSuccess()) {
                     ToastUtils2.show(Application.getInstance(), "订单取消成功");
                     // Reloads using subOrderno. onStart loads with the "orderNo" extra instead.

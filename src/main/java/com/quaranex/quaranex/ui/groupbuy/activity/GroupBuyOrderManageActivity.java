@@ -242,8 +242,8 @@ public class GroupBuyOrderManageActivity extends BaseActivity {
 
         orderApi.searchGroupBuyRecordOrders(req, new PageDataCallback<GroupBuyOrderRecordModel>(GroupBuyOrderRecordModel.class) {
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
 
                 // Both indicators are stopped, since the same call serves refresh and load-more.
                 smartRefreshLayout.finishLoadMore();
@@ -251,8 +251,8 @@ public class GroupBuyOrderManageActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(PageDataResult<GroupBuyOrderRecordModel> response, int i) {
-                super.onResponse(response, i);
+            public void onResponse(PageDataResult<GroupBuyOrderRecordModel> response, int id) {
+                super.onResponse(response, id);
 
                 if(response.isSuccess()){
                     List<GroupBuyOrderRecordModel> list = response.getDatas();
@@ -289,15 +289,15 @@ public class GroupBuyOrderManageActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         orderApi.getGroupBuyRecord(groupbuyRecordId, params, new SingleDataCallback<GroupBuyDetailRecordModel>(GroupBuyDetailRecordModel.class) {
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
 
                 ToastUtils2.show(Application.getInstance(), e.getLocalizedMessage());
             }
 
             @Override
-            public void onResponse(SingleDataResult<GroupBuyDetailRecordModel> response, int i) {
-                super.onResponse(response, i);
+            public void onResponse(SingleDataResult<GroupBuyDetailRecordModel> response, int id) {
+                super.onResponse(response, id);
 
                 // A successful response with no data is treated like a failure and shows the
                 // server message.

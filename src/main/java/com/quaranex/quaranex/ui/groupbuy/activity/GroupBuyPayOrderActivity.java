@@ -594,8 +594,8 @@ public class GroupBuyPayOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(ApiResponse apiResponse, int i) {
-                super.onResponse(apiResponse, i);
+            public void onResponse(ApiResponse apiResponse, int id) {
+                super.onResponse(apiResponse, id);
                 if (apiResponse.isSuccess()) {
                     // The order is submitted only after a successful address update. A failed
                     // update gives no submit and shows the server message.

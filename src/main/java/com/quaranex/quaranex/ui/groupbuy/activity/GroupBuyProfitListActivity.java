@@ -71,14 +71,14 @@ public class GroupBuyProfitListActivity extends BaseActivity {
     public final void loadDashboard() {
         dashboardPresenter.getCommissionDashboard(new SingleDataCallback<CommissionDashboardModel>(CommissionDashboardModel.class) {
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.show(Application.getInstance(), e.getLocalizedMessage());
             }
 
             @Override
-            public void onResponse(SingleDataResult<CommissionDashboardModel> singleDataResult, int i) {
-                super.onResponse(singleDataResult, i);
+            public void onResponse(SingleDataResult<CommissionDashboardModel> singleDataResult, int id) {
+                super.onResponse(singleDataResult, id);
                 if (singleDataResult.isSuccess()) {
                     CommissionDashboardModel model = singleDataResult.getData();
                     if (model != null) {

@@ -69,15 +69,15 @@ public class GroupBuyRecordCommentsActivity extends BaseActivity {
         groupBuyCommentsReq.page = page;
         commentRequester.searchGroupBuyItemComments(groupBuyCommentsReq, new PageDataCallback<GroupBuyDetailEvaluateModel>(GroupBuyDetailEvaluateModel.class) {
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();
             }
 
             @Override
-            public void onResponse(PageDataResult<GroupBuyDetailEvaluateModel> callBack, int i) {
-                super.onResponse(callBack, i);
+            public void onResponse(PageDataResult<GroupBuyDetailEvaluateModel> callBack, int id) {
+                super.onResponse(callBack, id);
                 if (callBack.isSuccess()) {
                     List<GroupBuyDetailEvaluateModel> datas = callBack.getDatas();
                     if (datas != null) {

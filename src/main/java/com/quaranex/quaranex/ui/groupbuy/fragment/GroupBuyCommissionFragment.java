@@ -106,16 +106,16 @@ public class GroupBuyCommissionFragment extends BaseFragment {
         req.groupbuyType = typeCodes.get(typeIndex);
         api.searchGroupBuyCommissions(req, new PageDataCallback<GroupBuyCommissionsModel>(GroupBuyCommissionsModel.class) {
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.showToast(Application.getInstance(),e.getLocalizedMessage());
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();
             }
 
             @Override
-            public void onResponse(PageDataResult<GroupBuyCommissionsModel> result, int i) {
-                super.onResponse(result, i);
+            public void onResponse(PageDataResult<GroupBuyCommissionsModel> result, int id) {
+                super.onResponse(result, id);
                 // A newer request has replaced this one; its response owns the list and page.
                 if (seq != requestSeq) return;
                 if (result.isSuccess()) {

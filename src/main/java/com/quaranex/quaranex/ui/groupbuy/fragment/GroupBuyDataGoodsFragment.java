@@ -95,8 +95,8 @@ public class GroupBuyDataGoodsFragment extends BaseFragment {
         req.timeFilter = timeFilters.get(timeFilterIndex).second;
         api.overviewItemProducts(req, new PageDataCallback<GroupBuyDataGoodsModel>(GroupBuyDataGoodsModel.class) {
             @Override
-            public void onResponse(PageDataResult<GroupBuyDataGoodsModel> result, int i) {
-                super.onResponse(result, i);
+            public void onResponse(PageDataResult<GroupBuyDataGoodsModel> result, int id) {
+                super.onResponse(result, id);
                 if (seq != loadSeq) {
                     return;
                 }
@@ -123,8 +123,8 @@ public class GroupBuyDataGoodsFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.showToast(Application.getInstance(),e.getLocalizedMessage());
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();

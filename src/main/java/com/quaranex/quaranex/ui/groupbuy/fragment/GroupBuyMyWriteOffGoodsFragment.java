@@ -107,16 +107,16 @@ public class GroupBuyMyWriteOffGoodsFragment extends BaseFragment {
         req.filterOwner=true;
         orderApi.searchGroupBuyOrderItems(req, new PageDataCallback<GroupBuyOrderRecordModel.OrderItemsDTO>(GroupBuyOrderRecordModel.OrderItemsDTO.class) {
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.show(Application.getInstance(),e.getLocalizedMessage());
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();
             }
 
             @Override
-            public void onResponse(PageDataResult<GroupBuyOrderRecordModel.OrderItemsDTO> orderItemsDTOPageResult, int i) {
-                super.onResponse(orderItemsDTOPageResult, i);
+            public void onResponse(PageDataResult<GroupBuyOrderRecordModel.OrderItemsDTO> orderItemsDTOPageResult, int id) {
+                super.onResponse(orderItemsDTOPageResult, id);
                 if(orderItemsDTOPageResult.isSuccess()){
                     List<GroupBuyOrderRecordModel.OrderItemsDTO> items1 = orderItemsDTOPageResult.getDatas();
                     if(items1!=null){

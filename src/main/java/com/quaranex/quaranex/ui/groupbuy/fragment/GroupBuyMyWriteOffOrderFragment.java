@@ -128,8 +128,8 @@ public class GroupBuyMyWriteOffOrderFragment extends BaseFragment {
                 , new PageDataCallback<GroupBuyOrderRecordModel>(GroupBuyOrderRecordModel.class) {
 
                     @Override
-                    public void onError(Call call, Exception e, int d) {
-                        super.onError(call, e, d);
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
                         // On a request failure, both indicators are stopped so the refresh layout
                         // does not stay spinning.
                         smartRefreshLayout.finishLoadMore();
@@ -137,8 +137,8 @@ public class GroupBuyMyWriteOffOrderFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onResponse(PageDataResult<GroupBuyOrderRecordModel> response, int i) {
-                        super.onResponse(response, i);
+                    public void onResponse(PageDataResult<GroupBuyOrderRecordModel> response, int id) {
+                        super.onResponse(response, id);
 
                         if (response.isSuccess()) {
                             List<GroupBuyOrderRecordModel> pageDatas = response.getDatas();
@@ -341,14 +341,14 @@ public class GroupBuyMyWriteOffOrderFragment extends BaseFragment {
 
         orderApi.budgetCommissions(groupBuyClearItemReq, new SingleDataCallback<CommissionsBudgetModel>(CommissionsBudgetModel.class) {
             @Override
-            public void onError(Call call, Exception e, int d) {
-                super.onError(call, e, d);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.showToast(Application.getInstance(), e.getLocalizedMessage());
             }
 
             @Override
-            public void onResponse(SingleDataResult<CommissionsBudgetModel> response, int i) {
-                super.onResponse(response, i);
+            public void onResponse(SingleDataResult<CommissionsBudgetModel> response, int id) {
+                super.onResponse(response, id);
 
                 CommissionsBudgetModel commissionsBudgetModel = response.getData();
                 // The dialog opens only when the call succeeds and carries data; otherwise the
@@ -401,14 +401,14 @@ public class GroupBuyMyWriteOffOrderFragment extends BaseFragment {
 
         orderApi.clearGroupBuyItem(request, new ResultCallback() {
             @Override
-            public void onError(Call call, Exception e, int d) {
-                super.onError(call, e, d);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.showToast(Application.getInstance(), e.getLocalizedMessage());
             }
 
             @Override
-            public void onResponse(ApiResponse response, int i) {
-                super.onResponse(response, i);
+            public void onResponse(ApiResponse response, int id) {
+                super.onResponse(response, id);
 
                 if (response.isSuccess()) {
                     // 清帐成功，显示结果弹框

@@ -177,8 +177,8 @@ public class GroupBuyWriteOffGoodsFragment extends BaseFragment {
             }
 
             @Override
-            public void onResponse(PageDataResult<GroupBuyOrderRecordModel.OrderItemsDTO> result, int index) {
-                super.onResponse(result, index);
+            public void onResponse(PageDataResult<GroupBuyOrderRecordModel.OrderItemsDTO> result, int id) {
+                super.onResponse(result, id);
                 // A newer request has replaced this one; its response owns the list and page.
                 if (seq != requestSeq) return;
                 if (result.isSuccess()) {

@@ -125,14 +125,14 @@ public class LivePhotoListTimeFragment extends BaseFragment implements SettingsL
         materialApi.searchLiveMaterials(req, new SingleDataCallback<LiveMaterialModel>(LiveMaterialModel.class) {
 
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.show(Application.getInstance(), e.getMessage());
             }
 
             @Override
-            public void onResponse(SingleDataResult<LiveMaterialModel> result, int i) {
-                super.onResponse(result, i);
+            public void onResponse(SingleDataResult<LiveMaterialModel> result, int id) {
+                super.onResponse(result, id);
                 if (result.isSuccess()) {
                     LiveMaterialModel liveMaterialModel = result.getData();
                     // A failed-free but empty or null result leaves the previously shown groups in

@@ -321,14 +321,14 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         orderApi.getDeliveryOrder(item.obdNo, new BillTrackCallback<DeliveryModel>(DeliveryModel.class) {
 
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.show(context, e.getLocalizedMessage());
             }
 
             @Override
-            public void onResponse(SingleDataDataListResult<DeliveryModel> response, int i) {
-                super.onResponse(response, i);
+            public void onResponse(SingleDataDataListResult<DeliveryModel> response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess() && response.getData() != null) {
                     ToastUtils2.show(context, "确认收货成");
                     item.status = "40";
@@ -368,14 +368,14 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         orderApi.cancelOrder(subOrderNo, new ResultCallback() {
 
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.show(context, e.getMessage());
             }
 
             @Override
-            public void onResponse(ApiResponse apiResponse, int i) {
-                super.onResponse(apiResponse, i);
+            public void onResponse(ApiResponse apiResponse, int id) {
+                super.onResponse(apiResponse, id);
                 if (apiResponse.isSuccess()) {
                     ToastUtils2.show(context, "订单取消成功");
 
@@ -424,19 +424,19 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
         orderApi.payOrder(order.subOrderno, payBody, new SingleDataCallback<WXPayModel>(WXPayModel.class) {
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.show(context, e.getMessage());
             }
 
             @Override
-            public @NonNull SingleDataResult<WXPayModel> parseNetworkResponse(Response response, int i) throws Exception {
-                return super.parseNetworkResponse(response, i);
+            public @NonNull SingleDataResult<WXPayModel> parseNetworkResponse(Response response, int id) throws Exception {
+                return super.parseNetworkResponse(response, id);
             }
 
             @Override
-            public void onResponse(SingleDataResult<WXPayModel> response, int i) {
-                super.onResponse(response, i);
+            public void onResponse(SingleDataResult<WXPayModel> response, int id) {
+                super.onResponse(response, id);
                 if (response.isSuccess()) {
                     for (TenderItem item : payBody.tenderDetails) {
                         if ("WXPAY".equals(item.tenderCode)) {
