@@ -211,9 +211,9 @@ public class WeChatShare {
     }
     final View decorView = activity.getWindow().getDecorView();
     View inflate = LayoutInflater.from(activity).inflate(R.layout.wx_share_poster_view, null);
-    final ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.rl_container);
-    AppCompatImageView appCompatImageView = (AppCompatImageView) inflate.findViewById(R.id.iv_product);
-    AppCompatTextView appCompatTextView = (AppCompatTextView) inflate.findViewById(R.id.tv_loading);
+    final ConstraintLayout constraintLayout = inflate.findViewById(R.id.rl_container);
+    AppCompatImageView appCompatImageView = inflate.findViewById(R.id.iv_product);
+    AppCompatTextView appCompatTextView = inflate.findViewById(R.id.tv_loading);
     appCompatTextView.setText(R.string.wx_share_generating_poster);
     appCompatTextView.setBackgroundColor(ContextCompat.getColor(activity, R.color.bg_alpha_50_black));
     final PopupWindow popupWindow = new PopupWindow(activity);
