@@ -84,13 +84,12 @@ public class WeChatShare {
     canvas.save();
     canvas.restore();
     // Shrink until the JPEG size fits maxThumbKb, then scale to 300x240
-    Bitmap bitmap2 = createBitmap;
     // Ends because each pass runs only while the same floored-KB test says too big, and then
     // shrinks the area by that ratio.
-    while (isOverSize(bitmap2, maxThumbKb)) {
-      bitmap2 = scaleToMaxSize(bitmap2);
+    while (isOverSize(createBitmap, maxThumbKb)) {
+      createBitmap = scaleToMaxSize(createBitmap);
     }
-    return scaleBitmap(bitmap2, 300.0d, 240.0d);
+    return scaleBitmap(createBitmap, 300.0d, 240.0d);
   }
 
   public static WeChatShare getInstance() {
