@@ -76,20 +76,20 @@ public class WeChatShare {
   public static Bitmap makeThumbnail(Bitmap bitmap) {
     int width = bitmap.getWidth();
     int height = bitmap.getHeight();
-    Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-    Canvas canvas = new Canvas(createBitmap);
+    Bitmap thumb = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(thumb);
     Paint paint = new Paint();
-    canvas.drawBitmap(createBitmap, 0.0f, 0.0f, paint);
+    canvas.drawBitmap(thumb, 0.0f, 0.0f, paint);
     canvas.drawBitmap(bitmap, (width - bitmap.getWidth()) / 2, (height - bitmap.getHeight()) / 2, paint);
     canvas.save();
     canvas.restore();
     // Shrink until the JPEG size fits maxThumbKb, then scale to 300x240
     // Ends because each pass runs only while the same floored-KB test says too big, and then
     // shrinks the area by that ratio.
-    while (isOverSize(createBitmap, maxThumbKb)) {
-      createBitmap = scaleToMaxSize(createBitmap);
+    while (isOverSize(thumb, maxThumbKb)) {
+      thumb = scaleToMaxSize(thumb);
     }
-    return scaleBitmap(createBitmap, 300.0d, 240.0d);
+    return scaleBitmap(thumb, 300.0d, 240.0d);
   }
 
   public static WeChatShare getInstance() {
@@ -143,20 +143,20 @@ public class WeChatShare {
     ConfirmPopup2.builder().setListener(new ConfirmPopup2.ChoiceListener() {
       @Override
       public void onChoice(boolean isWX) {
-        final IWXAPI createWXAPI = WXAPIFactory.createWXAPI(Application.getInstance(), "YOUR_WECHAT_APP_ID");
-        WXImageObject wXImageObject = new WXImageObject(bitmap);
-        WXMediaMessage wXMediaMessage = new WXMediaMessage();
-        wXMediaMessage.mediaObject = wXImageObject;
+        final IWXAPI api = WXAPIFactory.createWXAPI(Application.getInstance(), "YOUR_WECHAT_APP_ID");
+        WXImageObject imageObject = new WXImageObject(bitmap);
+        WXMediaMessage message = new WXMediaMessage();
+        message.mediaObject = imageObject;
         // The scaled copy must be made before the source is recycled on the next line; 100x100
         // ignores aspect ratio.
-        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
+        Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
         bitmap.recycle();
-        wXMediaMessage.thumbData = WeChatShare.compressBitmap(createScaledBitmap, true);
+        message.thumbData = WeChatShare.compressBitmap(thumb, true);
         final SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = WeChatShare.newTransactionId("img");
-        req.message = wXMediaMessage;
+        req.message = message;
         req.scene = !isWX ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
-        createWXAPI.sendReq(req);
+        api.sendReq(req);
       }
     }).build(activity).showAtView(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
   }
@@ -168,36 +168,36 @@ public class WeChatShare {
   }
 
   public void openHomeMiniProgram() {
-    IWXAPI createWXAPI = WXAPIFactory.createWXAPI(Application.getInstance(), "YOUR_WECHAT_APP_ID");
+    IWXAPI api = WXAPIFactory.createWXAPI(Application.getInstance(), "YOUR_WECHAT_APP_ID");
     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
     req.userName = "YOUR_GUIDE_MINI_PROGRAM_ID";
     req.path = "/pages/guide/main?utmSource=_p10009";
     req.miniprogramType = 0;
-    createWXAPI.sendReq(req);
+    api.sendReq(req);
   }
 
   public void openMiniProgram(String path) {
-    IWXAPI createWXAPI = WXAPIFactory.createWXAPI(Application.getInstance(), "YOUR_WECHAT_APP_ID");
+    IWXAPI api = WXAPIFactory.createWXAPI(Application.getInstance(), "YOUR_WECHAT_APP_ID");
     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
     req.userName = "YOUR_MINI_PROGRAM_ID";
     req.path = path;
     req.miniprogramType = 0;
-    createWXAPI.sendReq(req);
+    api.sendReq(req);
   }
 
   public static void sendImageDirect(Bitmap bitmap, Activity activity, boolean toSession) {
-    IWXAPI createWXAPI = WXAPIFactory.createWXAPI(Application.getInstance(), "YOUR_WECHAT_APP_ID");
-    WXImageObject wXImageObject = new WXImageObject(bitmap);
-    WXMediaMessage wXMediaMessage = new WXMediaMessage();
-    wXMediaMessage.mediaObject = wXImageObject;
-    Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
+    IWXAPI api = WXAPIFactory.createWXAPI(Application.getInstance(), "YOUR_WECHAT_APP_ID");
+    WXImageObject imageObject = new WXImageObject(bitmap);
+    WXMediaMessage message = new WXMediaMessage();
+    message.mediaObject = imageObject;
+    Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
     bitmap.recycle();
-    wXMediaMessage.thumbData = toCompressedBytes(createScaledBitmap, true);
+    message.thumbData = toCompressedBytes(thumb, true);
     SendMessageToWX.Req req = new SendMessageToWX.Req();
     req.transaction = appendTimestamp("img");
-    req.message = wXMediaMessage;
+    req.message = message;
     req.scene = !toSession ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
-    createWXAPI.sendReq(req);
+    api.sendReq(req);
   }
 
   /**
@@ -209,17 +209,17 @@ public class WeChatShare {
       return;
     }
     final View decorView = activity.getWindow().getDecorView();
-    View inflate = LayoutInflater.from(activity).inflate(R.layout.wx_share_poster_view, null);
-    final ConstraintLayout constraintLayout = inflate.findViewById(R.id.rl_container);
-    AppCompatImageView appCompatImageView = inflate.findViewById(R.id.iv_product);
-    AppCompatTextView appCompatTextView = inflate.findViewById(R.id.tv_loading);
-    appCompatTextView.setText(R.string.wx_share_generating_poster);
-    appCompatTextView.setBackgroundColor(ContextCompat.getColor(activity, R.color.bg_alpha_50_black));
+    View posterView = LayoutInflater.from(activity).inflate(R.layout.wx_share_poster_view, null);
+    final ConstraintLayout container = posterView.findViewById(R.id.rl_container);
+    AppCompatImageView productImage = posterView.findViewById(R.id.iv_product);
+    AppCompatTextView loadingText = posterView.findViewById(R.id.tv_loading);
+    loadingText.setText(R.string.wx_share_generating_poster);
+    loadingText.setBackgroundColor(ContextCompat.getColor(activity, R.color.bg_alpha_50_black));
     final PopupWindow popupWindow = new PopupWindow(activity);
     // -2 is WRAP_CONTENT for both sides.
     popupWindow.setHeight(-2);
     popupWindow.setWidth(-2);
-    popupWindow.setContentView(inflate);
+    popupWindow.setContentView(posterView);
     popupWindow.setBackgroundDrawable(new ColorDrawable(0));
     // Showing the popup attaches the layout so it gets measured before the capture; a zero
     // measured size would make createBitmap throw.
@@ -232,31 +232,31 @@ public class WeChatShare {
       public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Returning false lets Glide set the drawable on the view; posting defers the capture
         // until after that, so the poster includes the image.
-        constraintLayout.post(new Runnable() {
+        container.post(new Runnable() {
           @Override
           public void run() {
             // Render the poster view into a bitmap used as the share thumbnail
-            Bitmap createBitmap = Bitmap.createBitmap(constraintLayout.getMeasuredWidth(), constraintLayout.getMeasuredHeight(), Bitmap.Config.RGB_565);
-            Canvas canvas = new Canvas(createBitmap);
-            constraintLayout.draw(canvas);
+            Bitmap poster = Bitmap.createBitmap(container.getMeasuredWidth(), container.getMeasuredHeight(), Bitmap.Config.RGB_565);
+            Canvas canvas = new Canvas(poster);
+            container.draw(canvas);
             canvas.save();
-            final IWXAPI createWXAPI = WXAPIFactory.createWXAPI(Application.getInstance(), "YOUR_WECHAT_APP_ID");
-            WXMiniProgramObject wXMiniProgramObject = new WXMiniProgramObject();
-            wXMiniProgramObject.webpageUrl = "http://www.qq.com";
-            wXMiniProgramObject.miniprogramType = 0;
-            wXMiniProgramObject.userName = "YOUR_MINI_PROGRAM_ID";
-            wXMiniProgramObject.path = "pagesA/product/communityPurDetail?id=" + productId;
-            WXMediaMessage wXMediaMessage = new WXMediaMessage(wXMiniProgramObject);
-            wXMediaMessage.title = Application.getInstance().getString(R.string.miniProgramShareTitle, name);
-            wXMediaMessage.description = description;
-            // compressBitmap recycles the thumbnail, not createBitmap.
-            wXMediaMessage.thumbData = WeChatShare.compressBitmap(WeChatShare.makeThumbnail(createBitmap), true);
+            final IWXAPI api = WXAPIFactory.createWXAPI(Application.getInstance(), "YOUR_WECHAT_APP_ID");
+            WXMiniProgramObject miniProgram = new WXMiniProgramObject();
+            miniProgram.webpageUrl = "http://www.qq.com";
+            miniProgram.miniprogramType = 0;
+            miniProgram.userName = "YOUR_MINI_PROGRAM_ID";
+            miniProgram.path = "pagesA/product/communityPurDetail?id=" + productId;
+            WXMediaMessage message = new WXMediaMessage(miniProgram);
+            message.title = Application.getInstance().getString(R.string.miniProgramShareTitle, name);
+            message.description = description;
+            // compressBitmap recycles the thumbnail, not the poster.
+            message.thumbData = WeChatShare.compressBitmap(WeChatShare.makeThumbnail(poster), true);
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = WeChatShare.newTransactionId("miniProgram");
-            req.message = wXMediaMessage;
+            req.message = message;
             // Mini-program cards always go to a chat session, never Timeline.
             req.scene = SendMessageToWX.Req.WXSceneSession;
-            createWXAPI.sendReq(req);
+            api.sendReq(req);
             popupWindow.dismiss();
           }
         });
@@ -268,24 +268,24 @@ public class WeChatShare {
         popupWindow.dismiss();
         return false;
       }
-    }).into(appCompatImageView);
+    }).into(productImage);
   }
 
   public static void shareText(final String text, BaseActivity baseActivity) {
     ConfirmPopup2.builder().setListener(new ConfirmPopup2.ChoiceListener() {
       @Override
       public void onChoice(boolean isWX) {
-        IWXAPI createWXAPI = WXAPIFactory.createWXAPI(Application.getInstance(), "YOUR_WECHAT_APP_ID");
-        WXTextObject wXTextObject = new WXTextObject();
-        wXTextObject.text = text;
-        WXMediaMessage wXMediaMessage = new WXMediaMessage();
-        wXMediaMessage.mediaObject = wXTextObject;
-        wXMediaMessage.description = text;
+        IWXAPI api = WXAPIFactory.createWXAPI(Application.getInstance(), "YOUR_WECHAT_APP_ID");
+        WXTextObject textObject = new WXTextObject();
+        textObject.text = text;
+        WXMediaMessage message = new WXMediaMessage();
+        message.mediaObject = textObject;
+        message.description = text;
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = String.valueOf(System.currentTimeMillis());
-        req.message = wXMediaMessage;
+        req.message = message;
         req.scene = !isWX ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
-        createWXAPI.sendReq(req);
+        api.sendReq(req);
       }
     }).build(baseActivity).showAtView(baseActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
   }
