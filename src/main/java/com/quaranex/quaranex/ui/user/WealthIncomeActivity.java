@@ -97,33 +97,33 @@ public class WealthIncomeActivity extends BaseActivity {
                         // else makes parseDouble throw.
                         totalAmount = Double.parseDouble(datum.amountAll);
                         totalAccount.setText(DateUtils.formatAmount(totalAmount));
-                        WealthIncomeModel incomeModel_1 = new WealthIncomeModel();
-                        incomeModel_1.account = datum.amount10;
-                        incomeModel_1.desc = "待结算(RMB/元)";
+                        WealthIncomeModel pendingIncome = new WealthIncomeModel();
+                        pendingIncome.account = datum.amount10;
+                        pendingIncome.desc = "待结算(RMB/元)";
                         // The type values 1 to 4 drive the click handler: 3 opens the settle list,
                         // 4 the exchange list, and any other value the withdrawal screen.
-                        incomeModel_1.type = 1;
-                        incomeModel_1.textColor = "#ff333333";
-                        WealthIncomeModel incomeModel_2 = new WealthIncomeModel();
-                        incomeModel_2.account = datum.amount20;
-                        incomeModel_2.desc = "可结算(RMB/元)";
-                        incomeModel_2.type = 2;
-                        incomeModel_2.textColor = "#ff9b6ec8";
-                        WealthIncomeModel incomeModel_3 = new WealthIncomeModel();
-                        incomeModel_3.account = datum.amount40;
-                        incomeModel_3.desc = "已结算(RMB/元)";
-                        incomeModel_3.type = 3;
-                        incomeModel_3.textColor = "#ff9b6ec8";
-                        WealthIncomeModel incomeModel_4 = new WealthIncomeModel();
-                        incomeModel_4.account = datum.amount50;
-                        incomeModel_4.desc = "已提现(RMB/元)";
-                        incomeModel_4.type = 4;
-                        incomeModel_4.textColor = "#ff9b6ec8";
+                        pendingIncome.type = 1;
+                        pendingIncome.textColor = "#ff333333";
+                        WealthIncomeModel settleableIncome = new WealthIncomeModel();
+                        settleableIncome.account = datum.amount20;
+                        settleableIncome.desc = "可结算(RMB/元)";
+                        settleableIncome.type = 2;
+                        settleableIncome.textColor = "#ff9b6ec8";
+                        WealthIncomeModel settledIncome = new WealthIncomeModel();
+                        settledIncome.account = datum.amount40;
+                        settledIncome.desc = "已结算(RMB/元)";
+                        settledIncome.type = 3;
+                        settledIncome.textColor = "#ff9b6ec8";
+                        WealthIncomeModel withdrawnIncome = new WealthIncomeModel();
+                        withdrawnIncome.account = datum.amount50;
+                        withdrawnIncome.desc = "已提现(RMB/元)";
+                        withdrawnIncome.type = 4;
+                        withdrawnIncome.textColor = "#ff9b6ec8";
 
                         // The list is replaced rather than appended, so repeated loads do not
                         // duplicate rows.
                         wealthList.clear();
-                        wealthList.addAll(Arrays.asList(incomeModel_1, incomeModel_2, incomeModel_3, incomeModel_4));
+                        wealthList.addAll(Arrays.asList(pendingIncome, settleableIncome, settledIncome, withdrawnIncome));
                         adapter.notifyDataSetChanged();
                     }
                 }
