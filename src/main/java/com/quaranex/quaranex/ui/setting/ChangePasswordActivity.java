@@ -28,9 +28,9 @@ public class ChangePasswordActivity extends BaseActivity {
      * These three values are passed to setSizedHint with each hint. The save check below applies
      * its own 6 to 20 character rule.
      */
-    private static final int OLD_PASSWORD_MAX_LIMIT = 14;
-    private static final int NEW_PASSWORD_MAX_LIMIT = 14;
-    private static final int CONFIRM_PASSWORD_MAX_LIMIT = 14;
+    private static final int OLD_PASSWORD_HINT_SIZE = 14;
+    private static final int NEW_PASSWORD_HINT_SIZE = 14;
+    private static final int CONFIRM_PASSWORD_HINT_SIZE = 14;
 
     public ApiClient presenter;
 
@@ -54,9 +54,9 @@ public class ChangePasswordActivity extends BaseActivity {
     }
 
     public final void setupInputLimits() {
-        AppNav.setSizedHint(etOldPw, getString(R.string.hint_old_password), OLD_PASSWORD_MAX_LIMIT);
-        AppNav.setSizedHint(etNewPw, getString(R.string.set_new_password), NEW_PASSWORD_MAX_LIMIT);
-        AppNav.setSizedHint(etConfirm, getString(R.string.hint_password), CONFIRM_PASSWORD_MAX_LIMIT);
+        AppNav.setSizedHint(etOldPw, getString(R.string.hint_old_password), OLD_PASSWORD_HINT_SIZE);
+        AppNav.setSizedHint(etNewPw, getString(R.string.set_new_password), NEW_PASSWORD_HINT_SIZE);
+        AppNav.setSizedHint(etConfirm, getString(R.string.hint_password), CONFIRM_PASSWORD_HINT_SIZE);
     }
 
     @OnClick(R.id.forget_password)
