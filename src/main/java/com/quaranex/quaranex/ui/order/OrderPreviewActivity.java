@@ -133,7 +133,7 @@ public class OrderPreviewActivity extends BaseActivity {
     public List<CardPaymentModel.CardsDTO> vcCards;    //VC卡列表
     public List<CardPaymentModel.CardsDTO> giftCards;  //礼品卡列表
     public CustomLayoutPopup resultPopup;
-    public AddressModel address5;
+    public AddressModel deliveryAddress;
 
     public ConfirmPopupWindow confirmPopup;
     public PaymentDeductModel paymentDeduct;
@@ -207,7 +207,7 @@ public class OrderPreviewActivity extends BaseActivity {
         // Once an address comes back from the picker, this stays true, so later resumes keep the
         // picked address instead of replacing it. They also skip rebuilding the list and totals.
         if (!addressPicked) {
-            address5 = address;
+            deliveryAddress = address;
             setupView();
         }
     }
@@ -234,19 +234,19 @@ public class OrderPreviewActivity extends BaseActivity {
 
     //刷新地址信息
     public final void refreshAddress() {
-        if (address5 != null) {
-            tvMobile.setText(address5.mobile);
-            tvName.setText(address5.contacts);
+        if (deliveryAddress != null) {
+            tvMobile.setText(deliveryAddress.mobile);
+            tvName.setText(deliveryAddress.contacts);
             addAddress.setVisibility(View.GONE);
             rlAddressContainer.setVisibility(View.VISIBLE);
             StringBuilder full = new StringBuilder();
-            full.append(address5.contacts).append(" ").append(address5.mobile).append("\n");
-            full.append(address5.getFullAddress());
-            if (!TextUtils.isEmpty(address5.buildingno)) {
-                full.append(address5.buildingno).append("号楼");
+            full.append(deliveryAddress.contacts).append(" ").append(deliveryAddress.mobile).append("\n");
+            full.append(deliveryAddress.getFullAddress());
+            if (!TextUtils.isEmpty(deliveryAddress.buildingno)) {
+                full.append(deliveryAddress.buildingno).append("号楼");
             }
-            if (!TextUtils.isEmpty(address5.roomno)) {
-                full.append(address5.roomno).append("室");
+            if (!TextUtils.isEmpty(deliveryAddress.roomno)) {
+                full.append(deliveryAddress.roomno).append("室");
             }
             tvAddress.setText(full.toString());
         } else {
@@ -424,7 +424,7 @@ public class OrderPreviewActivity extends BaseActivity {
      * 提交订单
      */
     public final void submitOrder() {
-        if (address5 != null) {
+        if (deliveryAddress != null) {
             boolean hasCs = false;
             for (ShoppingCarListModel.ShoppingCarGoods goods : goodsList) {
                 // Cross-border items need a real-name user. Any such item blocks submission until
@@ -453,7 +453,7 @@ public class OrderPreviewActivity extends BaseActivity {
             btnPay.setEnabled(false);
             SaveOrderModel orderModel = new SaveOrderModel();
             orderModel.cartItems.addAll(goodsList);
-            orderModel.receiverId = address5.seqId;
+            orderModel.receiverId = deliveryAddress.seqId;
             // transUid is made once per screen in onCreate, so repeated submits from this screen
             // send the same value.
             orderModel.transUid = transUid;
@@ -491,13 +491,13 @@ public class OrderPreviewActivity extends BaseActivity {
             QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
             builder.setTitle("提示");
             builder.setMessage("您还没有维护收货地址");
-            builder.addAction("暂不维护", (dialog1, index) -> dialog1.dismiss());
-            builder.addAction("去维护", (dialog12, index) -> {
+            builder.addAction("暂不维护", (dialog, index) -> dialog.dismiss());
+            builder.addAction("去维护", (dialog, index) -> {
                 addAddress.performClick();
-                dialog12.dismiss();
+                dialog.dismiss();
             });
-            QMUIDialog dialog1 = builder.create();
-            dialog1.show();
+            QMUIDialog dialog = builder.create();
+            dialog.show();
         }
     }
 
@@ -864,7 +864,7 @@ public class OrderPreviewActivity extends BaseActivity {
             if (requestCode == 1) {
                 addressPicked = true;
                 String text = data.getStringExtra("address");
-                address5 = GsonUtils.fromJson(text, AddressModel.class);
+                deliveryAddress = GsonUtils.fromJson(text, AddressModel.class);
                 refreshAddress();
             } else if (requestCode == 100) {
                 OrderInfo orderInfo = (OrderInfo) data.getSerializableExtra("orderInfo");
