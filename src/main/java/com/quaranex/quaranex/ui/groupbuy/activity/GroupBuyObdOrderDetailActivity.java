@@ -136,7 +136,7 @@ public class GroupBuyObdOrderDetailActivity extends BaseActivity {
     public AppCompatTextView groupName;
     public ShopApi api;
     public ObdOrderDetailModel.ObdDTO obd;
-    public String address2;
+    public String shipToAddress;
     public String consignee;
     public String mobile;
     public List<ObdOrderDetailModel.ObdDTO.ObdItemsDTO> obdItems;
@@ -259,13 +259,13 @@ public class GroupBuyObdOrderDetailActivity extends BaseActivity {
                     return;
                 }
                 obd = response.getData().obd;
-                // Views must be refreshed first, because the express lines below read address2,
+                // Views must be refreshed first, because the express lines below read shipToAddress,
                 // consignee and mobile, which refreshOrderViews sets.
                 refreshOrderViews();
                 if (!TextUtils.isEmpty(obd.expressNo)) {
                     loadExpressTrack(obd.seqId, obd.expressNo);
                     expressSts.setText(R.string.express_sts);
-                    expressAddress.setText(getString(R.string.express_address_str, address2));
+                    expressAddress.setText(getString(R.string.express_address_str, shipToAddress));
                     expressInfo.setText(consignee + " " + mobile);
                 } else {
                     // This runs after refreshOrderViews, which makes expressRoot visible for every
@@ -314,25 +314,25 @@ public class GroupBuyObdOrderDetailActivity extends BaseActivity {
             // "SLP" orders are picked up at a community, so the community address and pickup
             // location are shown. All other types show a regional delivery address.
             if ("SLP".equals(obd.groupbuyType)) {
-                address2 = obd.communityAddress;
+                shipToAddress = obd.communityAddress;
                 groupBuyTypeTv.setText(R.string.text_pick_up_type);
                 typeImg.setVisibility(View.VISIBLE);
                 location.setVisibility(View.VISIBLE);
                 slpOrderAddr.setVisibility(View.VISIBLE);
                 location.setText(getString(R.string.text_pick_up_info, obd.communityName));
-                slpOrderAddr.setText(address2);
+                slpOrderAddr.setText(shipToAddress);
                 expOrderAddr.setText(Html.fromHtml(getString(R.string.exp_order_addr, obd.buildingno, obd.roomno)));
                 orderContacts.setText(Html.fromHtml(getString(R.string.order_contacts_addr2, consignee, mobile)));
             } else {
                 // The address is empty whenever the province is empty, whatever the other parts
                 // hold. A missing city, district or street still keeps its two-space separators.
                 // For example, "P", "", "D", "A" gives "P    D  A".
-                address2 = TextUtils.isEmpty(obd.provincialName) ? "" : obd.provincialName + "  " + (TextUtils.isEmpty(obd.cityName) ? "" : obd.cityName) + "  " + (TextUtils.isEmpty(obd.districtName) ? "" : obd.districtName) + "  " + (TextUtils.isEmpty(obd.address) ? "" : obd.address);
+                shipToAddress = TextUtils.isEmpty(obd.provincialName) ? "" : obd.provincialName + "  " + (TextUtils.isEmpty(obd.cityName) ? "" : obd.cityName) + "  " + (TextUtils.isEmpty(obd.districtName) ? "" : obd.districtName) + "  " + (TextUtils.isEmpty(obd.address) ? "" : obd.address);
                 groupBuyTypeTv.setText(R.string.text_group_buy_type);
                 typeImg.setVisibility(View.GONE);
                 location.setVisibility(View.GONE);
                 slpOrderAddr.setVisibility(View.GONE);
-                expOrderAddr.setText(address2);
+                expOrderAddr.setText(shipToAddress);
                 orderContacts.setText(consignee + " " + mobile);
             }
             if (TextUtils.isEmpty(obd.remark)) {

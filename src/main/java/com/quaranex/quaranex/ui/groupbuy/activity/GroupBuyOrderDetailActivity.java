@@ -177,7 +177,7 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
     public ConfirmPopupWindow cancelDialog;
     public String contactName;
     public String contactMobile;
-    public String address3;
+    public String shipToAddress;
 
     @Override
     public int getLayoutId() {
@@ -534,7 +534,7 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
         if ("SLP".equals(order.groupbuyType)) { // 门店自提 SLP
             contactName = order.consignee;
             contactMobile = order.mobile;
-            address3 = order.communityAddress;  // 门店地址
+            shipToAddress = order.communityAddress;  // 门店地址
 
             groupBuyTypeTv.setText(R.string.order_detail_store_tips);
             typeImg.setVisibility(View.VISIBLE);
@@ -542,15 +542,15 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
             slpOrderAddr.setVisibility(View.VISIBLE);
 
             location.setText(getString(R.string.order_detail_store_location, order.communityName));
-            slpOrderAddr.setText(address3);
+            slpOrderAddr.setText(shipToAddress);
             expOrderAddr.setText(Html.fromHtml(getString(R.string.order_detail_address, order.buildingno, order.roomno)));
             orderContacts.setText(Html.fromHtml(getString(R.string.order_detail_contact, contactName, contactMobile)));
         } else { // 默认快递派送
-            // When receiveAddress is null, contactName, contactMobile and address3 keep whatever
+            // When receiveAddress is null, contactName, contactMobile and shipToAddress keep whatever
             // values they held before.
             if (order.receiveAddress != null) {
                 // 省份为空时整个地址为空
-                address3 =  TextUtils.isEmpty(order.receiveAddress.getProvincialName()) ? "" :
+                shipToAddress =  TextUtils.isEmpty(order.receiveAddress.getProvincialName()) ? "" :
                                 order.receiveAddress.getProvincialName() + "  " +
                                 (TextUtils.isEmpty(order.receiveAddress.getCityName()) ? "" : order.receiveAddress.getCityName()) + "  " +
                                 (TextUtils.isEmpty(order.receiveAddress.getDistrictName()) ? "" : order.receiveAddress.getDistrictName()) + "  " +
@@ -566,7 +566,7 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
             location.setVisibility(View.GONE);
             slpOrderAddr.setVisibility(View.GONE);
 
-            expOrderAddr.setText(address3);
+            expOrderAddr.setText(shipToAddress);
             orderContacts.setText(contactName + " " + contactMobile);
         }
 
@@ -665,7 +665,7 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
             // This placeholder is set right after the tracking request starts. A tracking reply
             // with at least one entry replaces it with that entry's time.
             expressSts.setText(R.string.order_goods_receive_address);
-            expressAddress.setText(getString(R.string.order_single_address, address3));
+            expressAddress.setText(getString(R.string.order_single_address, shipToAddress));
             expressInfo.setText(contactName + " " + contactMobile);
         }
     }
