@@ -85,19 +85,19 @@ public class GroupBuyAfterSalesActivity extends BaseActivity {
                     return;
                 }
                 if (response.isSuccess()) {
-                    List<GroupBuyAfterOrderModel> afterOrders1 = response.getDatas();
-                    if (afterOrders1 != null) {
+                    List<GroupBuyAfterOrderModel> pageRows = response.getDatas();
+                    if (pageRows != null) {
                         // Page 1 replaces the list rather than appending to it, so a refresh does
                         // not duplicate rows.
                         if (page == 1) {
                             afterOrders.clear();
                             adapter.notifyDataSetChanged();
                         }
-                        afterOrders.addAll(afterOrders1);
+                        afterOrders.addAll(pageRows);
                         adapter.notifyDataSetChanged();
                         // An empty page leaves page unchanged, so the next load-more asks for the
                         // same page again. Null data leaves both the list and page untouched.
-                        if (!afterOrders1.isEmpty()) {
+                        if (!pageRows.isEmpty()) {
                             page++;
                         }
                     }

@@ -115,11 +115,11 @@ public class GroupBuyMyWriteOffGoodsFragment extends BaseFragment {
             }
 
             @Override
-            public void onResponse(PageDataResult<GroupBuyOrderRecordModel.OrderItemsDTO> orderItemsDTOPageResult, int id) {
-                super.onResponse(orderItemsDTOPageResult, id);
-                if(orderItemsDTOPageResult.isSuccess()){
-                    List<GroupBuyOrderRecordModel.OrderItemsDTO> items1 = orderItemsDTOPageResult.getDatas();
-                    if(items1!=null){
+            public void onResponse(PageDataResult<GroupBuyOrderRecordModel.OrderItemsDTO> response, int id) {
+                super.onResponse(response, id);
+                if(response.isSuccess()){
+                    List<GroupBuyOrderRecordModel.OrderItemsDTO> pageRows = response.getDatas();
+                    if(pageRows!=null){
 
                         // A page of 1 means first load or refresh, so the list is replaced rather
                         // than appended. This runs only on success with non-null data, so a failed
@@ -128,16 +128,16 @@ public class GroupBuyMyWriteOffGoodsFragment extends BaseFragment {
                             items.clear();
                             adapter.notifyDataSetChanged();
                         }
-                        items.addAll(items1);
+                        items.addAll(pageRows);
                         adapter.notifyDataSetChanged();
 
                         // only advance to the next page when this one returned data
-                        if(!items1.isEmpty()){
+                        if(!pageRows.isEmpty()){
                             page++;
                         }
                     }
                 }else{
-                    ToastUtils2.show(Application.getInstance(),orderItemsDTOPageResult.getMessage());
+                    ToastUtils2.show(Application.getInstance(),response.getMessage());
                 }
                 // The same callback serves pull-to-refresh and load-more, so both indicators are
                 // stopped whichever one started the request.
