@@ -82,12 +82,12 @@ public class GroupBuyOrderHomeAdapter extends BaseQuickAdapter<OrderListModel.Or
         AppCompatTextView consigneeInfo = baseViewHolder.itemView.findViewById(R.id.consignee_info);
         AppCompatTextView address = baseViewHolder.itemView.findViewById(R.id.address);
         AppCompatTextView remark = baseViewHolder.itemView.findViewById(R.id.remark_info);
-        AppCompatImageView image0 = baseViewHolder.itemView.findViewById(R.id.suborder_pin_icon);
+        AppCompatImageView pinIcon = baseViewHolder.itemView.findViewById(R.id.suborder_pin_icon);
         // Only "SLP" shows the pickup icon and community fields. Any other type, null included, is
         // treated as shipping.
         if ("SLP".equals(order.groupbuyType)) {
             orderType.setText(getContext().getString(R.string.self_pickup));
-            image0.setVisibility(View.VISIBLE);
+            pinIcon.setVisibility(View.VISIBLE);
             communityName.setVisibility(View.VISIBLE);
             communityAddr.setVisibility(View.VISIBLE);
             communityName.setText(getContext().getString(R.string.suborder_community, order.communityName));
@@ -99,7 +99,7 @@ public class GroupBuyOrderHomeAdapter extends BaseQuickAdapter<OrderListModel.Or
             consigneeInfo.setText(Html.fromHtml(getContext().getString(R.string.buyer_format, order.consignee, order.mobile)));
 
         } else {
-            image0.setVisibility(View.GONE);
+            pinIcon.setVisibility(View.GONE);
             communityName.setVisibility(View.GONE);
             communityAddr.setVisibility(View.GONE);
             orderType.setText(getContext().getString(R.string.cold_shipping));
