@@ -82,7 +82,7 @@ import http.HttpClient;
 import callback.PageDataCallback;
 import callback.ResultCallback;
 import callback.SingleDataCallback;
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import okhttp3.MediaType;
 
@@ -119,7 +119,7 @@ public class ApiClient {
      * endpoint expects.
      */
     public void updateVip(Map<String, Object> properties, ResultCallback callback) {
-        httpClient.postString("/appapi/personalCenter/updateVip").content(new JsonParser().toJson(properties)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
+        httpClient.postString("/appapi/personalCenter/updateVip").content(new Gson().toJson(properties)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
     }
 
     /**
@@ -161,7 +161,7 @@ public class ApiClient {
         // is never invoked.
         String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
-            httpClient.postString("/appapi/personalCenter/savePersonalize").tag(context).addHeader("Authorization", token).content(new JsonParser().toJson(model)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+            httpClient.postString("/appapi/personalCenter/savePersonalize").tag(context).addHeader("Authorization", token).content(new Gson().toJson(model)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
         }
     }
 
@@ -177,7 +177,7 @@ public class ApiClient {
         if (vipId > -1) {
             params.put("param.vipId", vipId);
         }
-        httpClient.postString("/appapi/groupBuy/findByVipId").tag(context).addHeader("Authorization", token).content(new JsonParser().toJson(params)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+        httpClient.postString("/appapi/groupBuy/findByVipId").tag(context).addHeader("Authorization", token).content(new Gson().toJson(params)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
     }
 
     /**
@@ -187,13 +187,13 @@ public class ApiClient {
     public void findGroupBuy(SingleDataCallback<GroupBuyInfoModel> callback) {
         String token = SPUtils.getInstance().getString("token");
         Map params = new HashMap();
-        httpClient.postString("/appapi/groupBuy/findByVipId").tag(context).addHeader("Authorization", token).content(new JsonParser().toJson(params)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+        httpClient.postString("/appapi/groupBuy/findByVipId").tag(context).addHeader("Authorization", token).content(new Gson().toJson(params)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
     }
 
     public void savePickupStation(AddressModel dto, ResultCallback callback) {
         String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
-            httpClient.postString("/appapi/groupBuy/savePickupStation").tag(context).addHeader("Authorization", token).content(new JsonParser().toJson(dto)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+            httpClient.postString("/appapi/groupBuy/savePickupStation").tag(context).addHeader("Authorization", token).content(new Gson().toJson(dto)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
         }
     }
 
@@ -214,14 +214,14 @@ public class ApiClient {
     public void registerGroupBuy(GroupBuyRegisterReq req, ResultCallback callback) {
         String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
-            httpClient.postString("/appapi/groupBuy/register").tag(context).addHeader("Authorization", token).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+            httpClient.postString("/appapi/groupBuy/register").tag(context).addHeader("Authorization", token).content(new Gson().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
         }
     }
 
     public void updateGroupApply(GroupBuyInfoModel.GroupHeadInfoDto info, ResultCallback callback) {
         String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
-            httpClient.postString("/appapi/groupBuy/updateGroupApply").tag(context).addHeader("Authorization", token).content(new JsonParser().toJson(info)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+            httpClient.postString("/appapi/groupBuy/updateGroupApply").tag(context).addHeader("Authorization", token).content(new Gson().toJson(info)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
         }
     }
 
@@ -234,7 +234,7 @@ public class ApiClient {
         params.put("groupName", groupName);
         String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
-            httpClient.postString("/appapi/grpcms/withDrawGroupBuy").tag(context).addHeader("Authorization", token).content(new JsonParser().toJson(params)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+            httpClient.postString("/appapi/grpcms/withDrawGroupBuy").tag(context).addHeader("Authorization", token).content(new Gson().toJson(params)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
         }
     }
 
@@ -258,28 +258,28 @@ public class ApiClient {
     public void searchGroupBuyCommissions(QueryGroupBuyCommissionsReq req, PageDataCallback<GroupBuyCommissionsModel> callback) {
         String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
-            httpClient.postString("/appapi/grpcms/searchCommissions").tag(context).addHeader("Authorization", token).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+            httpClient.postString("/appapi/grpcms/searchCommissions").tag(context).addHeader("Authorization", token).content(new Gson().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
         }
     }
 
     public void searchGroupBuyCapitals(QueryGroupBuyCapitalsReq req, PageDataCallback<GroupBuyCapitalsModel> callback) {
         String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
-            httpClient.postString("/appapi/grpcms/searchVipCapitals").tag(context).addHeader("Authorization", token).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+            httpClient.postString("/appapi/grpcms/searchVipCapitals").tag(context).addHeader("Authorization", token).content(new Gson().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
         }
     }
 
     public void searchGroupBuyWithdraws(QueryGroupBuyWithdrawsReq req, PageDataCallback<GroupBuyWithdrawsModel> callback) {
         String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
-            httpClient.postString("/appapi/grpcms/searchVipWithdraws").tag(context).addHeader("Authorization", token).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+            httpClient.postString("/appapi/grpcms/searchVipWithdraws").tag(context).addHeader("Authorization", token).content(new Gson().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
         }
     }
 
     public void searchGroupBuyStations(QueryGroupBuyStationsReq req, PageDataCallback<AddressModel> callback) {
         String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
-            httpClient.postString("/appapi/groupBuy/searchGroupBuyStations").tag(context).addHeader("Authorization", token).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+            httpClient.postString("/appapi/groupBuy/searchGroupBuyStations").tag(context).addHeader("Authorization", token).content(new Gson().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
         }
     }
 
@@ -305,7 +305,7 @@ public class ApiClient {
     public void searchMessages(QueryMessagesReq req, PageDataCallback<GroupBuyMessagesModel> callback) {
         String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
-            httpClient.postString("/appapi/msg/searchMessages").tag(context).addHeader("Authorization", token).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+            httpClient.postString("/appapi/msg/searchMessages").tag(context).addHeader("Authorization", token).content(new Gson().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
         }
     }
 
@@ -337,11 +337,11 @@ public class ApiClient {
     }
 
     public void bindCard(BindCardKeysReq req, ResultCallback callback) {
-        httpClient.postString("/appapi/personalCenter/bindCard").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+        httpClient.postString("/appapi/personalCenter/bindCard").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new Gson().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
     }
 
     public void discernAddress(DiscernAddressReq req, SingleDataCallback<DiscernAddressModel> callback) {
-        httpClient.postString("/appapi/amap/discernAddress").addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build().execute(callback);
+        httpClient.postString("/appapi/amap/discernAddress").addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new Gson().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build().execute(callback);
     }
 
     /**
@@ -360,7 +360,7 @@ public class ApiClient {
     public void registerPlatformAccount(VipPlatformRegReq req, ResultCallback callback) {
         String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
-            httpClient.postString("/appapi/vip/platformAccount").tag(context).addHeader("Authorization", token).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+            httpClient.postString("/appapi/vip/platformAccount").tag(context).addHeader("Authorization", token).content(new Gson().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
         }
     }
 
@@ -396,22 +396,22 @@ public class ApiClient {
     public void updateDeliveryAddress(AddressModel model, ResultCallback callback) {
         // model.seqId goes into the path and the whole model, seqId included, goes into the body.
         // A null model throws NullPointerException here before any request is built.
-        httpClient.postString("/appapi/personalCenter/updateDlvyAddress/" + model.seqId).content(new JsonParser().toJson(model)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
+        httpClient.postString("/appapi/personalCenter/updateDlvyAddress/" + model.seqId).content(new Gson().toJson(model)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     public void saveDeliveryAddress(AddressModel model, ResultCallback callback) {
         // Creates a new address from the model. updateDeliveryAddress is the call that puts seqId
         // in the path.
-        httpClient.postString("/appapi/personalCenter/saveDlvyAddress").content(new JsonParser().toJson(model)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
+        httpClient.postString("/appapi/personalCenter/saveDlvyAddress").content(new Gson().toJson(model)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     public void searchVipRichDetails(VipRichDetailReq request, PageDataCallback<VipRichDetailModel> callback) {
         // The request object decides which page and filters are returned.
-        httpClient.postString("/appapi/vip/rc02ListDetail").content(new JsonParser().toJson(request)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
+        httpClient.postString("/appapi/vip/rc02ListDetail").content(new Gson().toJson(request)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
     }
 
     public void searchRichMembers(VipRichReq request, PageDataCallback<GroupModel> callback) {
-        httpClient.postString("/appapi/vip/searchRichMembers").content(new JsonParser().toJson(request)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
+        httpClient.postString("/appapi/vip/searchRichMembers").content(new Gson().toJson(request)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
     }
 
     public void addFeedback(String type, String content, String attached, ResultCallback callback) {
@@ -425,7 +425,7 @@ public class ApiClient {
         }
         // Every feedback created here carries the fixed status "10".
         req.status = "10";
-        httpClient.postString("/appapi/vip/saveFeedBack").content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
+        httpClient.postString("/appapi/vip/saveFeedBack").content(new Gson().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
     }
 
     public void searchDeliveryAddresses(PageDataCallback<AddressModel> callback) {
@@ -436,7 +436,7 @@ public class ApiClient {
         params.put("limit", 100);
         params.put("param.sort", "desc");
         params.put("param.orderBy", "createTime");
-        httpClient.postString("/appapi/personalCenter/appSearchDlvyAddress").content(new JsonParser().toJson(params)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
+        httpClient.postString("/appapi/personalCenter/appSearchDlvyAddress").content(new Gson().toJson(params)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     /**
@@ -444,7 +444,7 @@ public class ApiClient {
      * here.
      */
     public void searchFavorites(QueryFavoriteReq request, PageDataCallback callback) {
-        httpClient.postString("/appapi/vipFavorite/searchFavorite").content(new JsonParser().toJson(request)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
+        httpClient.postString("/appapi/vipFavorite/searchFavorite").content(new Gson().toJson(request)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
     }
 
     public void getVipRichTypes(SingleDataCallback<VipRichTypeModel> callback) {
@@ -456,7 +456,7 @@ public class ApiClient {
     }
 
     public void searchCardProtectors(QueryCardProtectorReq request, PageDataCallback<CardListModel> callback) {
-        httpClient.postString("/appapi/personalCenter/cardProtector").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new JsonParser().toJson(request)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+        httpClient.postString("/appapi/personalCenter/cardProtector").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new Gson().toJson(request)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
     }
 
     public void getRichAmount(SingleDataCallback<RichAmountModel> callback) {
@@ -489,7 +489,7 @@ public class ApiClient {
     public void registerRichCapital(RichCapitalRegisterReq req, SingleDataCallback<RichCapitalRegisterModel> callback) {
         // The register, validate, preExchange and settle calls each take their own request type
         // and send it as a JSON body.
-        httpClient.postString("/appapi/capital/register").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+        httpClient.postString("/appapi/capital/register").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new Gson().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
     }
 
     /**
@@ -501,27 +501,27 @@ public class ApiClient {
         req.setSeqId(seqId);
         req.setIdNumber(cardNo);
         req.setVipName(name);
-        httpClient.postString("/appapi/vip/verifyIdenAuthentication").content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
+        httpClient.postString("/appapi/vip/verifyIdenAuthentication").content(new Gson().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     public void validateRichCapital(RichCapitalValidateReq req, SingleDataCallback<RichCapitalValidateModel> callback) {
-        httpClient.postString("/appapi/capital/validate").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+        httpClient.postString("/appapi/capital/validate").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new Gson().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
     }
 
     public void preExchange(RichPreExchangeReq req, SingleDataCallback<RichPreExchangeModel> callback) {
-        httpClient.postString("/appapi/capital/preexchange").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+        httpClient.postString("/appapi/capital/preexchange").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new Gson().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
     }
 
     public void settleRichCapital(RichCapitalSettleReq req, ResultCallback callback) {
-        httpClient.postString("/appapi/capital/settle").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+        httpClient.postString("/appapi/capital/settle").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new Gson().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
     }
 
     public void modifyBank(RichCapitalModifyBankReq req, ResultCallback callback) {
-        httpClient.postString("/appapi/capital/modifyBank").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+        httpClient.postString("/appapi/capital/modifyBank").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new Gson().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
     }
 
     public void searchSettles(RichCapitalSearchSettleReq req, PageDataCallback<RichCapitalSearchSettleModel> callback) {
-        httpClient.postString("/appapi/capital/searchSettles").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+        httpClient.postString("/appapi/capital/searchSettles").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new Gson().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
     }
 
     public void recycleRichCapital(long capitalSeqId, SingleDataCallback<RichRecycleModel> callback) {
@@ -530,16 +530,16 @@ public class ApiClient {
     }
 
     public void listCommissions(RichCommissionReq req, PageDataCallback<WithdrawalModel> callback) {
-        httpClient.postString("/appapi/viprichCommission/list").content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
+        httpClient.postString("/appapi/viprichCommission/list").content(new Gson().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
     }
 
     public void searchExchanges(RichExchangesReq req, PageDataCallback<RichExchangesModel> callback) {
-        httpClient.postString("/appapi/capital/searchExchanges").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
+        httpClient.postString("/appapi/capital/searchExchanges").tag(context).addHeader("Authorization", SPUtils.getInstance().getString("token")).content(new Gson().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
     }
 
     public void updateOrder(String orderId, OrderUpdateOrderReq orderReq, ResultCallback callback) {
         // orderId goes into the path and orderReq into the body.
-        httpClient.postString("/appapi/order/updateOrder/" + orderId).content(new JsonParser().toJson(orderReq)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
+        httpClient.postString("/appapi/order/updateOrder/" + orderId).content(new Gson().toJson(orderReq)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     public void changePassword(String secret, String secretNew, ResultCallback resultCallback) {
@@ -549,24 +549,24 @@ public class ApiClient {
         model.setNewPassword(secretNew);
         model.setOldPassword(secret);
         // The path has no leading slash, unlike every other path in this class.
-        httpClient.postString("account/ChangePassword").content(new JsonParser().toJson(model)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(this.context).build().execute(resultCallback);
+        httpClient.postString("account/ChangePassword").content(new Gson().toJson(model)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(this.context).build().execute(resultCallback);
     }
 
     public void saveInvoice(InvoiceAddReq req, ResultCallback callback) {
         // saveInvoice and updateInvoice send the same request type to different endpoints.
-        httpClient.postString("/appapi/personalCenter/saveInvoice").tag(context).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
+        httpClient.postString("/appapi/personalCenter/saveInvoice").tag(context).content(new Gson().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     public void updateInvoice(InvoiceAddReq req, ResultCallback callback) {
-        httpClient.postString("/appapi/personalCenter/updateInvoice").tag(context).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
+        httpClient.postString("/appapi/personalCenter/updateInvoice").tag(context).content(new Gson().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     public void searchInvoices(QueryInvoicesReq req, PageDataCallback<InvoiceListItemModel> callback) {
-        httpClient.postString("/appapi/personalCenter/appSearchInvoices").tag(context).content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
+        httpClient.postString("/appapi/personalCenter/appSearchInvoices").tag(context).content(new Gson().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).build().execute(callback);
     }
 
     public void createComment(CommentReq req, ResultCallback callback) {
-        httpClient.postString("/appapi/itemcomment/create").content(new JsonParser().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
+        httpClient.postString("/appapi/itemcomment/create").content(new Gson().toJson(req)).mediaType(MediaType.parse("application/json; charset=utf-8")).addHeader("Authorization", SPUtils.getInstance().getString("token")).tag(context).build().execute(callback);
     }
 
     public void sendVerifyCode(String mobile, ResultCallback callback) {
@@ -585,7 +585,7 @@ public class ApiClient {
         model.userCode = mobile;
         model.msmCode = code;
         model.password = password;
-        httpClient.postString("/appapi/login/loginMobile").content(new JsonParser().toJson(model)).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build().execute(callback);
+        httpClient.postString("/appapi/login/loginMobile").content(new Gson().toJson(model)).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build().execute(callback);
     }
 
     public void logout(SingleDataCallback<NullModel> callback) {

@@ -116,7 +116,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import okhttp3.MediaType;
 
@@ -126,7 +126,7 @@ import request.PostRequest;
 /**
  * Every method builds one request for a fixed /appapi path, tags it with the Context given to the
  * constructor and hands the response to the callback; none returns a value. Every POST body is
- * serialized with a new JsonParser and sent as JSON with a UTF-8 media type. Methods treat the
+ * serialized with a new Gson and sent as JSON with a UTF-8 media type. Methods treat the
  * token in four ways: they add the Authorization header only when it is non-empty, add it
  * unconditionally, skip the request when it is empty, or send no header at all.
  */
@@ -218,7 +218,7 @@ public class ShopApi {
 
         client
                 .post("/appapi/vipFavorite/saveFavorite")
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .tag(context)
@@ -238,7 +238,7 @@ public class ShopApi {
                 .post("/appapi/vipFavorite/deleteFavorite/" + styleId)
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .tag(context)
-                .content(new JsonParser().toJson(params))
+                .content(new Gson().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(callback);
@@ -255,7 +255,7 @@ public class ShopApi {
         client.post("/appapi/vipFavorite/checkitem/isfavorite/" + stylyeId)
                 .tag(context)
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .content(new JsonParser().toJson(params))
+                .content(new Gson().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(callback);
@@ -272,7 +272,7 @@ public class ShopApi {
     public void searchHealthyCourses(QueryHealthyCoursesReq req, PageDataCallback<HealthyCoursesModel> listener) {
         client.post("/appapi/healthy/courses")
                 .tag(context)
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(listener);
@@ -281,7 +281,7 @@ public class ShopApi {
     public void searchHealthyKnowledges(QueryHealthyKnowledgesReq req, PageDataCallback<HealthyKnowledgesModel> listener) {
         client.post("/appapi/knowledges")
                 .tag(context)
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(listener);
@@ -306,7 +306,7 @@ public class ShopApi {
     public void searchArtisans(BasePageReq req, PageDataCallback<IchAncientModel.ArtisanDTO> listener) {
         client.post("/appapi/artisan")
                 .tag(context)
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(listener);
@@ -340,7 +340,7 @@ public class ShopApi {
 
         client.post("/appapi/banners")
                 .tag(context)
-                .content(new JsonParser().toJson(params))
+                .content(new Gson().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(callback);
@@ -352,7 +352,7 @@ public class ShopApi {
      */
     public void searchItemsByNewFlag(Map<String, Object> params, PageDataCallback<GoodsModel> callback) {
         client.post("/appapi/item/searchItemsByNewFlag")
-                .content(new JsonParser().toJson(params))
+                .content(new Gson().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context)
                 .build()
@@ -369,7 +369,7 @@ public class ShopApi {
 
         String token = SPUtils.getInstance().getString("token");
         client.post("/appapi/order/searchAfterSales")
-                .content(new JsonParser().toJson(params))
+                .content(new Gson().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("Authorization", token)
                 .tag(context)
@@ -389,7 +389,7 @@ public class ShopApi {
     public void summarizeCart(SummaryCartReq req, SingleDataCallback<SummaryAmtModel> callback) {
         String token = SPUtils.getInstance().getString("token");
         client.post("/appapi/summaryCart")
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("Authorization", token)
                 .tag(context)
@@ -431,7 +431,7 @@ public class ShopApi {
     public void payOrder(String orderNo, PayInfoBody payInfoBody, SingleDataCallback<WXPayModel> callback) {
         String token = SPUtils.getInstance().getString("token");
         client.post("/appapi/paymentOrder/" + orderNo)
-                .content(new JsonParser().toJson(payInfoBody))
+                .content(new Gson().toJson(payInfoBody))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("Authorization", token)
                 .tag(context)
@@ -441,7 +441,7 @@ public class ShopApi {
 
     public void requestAfterSales(ApplyRefundReq req, BillTrackCallback<AfterSalesModel> callback) {
         client.post("/appapi/order/requestAfterSales")
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .tag(context)
@@ -464,7 +464,7 @@ public class ShopApi {
         // after-order id travels only in the path.
         client.post("/appapi/order/confirmAfterOrder/" + afterOrderId)
                 .tag(context)
-                .content(new JsonParser().toJson(params))
+                .content(new Gson().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .build()
@@ -474,7 +474,7 @@ public class ShopApi {
     public void searchGroupBuyAfterOrders(QueryAfterOrdersReq req, PageDataCallback<GroupBuyAfterOrderModel> callback) {
         client.post("/appapi/order/searchGroupBuyAfterOrders")
                 .tag(context)
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .build()
@@ -490,7 +490,7 @@ public class ShopApi {
         params.put("param.groupFilter", groupFlag);
         String token = SPUtils.getInstance().getString("token");
         client.post("/appapi/order/searchOrders")
-                .content(new JsonParser().toJson(params))
+                .content(new Gson().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("Authorization", token)
                 .tag(context)
@@ -505,7 +505,7 @@ public class ShopApi {
         req.totalPaymentamt = totalPaymentamt;
 
         client.post("/appapi/freightFee")
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("Authorization", token)
                 .tag(context)
@@ -516,7 +516,7 @@ public class ShopApi {
     public void searchObdOrders(ObdOrderListReq req, SingleDataCallback<ObdOrderListModel> callback) {
         String token = SPUtils.getInstance().getString("token");
         client.post("/appapi/order/searchObdOrders")
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("Authorization", token)
                 .tag(context)
@@ -538,7 +538,7 @@ public class ShopApi {
         Map<String, Object> params = new HashMap<>();
         params.put("param.groupFilter", groupFlag);
         client.post("/appapi/itemcomment/list")
-                .content(new JsonParser().toJson(params))
+                .content(new Gson().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("Authorization", token)
                 .tag(context)
@@ -553,7 +553,7 @@ public class ShopApi {
         req.styleCode = styleCode;
 
         client.post("/appapi/shareLink")
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .tag(context)
@@ -573,7 +573,7 @@ public class ShopApi {
         ParseLinkReq req = new ParseLinkReq();
         req.secret = secret;
 
-        client.post("/appapi/parseLink").content(new JsonParser().toJson(req))
+        client.post("/appapi/parseLink").content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("Authorization", token)
                 .tag(context)
@@ -584,7 +584,7 @@ public class ShopApi {
     public void saveOrder(SaveOrderModel model, SingleDataCallback<OrderNoModel> callback) {
         String token = SPUtils.getInstance().getString("token");
         client.post("/appapi/saveOrder")
-                .content(new JsonParser().toJson(model))
+                .content(new Gson().toJson(model))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("Authorization", token)
                 .tag(context)
@@ -609,7 +609,7 @@ public class ShopApi {
         // string under removeItems; joining several ids is left to the caller.
         params.put("removeItems", String.valueOf(ids));
         client.post("/appapi/removeItems")
-                .content(new JsonParser().toJson(params))
+                .content(new Gson().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("Authorization", token)
                 .tag(context)
@@ -623,7 +623,7 @@ public class ShopApi {
         // The body is an empty map, so nothing in it names the cart; only the Authorization token
         // does.
         client.post("/appapi/clearCart")
-                .content(new JsonParser().toJson(params))
+                .content(new Gson().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("Authorization", token)
                 .tag(context)
@@ -657,7 +657,7 @@ public class ShopApi {
         hashMap.put("appendItem", isCombo);
         String token = SPUtils.getInstance().getString("token");
         client.post("/appapi/appendCart")
-                .content(new JsonParser().toJson(hashMap))
+                .content(new Gson().toJson(hashMap))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("Authorization", token)
                 .tag(context)
@@ -695,7 +695,7 @@ public class ShopApi {
         params.put("categoryId", String.valueOf(brandId));
 
         client.post("/appapi/item/list")
-                .content(new JsonParser().toJson(params))
+                .content(new Gson().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context)
                 .build()
@@ -720,7 +720,7 @@ public class ShopApi {
     public void listItems(Map<String, Object> params, PageDataCallback<GoodsModel> callback) {
 
         client.post("/appapi/item/list")
-                .content(new JsonParser().toJson(params))
+                .content(new Gson().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context)
                 .build()
@@ -757,7 +757,7 @@ public class ShopApi {
         params.put("limit", limit);
         params.put("param.c.styleCode", styleCode);
         client.post("/appapi/item/searchItemComments")
-                .content(new JsonParser().toJson(params))
+                .content(new Gson().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .tag(context)
@@ -787,7 +787,7 @@ public class ShopApi {
 
         client.post("/appapi/hotSearchKey")
                 .tag(context)
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(callback);
@@ -805,7 +805,7 @@ public class ShopApi {
         params.put("param.timeFilter", timeFilter);
         client.post("/appapi/groupBuy/overviewGroupBuy")
                 .tag(context)
-                .content(new JsonParser().toJson(params))
+                .content(new Gson().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .build()
@@ -824,7 +824,7 @@ public class ShopApi {
         client.post("/appapi/groupBuy/overviewItemProducts")
                 .tag(context)
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(listener);
@@ -844,7 +844,7 @@ public class ShopApi {
 
         client.post("/appapi/giftCenter")
                 .tag(context)
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(callback);
@@ -854,7 +854,7 @@ public class ShopApi {
         client.post("/appapi/paymentCards")
                 .tag(context)
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(listener);
@@ -862,7 +862,7 @@ public class ShopApi {
 
     public void createBusinessContact(AddBusinessReq req, ResultCallback callback) {
         client.post("/appapi/businessContact/create")
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
                 .tag(context)
@@ -879,7 +879,7 @@ public class ShopApi {
         client.post("/appapi/grprecd/" + recordId)
                 .tag(context)
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .content(new JsonParser().toJson(params))
+                .content(new Gson().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(listener);
@@ -906,7 +906,7 @@ public class ShopApi {
         client.post("/appapi/amap/placeAround")
                 .tag(context)
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(listener);
@@ -926,7 +926,7 @@ public class ShopApi {
         data.put("param.parentCode", parentCode);
         client.post("/appapi/prov/searchCascadeProvincials")
                 .tag(context)
-                .content(new JsonParser().toJson(data))
+                .content(new Gson().toJson(data))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(listener);
@@ -942,7 +942,7 @@ public class ShopApi {
         client.post("/appapi/appendGroupbuyCart/" + recordId)
                 .tag(context)
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(listener);
@@ -959,7 +959,7 @@ public class ShopApi {
         client.post("/appapi/grprecd/clearGroupBuyItem")
                 .tag(context)
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(listener);
@@ -973,7 +973,7 @@ public class ShopApi {
         client.post("/appapi/grprecd/searchGroupBuyRecords")
                 .tag(context)
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(listener);
@@ -983,7 +983,7 @@ public class ShopApi {
         client.post("/appapi/grprecd/searchGroupBuyRecordOrders")
                 .tag(context)
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(listener);
@@ -1046,7 +1046,7 @@ public class ShopApi {
         String token = SPUtils.getInstance().getString("token");
         PostRequest request = client.post("/appapi/live/searchLiveMaterials")
                 .tag(context)
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"));
         // The header is added to the builder after the body and media type but before build(), so
         // it is part of the request that executes.
@@ -1060,7 +1060,7 @@ public class ShopApi {
     public void searchLiveBroadcasts(QueryLiveListReq req, PageDataCallback<LiveActivityModel> callback) {
         String token = SPUtils.getInstance().getString("token");
         PostRequest request = client.post("/appapi/live/searchLiveBroadcasts")
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context);
         // As in searchLiveMaterials, the header is added only when a token exists and always
@@ -1076,7 +1076,7 @@ public class ShopApi {
         client.post("/appapi/paymentDeduct")
                 .tag(context)
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(callback);
@@ -1098,7 +1098,7 @@ public class ShopApi {
         client.post("/appapi/grprecd/budgetCommissions")
                 .tag(context)
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(listener);
@@ -1114,7 +1114,7 @@ public class ShopApi {
         client.post("/appapi/removeGroupbuyItems/" + recordId)
                 .tag(context)
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(listener);
@@ -1129,7 +1129,7 @@ public class ShopApi {
         client.post("/appapi/grprecd/closeGroupBuy/" + recordId)
                 .tag(context)
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .content(new JsonParser().toJson(params))
+                .content(new Gson().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(callback);
@@ -1151,7 +1151,7 @@ public class ShopApi {
         client.post("/appapi/grprecd/searchNearbyGroupRecords")
                 .tag(context)
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(callback);
@@ -1175,7 +1175,7 @@ public class ShopApi {
         client.post("/appapi/vipbrw/searchVipGroupBuyBrowsers")
                 .tag(context)
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(callback);
@@ -1189,7 +1189,7 @@ public class ShopApi {
 
         client.post("/appapi/groupBuy/searchGroupBuyRules")
                 .tag(context)
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(callback);
@@ -1200,7 +1200,7 @@ public class ShopApi {
         client.post("/appapi/groupBuy/saveGroupBuyRecord")
                 .tag(context)
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(callback);
@@ -1210,7 +1210,7 @@ public class ShopApi {
         client.post("/appapi/groupBuy/searchMembers")
                 .tag(context)
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(callback);
@@ -1220,7 +1220,7 @@ public class ShopApi {
         client.post("/appapi/vipFavorite/saveGroupBuyFavorite")
                 .tag(context)
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(callback);
@@ -1230,7 +1230,7 @@ public class ShopApi {
         client.post("/appapi/grprecd/searchItemComments")
                 .tag(context)
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(callback);
@@ -1252,7 +1252,7 @@ public class ShopApi {
             client.post("/appapi/getGroupbuyCart/" + recordId)
                     .tag(context)
                     .addHeader("Authorization", token)
-                    .content(new JsonParser().toJson(markerParams))
+                    .content(new Gson().toJson(markerParams))
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .build()
                     .execute(callback);
@@ -1269,7 +1269,7 @@ public class ShopApi {
         client.post("/appapi/grprecd/searchGroupBuyOrderItems")
                 .tag(context)
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .content(new JsonParser().toJson(req))
+                .content(new Gson().toJson(req))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(callback);
@@ -1285,7 +1285,7 @@ public class ShopApi {
         client.post("/appapi/grprecd/deliveryGroupBuy")
                 .tag(context)
                 .addHeader("Authorization", SPUtils.getInstance().getString("token"))
-                .content(new JsonParser().toJson(params))
+                .content(new Gson().toJson(params))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(callback);

@@ -11,9 +11,9 @@ import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import json.JsonTypeAdapter;
+import com.google.gson.JsonDeserializer;
 
-public class DateDeserializer implements JsonTypeAdapter<Date> {
+public class DateDeserializer implements JsonDeserializer<Date> {
     @Override
     @SuppressLint("UseValueOf")
     public Date deserialize(JsonElement jsonElement, Type typeOF,

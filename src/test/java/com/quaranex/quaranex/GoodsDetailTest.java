@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.api.ShopApi;
 import app.common.DateUtils;
 import java.util.Date;
-import json.JsonParser;
+import com.google.gson.Gson;
 import shopserver.ShopServer;
 
 /**
@@ -138,7 +138,7 @@ public class GoodsDetailTest {
 
         Got<SingleDataResult<ShoppingCarListModel>> cart = new Got<>();
         new ShopApi(RuntimeEnvironment.getApplication()).getCart(Got.single(ShoppingCarListModel.class, cart));
-        assertTrue(new JsonParser().toJson(cart.await().getData()).contains(detail.specs.get(1).ITEM_SKU));
+        assertTrue(new Gson().toJson(cart.await().getData()).contains(detail.specs.get(1).ITEM_SKU));
     }
 
     @Test

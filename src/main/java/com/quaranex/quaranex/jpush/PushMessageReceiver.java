@@ -25,7 +25,7 @@ import helper.LoadingHelper;
 
 import callback.ResultCallback;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import okhttp3.Call;
 
@@ -77,7 +77,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         try {
             // Extras hold JSON. With no extras, nothing is opened and nothing is marked read.
             if (!TextUtils.isEmpty(message.notificationExtras)) {
-                MessageExtraModel model = new JsonParser().fromJson(message.notificationExtras, MessageExtraModel.class);
+                MessageExtraModel model = new Gson().fromJson(message.notificationExtras, MessageExtraModel.class);
                 if (model != null) {
                     // actionCode picks the target screen. An unknown code opens nothing but still
                     // reaches the mark-read step.

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import json.JsonParser;
-import json.JsonParserBuilder;
-import json.JsonTypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 
 import app.common.DateDeserializer;
 
@@ -74,7 +74,7 @@ public class PageDataResult<T> implements Serializable {
 		this(json, cls, new DateDeserializer());
 	}
 
-	public PageDataResult(String json, Class<T> cls, JsonTypeAdapter<Date> adapter) {
+	public PageDataResult(String json, Class<T> cls, JsonDeserializer<Date> adapter) {
 		this.type = cls;
 
 		try {
@@ -93,7 +93,7 @@ public class PageDataResult<T> implements Serializable {
 			Pager pager = new Pager();
 
 			if (success) {
-				JsonParser jp = new JsonParserBuilder().registerTypeAdapter(Date.class, adapter).create();
+				Gson jp = new GsonBuilder().registerTypeAdapter(Date.class, adapter).create();
 				if (!jObj.isNull("data")) {
 					JSONObject jDatas = jObj.getJSONObject("data");
 					jArr = jDatas.isNull("rows") ? new JSONArray() : jDatas.getJSONArray("rows");

@@ -5,9 +5,9 @@ import android.util.Log;
 import java.io.Serializable;
 import java.util.Date;
 
-import json.JsonParser;
-import json.JsonParserBuilder;
-import json.JsonTypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 
 import app.common.DateDeserializer;
 
@@ -62,7 +62,7 @@ public class SingleDataDataListResult<T> implements Serializable {
 	/**
 	 * The first argument is the raw response JSON; the parsed errMsg field then overwrites it.
 	 */
-	public SingleDataDataListResult(String errMsg, Class<T> cls, JsonTypeAdapter<Date> adapter) {
+	public SingleDataDataListResult(String errMsg, Class<T> cls, JsonDeserializer<Date> adapter) {
 		this.type = cls;
 
 		try {
@@ -76,7 +76,7 @@ public class SingleDataDataListResult<T> implements Serializable {
 
 			JSONArray jDatas = new JSONArray();
 			if (success) {
-				JsonParser jp = new JsonParserBuilder().registerTypeAdapter(Date.class, adapter).create();
+				Gson jp = new GsonBuilder().registerTypeAdapter(Date.class, adapter).create();
                 // data is parsed as it stands, with no unwrapping of a nested data field as
                 // SingleDataResult does.
                 if (!jObj.isNull("data"))

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import json.JsonParser;
-import json.JsonParserBuilder;
-import json.JsonTypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 
 import app.common.DateDeserializer;
 
@@ -33,7 +33,7 @@ public class SingleDataListResult<T> extends SingleDataResult<T> {
      * The first argument is the response JSON text, not a message; success requires statusCode
      * "200".
      */
-    public SingleDataListResult(String errMsg, Class<T> cls, JsonTypeAdapter<Date> adapter) {
+    public SingleDataListResult(String errMsg, Class<T> cls, JsonDeserializer<Date> adapter) {
         this.type = cls;
 
         try {
@@ -47,7 +47,7 @@ public class SingleDataListResult<T> extends SingleDataResult<T> {
 
             JSONObject jDatas = new JSONObject();
             if (success) {
-                JsonParser jp = new JsonParserBuilder().registerTypeAdapter(Date.class, adapter).create();
+                Gson jp = new GsonBuilder().registerTypeAdapter(Date.class, adapter).create();
 
                 // 单个结果数组
                 // 1.JSONObject 嵌入到 json 格式数据中

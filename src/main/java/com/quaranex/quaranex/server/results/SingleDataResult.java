@@ -5,9 +5,9 @@ import android.util.Log;
 import java.io.Serializable;
 import java.util.Date;
 
-import json.JsonParser;
-import json.JsonParserBuilder;
-import json.JsonTypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 
 import app.common.DateDeserializer;
 
@@ -65,7 +65,7 @@ public class SingleDataResult<T> implements Serializable {
 	/**
 	 * The errMsg argument is the raw JSON text, and the parsed errMsg overwrites it.
 	 */
-	public SingleDataResult(String errMsg, Class<T> cls, JsonTypeAdapter<Date> adapter) {
+	public SingleDataResult(String errMsg, Class<T> cls, JsonDeserializer<Date> adapter) {
 		this.type = cls;
 
 		try {
@@ -79,7 +79,7 @@ public class SingleDataResult<T> implements Serializable {
 
 			JSONObject jDatas = new JSONObject();
 			if (success) {
-				JsonParser jp = new JsonParserBuilder().registerTypeAdapter(Date.class, adapter).create();
+				Gson jp = new GsonBuilder().registerTypeAdapter(Date.class, adapter).create();
 
                 // 单个结果对象，可能再嵌套一层 data
 				if (!jObj.isNull("data")){

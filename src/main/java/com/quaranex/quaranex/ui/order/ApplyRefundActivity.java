@@ -46,7 +46,7 @@ import callback.BillTrackCallback;
 import callback.SingleDataCallback;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
-import json.JsonParser;
+import com.google.gson.Gson;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import ui.popup.RefundReasonPopup;
 import com.google.gson.reflect.TypeToken;
@@ -344,7 +344,7 @@ public class ApplyRefundActivity extends BaseActivity {
     public void onRefundReasonSelect() {
         // The reason list is parsed fresh from the asset JSON each time the selector is tapped.
         String refundReasonJson = readAssetText(refundReasonFilePath);
-        List<RefundReasonModel> reasonModelList = new JsonParser().fromJson(refundReasonJson, new TypeToken<List<RefundReasonModel>>() {
+        List<RefundReasonModel> reasonModelList = new Gson().fromJson(refundReasonJson, new TypeToken<List<RefundReasonModel>>() {
         }.getType());
         optionPicker = RefundReasonPopup.builder().setListener(new RefundReasonPopup.OnReasonSelectedListener() {
             @Override

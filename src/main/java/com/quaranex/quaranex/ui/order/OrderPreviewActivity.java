@@ -49,7 +49,7 @@ import app.api.ShopApi;
 
 import callback.SingleDataCallback;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import com.quaranex.quaranex.ui.order.SandPayLauncher;
 
@@ -154,7 +154,7 @@ public class OrderPreviewActivity extends BaseActivity {
             String goodsStr = intent.getStringExtra("goods");
             buyNow = intent.getBooleanExtra("isBuyNow", false);
             giftEnter = intent.getBooleanExtra("isGiftEnter", false);
-            storeList = new JsonParser().fromJson(goodsStr, new TypeToken<ArrayList<ShoppingCarListModel.StoreInfo>>() {
+            storeList = new Gson().fromJson(goodsStr, new TypeToken<ArrayList<ShoppingCarListModel.StoreInfo>>() {
             }.getType());
             // finish() does not return, so the rest of onCreate still runs. The null check below
             // keeps it from touching the store list.

@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import app.common.AppNav;
 import app.common.DateUtils;
@@ -317,7 +317,7 @@ public class RefundDetailActivity extends BaseActivity {
         String jsonReasonTxt = readAssetText(reasonJsonPath);
         // Reason codes are turned into text through the bundled asset, which is read again on
         // every render.
-        JsonParser gson = new JsonParser();
+        Gson gson = new Gson();
         List<RefundReasonModel> reasonList = gson.fromJson(jsonReasonTxt, new TypeToken<List<RefundReasonModel>>(){}.getType());
         Map<String, String> reasonMap = new HashMap<>();
         // A later entry with the same type overwrites an earlier one.

@@ -82,7 +82,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import local.BrowseRecordUploader;
 import app.common.UserSession;
@@ -291,7 +291,7 @@ public class GoodsDetailActivity extends BaseActivity {
         // Stored user info is read as JSON. An empty stored value is handled entirely by the
         // parser.
         String memberModelStr = SPUtils.getInstance().getString("user_info", "");
-        vip2 = new JsonParser().fromJson(memberModelStr, MemberModel.Vip.class);
+        vip2 = new Gson().fromJson(memberModelStr, MemberModel.Vip.class);
         apiService = new ShopApi(GoodsDetailActivity.this);
 
 

@@ -40,7 +40,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import api.response.ApiResponse;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import app.common.AppNav;
 import app.common.ToastUtils2;
@@ -99,10 +99,10 @@ public class FeedbackActivity extends BaseActivity {
         // readAssetText returns null if the asset cannot be opened or read, and that null is
         // passed on to the parser.
         String string = readAssetText(feedbackJsonPath);
-        JsonParser jsonParser = new JsonParser();
+        Gson gson = new Gson();
         // The anonymous TypeReference subclass keeps the generic List<FeedbackModel> type at
         // runtime. A plain class literal would lose it.
-        List<FeedbackModel> feedbackList = jsonParser.fromJson(string, new TypeToken<List<FeedbackModel>>() {
+        List<FeedbackModel> feedbackList = gson.fromJson(string, new TypeToken<List<FeedbackModel>>() {
         }.getType());
         feedbackAdapter = new FeedbackAdapter(R.layout.item_feedback, feedbackList);
         rv.setAdapter(feedbackAdapter);

@@ -39,7 +39,7 @@ import helper.LoadingHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -110,7 +110,7 @@ public class GroupBuyMessagesActivity extends BaseActivity {
                 }
                 String jsonInfo = messagesModel.msgExtra;
                 if (!TextUtils.isEmpty(jsonInfo)) {
-                    MessageExtraModel data = new JsonParser().fromJson(jsonInfo, MessageExtraModel.class);
+                    MessageExtraModel data = new Gson().fromJson(jsonInfo, MessageExtraModel.class);
                     if (data != null) {
                         if ("SEND_OBD".equals(data.actionCode)) {
                             AppNav.openOrderDetail(GroupBuyMessagesActivity.this, data.actionValue);

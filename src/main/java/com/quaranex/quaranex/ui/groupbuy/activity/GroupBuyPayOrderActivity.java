@@ -50,7 +50,7 @@ import callback.SingleDataCallback;
 
 import common.TransUidGenerator;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
@@ -144,8 +144,8 @@ public class GroupBuyPayOrderActivity extends BaseActivity {
         // With no communities extra, communityList and community stay null. Otherwise the first
         // community is the default selection.
         if (!TextUtils.isEmpty(communities)) {
-            JsonParser jsonParser = new JsonParser();
-            communityList = jsonParser.fromJson(communities, new TypeToken<List<GroupBuyDetailRecordModel.GroupbuyCommunitiesDTO>>() {
+            Gson gson = new Gson();
+            communityList = gson.fromJson(communities, new TypeToken<List<GroupBuyDetailRecordModel.GroupbuyCommunitiesDTO>>() {
             }.getType());
             if (!communityList.isEmpty()) {
                 community = communityList.get(0);

@@ -91,7 +91,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import listener.BitmapSavable;
 import callback.ConfirmCallback;
@@ -514,7 +514,7 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
         intent.putExtra("summaryItemqty", groupRecord.summaryItemqty);
         intent.putExtra("groupbuyRecordno", groupRecord.groupbuyRecordno);
         intent.putExtra("groupbuyType", groupRecord.groupbuyType);
-        intent.putExtra("communities", new JsonParser().toJson(groupRecord.groupbuyCommunities));
+        intent.putExtra("communities", new Gson().toJson(groupRecord.groupbuyCommunities));
         intent.setClass(this, GroupBuyPayOrderActivity.class);
         startActivity(intent);
     }

@@ -24,7 +24,7 @@ import com.quaranex.quaranex.model.LiveDetailModel;
 
 import java.util.List;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -47,7 +47,7 @@ public class LivePhotoTimeFragment extends BaseFragment {
         // With a null or empty list no arguments are set, and onViewCreated then builds no pager.
         if (liveSteps != null && !liveSteps.isEmpty()) {
             Bundle bundle = new Bundle();
-            JsonParser parser = new JsonParser();
+            Gson parser = new Gson();
             bundle.putString("liveSteps", parser.toJson(liveSteps));
             fragment.setArguments(bundle);
         }
@@ -69,7 +69,7 @@ public class LivePhotoTimeFragment extends BaseFragment {
             String stepsJson = arguments.getString("liveSteps");
             if (!TextUtils.isEmpty(stepsJson)) {
                 // The anonymous TypeReference subclass keeps the generic list type for parsing.
-                List<LiveDetailModel.LivebrdDTO.LiveStepsDTO> data = new JsonParser().fromJson(stepsJson,
+                List<LiveDetailModel.LivebrdDTO.LiveStepsDTO> data = new Gson().fromJson(stepsJson,
                         new TypeToken<List<LiveDetailModel.LivebrdDTO.LiveStepsDTO>>() {
                 }.getType());
                 if (data != null && !data.isEmpty()) {
