@@ -3,7 +3,7 @@ package com.quaranex.quaranex.model;
 import java.util.List;
 
 /**
- * cards may be null. CardsDTO doesn't implement ItemTypeProvider, unlike the card types in
+ * cards may be null. CardsDTO doesn't implement MultiItemEntity, unlike the card types in
  * CardInfoModel and CardListModel.
  */
 public class CardPaymentModel extends BaseModel {

@@ -100,7 +100,7 @@ public class FeedbackActivity extends BaseActivity {
         // passed on to the parser.
         String string = readAssetText(feedbackJsonPath);
         Gson gson = new Gson();
-        // The anonymous TypeReference subclass keeps the generic List<FeedbackModel> type at
+        // The anonymous TypeToken subclass keeps the generic List<FeedbackModel> type at
         // runtime. A plain class literal would lose it.
         List<FeedbackModel> feedbackList = gson.fromJson(string, new TypeToken<List<FeedbackModel>>() {
         }.getType());

@@ -10,7 +10,7 @@ public class QueryGroupBuyCommissionsReq extends BasePageReq {
     @SerializedName(value = "param.commissionStatus")
     public String commissionStatus;
     /**
-     * The sort column and order carry no QueryParam key, unlike the filters above.
+     * The sort column and order carry no @SerializedName key, unlike the filters above.
      */
     public String sidx;
     public String sord;

@@ -50,7 +50,7 @@ public class QueryGroupBuyRecordOrdersReq extends BasePageReq {
     public Boolean clearMode;
 
     /**
-     * The sort column and order are plain fields with no QueryParam key.
+     * The sort column and order are plain fields with no @SerializedName key.
      */
     public String sidx;
     public String sord;

@@ -460,7 +460,7 @@ public class RegisterGroupActivity extends BaseActivity {
             if (!result.isEmpty()) {
                 LocalMedia m = result.get(0);
                 String path = m.getCompressPath();
-                // Falls back to m.G() when m.c() gives an empty path.
+                // Falls back to getRealPath() when getCompressPath() gives an empty path.
                 if (TextUtils.isEmpty(path)) {
                     path = m.getRealPath();
                 }

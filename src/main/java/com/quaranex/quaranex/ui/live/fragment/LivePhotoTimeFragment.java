@@ -68,7 +68,7 @@ public class LivePhotoTimeFragment extends BaseFragment {
         if (arguments != null) {
             String stepsJson = arguments.getString("liveSteps");
             if (!TextUtils.isEmpty(stepsJson)) {
-                // The anonymous TypeReference subclass keeps the generic list type for parsing.
+                // The anonymous TypeToken subclass keeps the generic list type for parsing.
                 List<LiveDetailModel.LivebrdDTO.LiveStepsDTO> data = new Gson().fromJson(stepsJson,
                         new TypeToken<List<LiveDetailModel.LivebrdDTO.LiveStepsDTO>>() {
                 }.getType());
