@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.io.IOException;
 
 import callback.Callback;
-import n9.NetworkConfig;
+import http.NetworkConfig;
 import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;

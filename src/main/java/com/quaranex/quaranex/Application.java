@@ -7,14 +7,14 @@ import androidx.multidex.MultiDex;
 import com.blankj.utilcode.util.SPUtils;
 
 import http.HttpClient;
-import h7.TokenInterceptor;
+import http.TokenInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
 import app.common.ClipboardHelper;
 import app.common.SdkInitializer;
 
-import n9.NetworkConfig;
+import http.NetworkConfig;
 
 import okhttp3.OkHttpClient;
 

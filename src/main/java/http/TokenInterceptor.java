@@ -1,4 +1,4 @@
-package h7;
+package http;
 
 import android.text.TextUtils;
 

@@ -1,4 +1,4 @@
-package n9;
+package http;
 
 import okhttp3.OkHttpClient;
 
