@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.browse.dao.BrowseDatabase;
 import io.reactivex.Single;
-import v6.BrowseRecordItem;
+import app.browse.dao.BrowseRecordItem;
 
 /**
  * Reads the device's browse history, newest first.

@@ -15,7 +15,7 @@ import app.browse.dao.BrowseDatabase;
 import app.browse.dao.BrowseRecordDao;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
-import w6.BrowseRecord;
+import app.browse.dao.BrowseRecord;
 
 /**
  * Stores a goods page visit in the browse history: a goods already in it is updated (and moves to

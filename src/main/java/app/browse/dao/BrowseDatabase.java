@@ -6,8 +6,6 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import w6.BrowseRecord;
-
 /**
  * The device's browse history database. BrowseDatabase_Impl is its Room implementation.
  */

@@ -10,9 +10,6 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-import v6.BrowseRecordItem;
-import w6.BrowseRecord;
-
 @Dao
 public interface BrowseRecordDao {
 

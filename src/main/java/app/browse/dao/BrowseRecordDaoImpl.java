@@ -19,9 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v6.BrowseRecordItem;
-import w6.BrowseRecord;
-
 /**
  * Room-backed implementation of BrowseRecordDao. Each method repeats the SQL of its interface
  * annotation, so the two must change together.

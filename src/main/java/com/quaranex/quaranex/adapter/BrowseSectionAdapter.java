@@ -11,7 +11,7 @@ import com.quaranex.quaranex.R;
 
 import section.BrowseSection;
 
-import v6.BrowseRecordItem;
+import app.browse.dao.BrowseRecordItem;
 
 import java.util.List;
 

@@ -65,7 +65,7 @@ import com.quaranex.quaranex.ui.promotion.adapter.SpecAdapter;
 
 import app.api.ShopApi;
 
-import w6.BrowseRecord;
+import app.browse.dao.BrowseRecord;
 
 import callback.PageDataCallback;
 import callback.ResultCallback;

@@ -35,7 +35,7 @@ import java.util.Set;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import v6.BrowseRecordItem;
+import app.browse.dao.BrowseRecordItem;
 
 import history.BrowseRecordService;
 

@@ -1,4 +1,4 @@
-package v6;
+package app.browse.dao;
 
 /**
  * One browse history row as the history list shows it.

@@ -1,4 +1,4 @@
-package w6;
+package app.browse.dao;
 
 import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
