@@ -18,11 +18,11 @@ import http.NetworkConfig;
 
 import okhttp3.OkHttpClient;
 
-import r1.PlatformInit;
+import app.common.PlatformInit;
 
-import x5.ThirdPartySdk;
+import app.common.ThirdPartySdk;
 
-import x6.AnalyticsInit;
+import app.common.AnalyticsInit;
 
 public class Application extends android.app.Application {
 

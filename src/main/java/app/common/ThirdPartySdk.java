@@ -1,4 +1,4 @@
-package x5;
+package app.common;
 
 import android.app.Application;
 

@@ -1,4 +1,4 @@
-package r1;
+package app.common;
 
 import android.app.Application;
 

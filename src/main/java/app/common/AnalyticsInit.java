@@ -1,4 +1,4 @@
-package x6;
+package app.common;
 
 import android.app.Application;
 
