@@ -45,7 +45,7 @@ import com.quaranex.quaranex.model.req.QueryCardProtectorReq;
 import shopserver.ShopServer;
 
 /**
- * Cards, gifts and scanning (issue 13): the card wallet from the Mine tab, the gift catalogue from
+ * Cards, gifts and scanning: the card wallet from the Mine tab, the gift catalogue from
  * the home screen, and a card bound at checkout from a scanned code.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import http.HttpClient;
 import shopserver.ShopServer;
 
 /**
- * The Cart tab (issue 8): goods added from their goods pages, shown by mall and store, checked, counted, totalled
+ * The Cart tab: goods added from their goods pages, shown by mall and store, checked, counted, totalled
  * by the stand-in, deleted, cleared and paid.
  */
 @RunWith(RobolectricTestRunner.class)

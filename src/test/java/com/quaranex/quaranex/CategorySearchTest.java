@@ -43,7 +43,7 @@ import java.util.List;
 import http.HttpClient;
 import shopserver.ShopServer;
 
-/** Issue 6: the Category tab, search and the goods list, from the app's start. */
+/** The Category tab, search and the goods list, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class CategorySearchTest {
 

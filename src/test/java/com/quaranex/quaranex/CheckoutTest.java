@@ -43,7 +43,7 @@ import app.common.AppNav;
 import app.common.UserSession;
 import shopserver.ShopServer;
 
-/** Issue 10: checkout from the cart's hand-over to the order preview, cards, submit, and the payment result. */
+/** Checkout from the cart's hand-over to the order preview, cards, submit, and the payment result. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 

@@ -48,7 +48,7 @@ import shopserver.ShopServer;
 
 /**
  * Favourites, invoice titles, the team and the check-in and brand screens, each from its Mine tab
- * entry (issue 16).
+ * entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesInvoicesTest {

@@ -55,7 +55,7 @@ import shopserver.ShopServer;
 import ui.popup.GroupBuyCartPopup;
 import ui.popup.GroupBuyPosterPopup;
 
-/** Issue 23: a group buy's detail, its cart, checkout with WeChat pay, and the member's orders in the group. */
+/** A group buy's detail, its cart, checkout with WeChat pay, and the member's orders in the group. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GroupBuyCheckoutTest {

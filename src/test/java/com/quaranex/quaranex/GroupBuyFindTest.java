@@ -50,7 +50,7 @@ import api.response.ApiResponse;
 import app.api.ShopApi;
 import shopserver.ShopServer;
 
-/** Issue 24: finding group buys (search, nearby, a leader's page, comments), favourites, history and the buyer's orders. */
+/** Finding group buys (search, nearby, a leader's page, comments), favourites, history and the buyer's orders. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GroupBuyFindTest {

@@ -59,7 +59,7 @@ import permission.PermissionUtil;
 import shopserver.ShopServer;
 
 /**
- * The group-buy section's home (issue 22): GroupBuyHomeActivity and its five tabs (discovery,
+ * The group-buy section's home: GroupBuyHomeActivity and its five tabs (discovery,
  * orders, open a group, messages, mine) with the stand-in's group buys and member.
  */
 @RunWith(RobolectricTestRunner.class)

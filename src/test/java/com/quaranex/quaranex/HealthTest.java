@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import shopserver.ShopServer;
 
 /**
- * Health pages (issue 19): the landing page from the home screen's 健康 icon, a course with its
+ * Health pages: the landing page from the home screen's 健康 icon, a course with its
  * favourite, its episodes and the episode player, the course and knowledge lists, a knowledge item
  * with its goods and the fruit promo, against the stand-in.
  */

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The intangible-heritage (非遗) pages (issue 20): the ich home from the home screen's icon row, the
+ * The intangible-heritage (非遗) pages: the ich home from the home screen's icon row, the
  * ich goods list with its search and sorts, the Shanghai-style page, the artisans and an artisan.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import java.util.List;
 import shopserver.ShopServer;
 
 /**
- * The shops of the home tab's icon row (issue 21): each opens from its icon and shows the
+ * The shops of the home tab's icon row: each opens from its icon and shows the
  * stand-in's goods; the merchant application form is refused incomplete and submitted complete.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import permission.PermissionUtil;
 import shopserver.ShopServer;
 
 /**
- * Live photo albums (issue 18): browsing by category from the health page's album banner, the
+ * Live photo albums: browsing by category from the health page's album banner, the
  * password of a locked album, a photographer's own albums with the poster, one album's tabs, and
  * liking and downloading its photos, against the stand-in.
  */

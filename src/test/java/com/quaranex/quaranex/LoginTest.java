@@ -47,7 +47,7 @@ import app.common.UserSession;
 import http.HttpClient;
 import shopserver.ShopServer;
 
-/** Issue 5: sign-in, password recovery, agreements and WeChat sign-in, from the login screen. */
+/** Sign-in, password recovery, agreements and WeChat sign-in, from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

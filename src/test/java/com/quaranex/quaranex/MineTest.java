@@ -58,7 +58,7 @@ import cn.jpush.android.service.JPushMessageReceiver;
 import shopserver.ShopServer;
 
 /**
- * The Mine tab (issue 14): the member centre signed in and out, the member QR card, scanning a
+ * The Mine tab: the member centre signed in and out, the member QR card, scanning a
  * member's code to claim a gift, sharing goods and inviting partners, messages and tapped pushes.
  */
 @RunWith(RobolectricTestRunner.class)

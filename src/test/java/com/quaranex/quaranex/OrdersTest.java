@@ -50,7 +50,7 @@ import app.api.ShopApi;
 import shopserver.ShopServer;
 
 /**
- * Orders from the Mine tab's order entries (issue 11): the five tabs, cancel, confirm receipt,
+ * Orders from the Mine tab's order entries: the five tabs, cancel, confirm receipt,
  * detail screens, tracking and changing an order's address, with orders made through the app.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,7 +55,7 @@ import app.api.ApiClient;
 import shopserver.ShopServer;
 
 /**
- * Settings, account and feedback (issue 15), each reached from the Mine tab as a member would,
+ * Settings, account and feedback, each reached from the Mine tab as a member would,
  * with members of their own so the seed member stays as it is.
  */
 @RunWith(RobolectricTestRunner.class)

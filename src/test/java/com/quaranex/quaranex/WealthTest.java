@@ -46,7 +46,7 @@ import app.common.ClipboardHelper;
 import shopserver.ShopServer;
 
 /**
- * Wealth (issue 17), from the Mine tab's wealth entries: income rows and commissions, settling to
+ * Wealth, from the Mine tab's wealth entries: income rows and commissions, settling to
  * the bank card within the limits, opening and changing the wealth account, the account page and
  * exchanging or recycling rights through the web page's bridge.
  */
