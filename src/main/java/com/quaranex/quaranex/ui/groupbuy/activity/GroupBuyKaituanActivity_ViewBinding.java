@@ -20,7 +20,7 @@ import com.quaranex.quaranex.R;
 
 /**
  * Binds the open-group screen's views into the activity and wires its clicks, as its @BindView and
- * @OnClick annotations say (written by hand: the first commit has no binding for this screen).
+ * @OnClick annotations say (written by hand, in the form of the generated bindings).
  */
 public class GroupBuyKaituanActivity_ViewBinding extends BaseActivity_ViewBinding {
   public GroupBuyKaituanActivity target;
