@@ -7,22 +7,22 @@ import androidx.multidex.MultiDex;
 import com.blankj.utilcode.util.SPUtils;
 
 import http.HttpClient;
-import h7.TokenInterceptor;
+import http.TokenInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
 import app.common.ClipboardHelper;
 import app.common.SdkInitializer;
 
-import n9.NetworkConfig;
+import http.NetworkConfig;
 
 import okhttp3.OkHttpClient;
 
-import r1.PlatformInit;
+import app.common.PlatformInit;
 
-import x5.ThirdPartySdk;
+import app.common.ThirdPartySdk;
 
-import x6.AnalyticsInit;
+import app.common.AnalyticsInit;
 
 public class Application extends android.app.Application {
 

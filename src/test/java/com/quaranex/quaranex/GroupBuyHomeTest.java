@@ -59,7 +59,7 @@ import permission.PermissionUtil;
 import shopserver.ShopServer;
 
 /**
- * The group-buy section's home (issue 22): GroupBuyHomeActivity and its five tabs (discovery,
+ * The group-buy section's home: GroupBuyHomeActivity and its five tabs (discovery,
  * orders, open a group, messages, mine) with the stand-in's group buys and member.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -166,7 +166,7 @@ public class GroupBuyHomeTest {
         Activity result = groupBuyPaid("SO20240506151");
         result.findViewById(R.id.order_list).performClick();
         Intent intent = next(result, GroupBuyHomeActivity.class);
-        assertEquals(1, intent.getIntExtra("item", 0));
+        assertEquals(GroupBuyHomeActivity.TAB_ORDER, intent.getIntExtra("item", 0));
         GroupBuyHomeActivity home = section(intent);
         GroupBuyOrderFragment orders = shown(home, GroupBuyOrderFragment.class);
         assertEquals(5, orders.tabLayout.getTabCount());
@@ -192,7 +192,7 @@ public class GroupBuyHomeTest {
 
     @Test
     public void discoveryListsGroupBuysByKindAndUsesTheFixWhenOneComes() throws Exception {
-        GroupBuyHomeActivity home = section(0);
+        GroupBuyHomeActivity home = section(GroupBuyHomeActivity.TAB_HOME);
         GroupBuyHomeFragment tab = shown(home, GroupBuyHomeFragment.class);
         assertEquals("express groups first", List.of("零食团"), fieldOf(tab.homeGroupList, "groupbuyName"));
         home.findViewById(R.id.radioAll).performClick();
@@ -232,7 +232,7 @@ public class GroupBuyHomeTest {
 
     @Test
     public void openingAGroupGoesToTheLibraryForALeaderAndToTheApplicationForAMember() throws Exception {
-        GroupBuyHomeActivity home = section(2);
+        GroupBuyHomeActivity home = section(GroupBuyHomeActivity.TAB_KAITUAN);
         GroupBuyKaiTuanFragment tab = shown(home, GroupBuyKaiTuanFragment.class);
         assertEquals("a leader needs no application", View.GONE, tab.groupNot.getVisibility());
         tab.getView().findViewById(R.id.tv_group_object).performClick();
@@ -244,7 +244,7 @@ public class GroupBuyHomeTest {
         assertEquals("EXP", next(home, GroupBuyLibraryActivity.class).getStringExtra("group_type_key"));
 
         member("13800000021");
-        home = section(2);
+        home = section(GroupBuyHomeActivity.TAB_KAITUAN);
         tab = shown(home, GroupBuyKaiTuanFragment.class);
         assertEquals(View.VISIBLE, tab.groupNot.getVisibility());
         tab.getView().findViewById(R.id.tv_group_object).performClick();
@@ -260,7 +260,7 @@ public class GroupBuyHomeTest {
 
     @Test
     public void theMessagesTabListsGroupBuyMessagesAndAsksAGuestToSignIn() throws Exception {
-        GroupBuyHomeActivity home = section(3);
+        GroupBuyHomeActivity home = section(GroupBuyHomeActivity.TAB_MSG);
         GroupBuyMsgFragment tab = shown(home, GroupBuyMsgFragment.class);
         assertEquals(1, tab.unreadList.size());
         assertEquals(View.VISIBLE, tab.msgHint.getVisibility());
@@ -270,13 +270,13 @@ public class GroupBuyHomeTest {
         assertEquals("团购消息", messages.getStringExtra("actionName"));
 
         UserSession.clearLoginInfo();
-        home = section(3);
+        home = section(GroupBuyHomeActivity.TAB_MSG);
         next(home, LoginActivity.class);
     }
 
     @Test
     public void myTabShowsTheLeadersDashboardAndSwitchesToTheMembersEntries() throws Exception {
-        GroupBuyHomeActivity home = section(4);
+        GroupBuyHomeActivity home = section(GroupBuyHomeActivity.TAB_MY);
         GroupBuyMyFragment tab = shown(home, GroupBuyMyFragment.class);
         assertEquals("张三鲜果团", tab.groupName.getText().toString());
         assertEquals("3", tab.groupTodayOrderQty.getText().toString());
@@ -297,7 +297,7 @@ public class GroupBuyHomeTest {
         StandIn.freshClicks();
         tab.getView().findViewById(R.id.group_type_three).performClick();
         Intent orders = next(home, GroupBuyHomeActivity.class);
-        assertEquals(1, orders.getIntExtra("item", 0));
+        assertEquals(GroupBuyHomeActivity.TAB_ORDER, orders.getIntExtra("item", 0));
         controller.newIntent(orders);
         AppStartTest.settle();
         assertEquals(3, shown(home, GroupBuyOrderFragment.class).viewPager2.getCurrentItem());

@@ -177,7 +177,7 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
     public ConfirmPopupWindow cancelDialog;
     public String contactName;
     public String contactMobile;
-    public String address3;
+    public String shipToAddress;
 
     @Override
     public int getLayoutId() {
@@ -269,8 +269,8 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
         if (obdId > -1) {
             apiClient.queryBillTrack(obdId, expressNo, new BillTrackCallback<BillTrackModel>(BillTrackModel.class) {
                 @Override
-                public void onResponse(SingleDataDataListResult<BillTrackModel> result, int i) {
-                    super.onResponse(result, i);
+                public void onResponse(SingleDataDataListResult<BillTrackModel> result, int id) {
+                    super.onResponse(result, id);
                     if (result.isSuccess() && result.getData() != null) {
                         BillTrackModel model = result.getData();
                         if (model.data != null && !model.data.isEmpty()) {
@@ -289,14 +289,14 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
     public final void loadOrderDetail(String orderNo) {
         apiClient.getOrderDetail(orderNo, new SingleDataCallback<OrderDetailModel>(OrderDetailModel.class) {
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.show(Application.getInstance(), e.getMessage());
             }
 
             @Override
-            public void onResponse(SingleDataResult<OrderDetailModel> result, int i) {
-                super.onResponse(result, i);
+            public void onResponse(SingleDataResult<OrderDetailModel> result, int id) {
+                super.onResponse(result, id);
                 if (result.isSuccess()) {
                     // The reply's orders object becomes the current order. Every click handler
                     // reads this field, and they all do nothing while it is null.
@@ -420,13 +420,13 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
         body.tenderDetails = tenderItems;
         apiClient.payOrder(orderNo, body, new SingleDataCallback<WXPayModel>(WXPayModel.class) {
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
             }
 
             @Override
-            public void onResponse(SingleDataResult<WXPayModel> result, int i) {
-                super.onResponse(result, i);
+            public void onResponse(SingleDataResult<WXPayModel> result, int id) {
+                super.onResponse(result, id);
                 if (result.isSuccess()) {
                     WXPayModel model = result.getData();
                     // Stamps the order number and the "groupBuy" type onto the response before
@@ -438,8 +438,8 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
             }
 
             @Override
-            public SingleDataResult<WXPayModel> parseNetworkResponse(Response reponse, int i) throws Exception {
-                return super.parseNetworkResponse(reponse, i);
+            public SingleDataResult<WXPayModel> parseNetworkResponse(Response reponse, int id) throws Exception {
+                return super.parseNetworkResponse(reponse, id);
             }
         });
     }
@@ -534,7 +534,7 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
         if ("SLP".equals(order.groupbuyType)) { // 门店自提 SLP
             contactName = order.consignee;
             contactMobile = order.mobile;
-            address3 = order.communityAddress;  // 门店地址
+            shipToAddress = order.communityAddress;  // 门店地址
 
             groupBuyTypeTv.setText(R.string.order_detail_store_tips);
             typeImg.setVisibility(View.VISIBLE);
@@ -542,15 +542,15 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
             slpOrderAddr.setVisibility(View.VISIBLE);
 
             location.setText(getString(R.string.order_detail_store_location, order.communityName));
-            slpOrderAddr.setText(address3);
+            slpOrderAddr.setText(shipToAddress);
             expOrderAddr.setText(Html.fromHtml(getString(R.string.order_detail_address, order.buildingno, order.roomno)));
             orderContacts.setText(Html.fromHtml(getString(R.string.order_detail_contact, contactName, contactMobile)));
         } else { // 默认快递派送
-            // When receiveAddress is null, contactName, contactMobile and address3 keep whatever
+            // When receiveAddress is null, contactName, contactMobile and shipToAddress keep whatever
             // values they held before.
             if (order.receiveAddress != null) {
                 // 省份为空时整个地址为空
-                address3 =  TextUtils.isEmpty(order.receiveAddress.getProvincialName()) ? "" :
+                shipToAddress =  TextUtils.isEmpty(order.receiveAddress.getProvincialName()) ? "" :
                                 order.receiveAddress.getProvincialName() + "  " +
                                 (TextUtils.isEmpty(order.receiveAddress.getCityName()) ? "" : order.receiveAddress.getCityName()) + "  " +
                                 (TextUtils.isEmpty(order.receiveAddress.getDistrictName()) ? "" : order.receiveAddress.getDistrictName()) + "  " +
@@ -566,7 +566,7 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
             location.setVisibility(View.GONE);
             slpOrderAddr.setVisibility(View.GONE);
 
-            expOrderAddr.setText(address3);
+            expOrderAddr.setText(shipToAddress);
             orderContacts.setText(contactName + " " + contactMobile);
         }
 
@@ -665,7 +665,7 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
             // This placeholder is set right after the tracking request starts. A tracking reply
             // with at least one entry replaces it with that entry's time.
             expressSts.setText(R.string.order_goods_receive_address);
-            expressAddress.setText(getString(R.string.order_single_address, address3));
+            expressAddress.setText(getString(R.string.order_single_address, shipToAddress));
             expressInfo.setText(contactName + " " + contactMobile);
         }
     }
@@ -676,14 +676,14 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
     public final void cancelSubOrder(OrderListModel.OrderListItem subOrder) {
         apiClient.cancelOrder(String.valueOf(subOrder.subOrderno), new ResultCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
-                super.onError(call, e, i);
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
                 ToastUtils2.show(Application.getInstance(), e.getMessage());
             }
 
             @Override
-            public void onResponse(ApiResponse apiResponse, int i) {
-                super.onResponse(apiResponse, i);
+            public void onResponse(ApiResponse apiResponse, int id) {
+                super.onResponse(apiResponse, id);
                 if (apiResponse.isSuccess()) {
                     ToastUtils2.show(Application.getInstance(), "订单取消成功");
                     // Reloads using subOrderno. onStart loads with the "orderNo" extra instead.

@@ -50,7 +50,7 @@ import callback.SingleDataCallback;
 
 import common.TransUidGenerator;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
@@ -144,8 +144,8 @@ public class GroupBuyPayOrderActivity extends BaseActivity {
         // With no communities extra, communityList and community stay null. Otherwise the first
         // community is the default selection.
         if (!TextUtils.isEmpty(communities)) {
-            JsonParser jsonParser = new JsonParser();
-            communityList = jsonParser.fromJson(communities, new TypeToken<List<GroupBuyDetailRecordModel.GroupbuyCommunitiesDTO>>() {
+            Gson gson = new Gson();
+            communityList = gson.fromJson(communities, new TypeToken<List<GroupBuyDetailRecordModel.GroupbuyCommunitiesDTO>>() {
             }.getType());
             if (!communityList.isEmpty()) {
                 community = communityList.get(0);
@@ -594,8 +594,8 @@ public class GroupBuyPayOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(ApiResponse apiResponse, int i) {
-                super.onResponse(apiResponse, i);
+            public void onResponse(ApiResponse apiResponse, int id) {
+                super.onResponse(apiResponse, id);
                 if (apiResponse.isSuccess()) {
                     // The order is submitted only after a successful address update. A failed
                     // update gives no submit and shows the server message.

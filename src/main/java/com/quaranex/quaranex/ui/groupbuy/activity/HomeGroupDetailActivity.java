@@ -91,7 +91,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import listener.BitmapSavable;
 import callback.ConfirmCallback;
@@ -514,7 +514,7 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
         intent.putExtra("summaryItemqty", groupRecord.summaryItemqty);
         intent.putExtra("groupbuyRecordno", groupRecord.groupbuyRecordno);
         intent.putExtra("groupbuyType", groupRecord.groupbuyType);
-        intent.putExtra("communities", new JsonParser().toJson(groupRecord.groupbuyCommunities));
+        intent.putExtra("communities", new Gson().toJson(groupRecord.groupbuyCommunities));
         intent.setClass(this, GroupBuyPayOrderActivity.class);
         startActivity(intent);
     }
@@ -1207,7 +1207,7 @@ public class HomeGroupDetailActivity extends BaseActivity implements BitmapSavab
         CustomPopupWindow dialog = new CustomPopupWindow(this, width, height);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_register_tip, null);
         String registerDesc = getString(R.string.qb_str_became_leader);
-        AppCompatTextView reject = (AppCompatTextView) view.findViewById(R.id.register_reject);
+        AppCompatTextView reject = view.findViewById(R.id.register_reject);
         SpannableString rejectSpan = new SpannableString(registerDesc);
         ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.default_btn_material_light));
         rejectSpan.setSpan(span, 4, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
