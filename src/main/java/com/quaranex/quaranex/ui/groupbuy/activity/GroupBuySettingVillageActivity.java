@@ -93,18 +93,26 @@ public class GroupBuySettingVillageActivity extends BaseActivity {
                             selectCount++;
                         }
                     }
-                    if (selectCount > 0) {
-                        confirm.setText(getString(R.string.groupbuy_config_btn, selectCount));
-                        villageCount.setText(getString(R.string.groupbuy_set_village_count, selectCount));
-                    } else {
-                        confirm.setText(R.string.groupbuy_config_btn_default);
-                        villageCount.setText("");
-                    }
+                    showSelectionCount(selectCount);
                 } else {
                     ToastUtils2.showMessage(Application.getInstance(), response.getMessage());
                 }
             }
         });
+    }
+
+    /**
+     * Both labels show the current count; at zero they fall back to the default text and an empty
+     * count.
+     */
+    private void showSelectionCount(int selectCount) {
+        if (selectCount > 0) {
+            confirm.setText(getString(R.string.groupbuy_config_btn, selectCount));
+            villageCount.setText(getString(R.string.groupbuy_set_village_count, selectCount));
+        } else {
+            confirm.setText(R.string.groupbuy_config_btn_default);
+            villageCount.setText("");
+        }
     }
 
     public final void initAdapter() {
@@ -135,15 +143,7 @@ public class GroupBuySettingVillageActivity extends BaseActivity {
                         ToastUtils2.showMessage(Application.getInstance(), getString(R.string.village_selection, maxSelection));
                     }
 
-                    // Both labels show the current count; at zero they fall back to the default
-                    // text and an empty count.
-                    if (selectCount > 0) {
-                        confirm.setText(getString(R.string.groupbuy_config_btn, selectCount));
-                        villageCount.setText(getString(R.string.groupbuy_set_village_count, selectCount));
-                    } else {
-                        confirm.setText(R.string.groupbuy_config_btn_default);
-                        villageCount.setText("");
-                    }
+                    showSelectionCount(selectCount);
 
                     // Only the tapped row is redrawn.
                     GroupBuySettingVillageActivity.this.adapter.notifyItemChanged(position);
