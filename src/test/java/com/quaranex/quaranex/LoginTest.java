@@ -247,7 +247,7 @@ public class LoginTest {
         // WeChat's part: it starts the app's WXEntryActivity with the auth answer.
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-auth-1";
-        resp.state = "wechat_sdk_demo_test";
+        resp.state = SPUtils.getInstance().getString("wx_login_state"); // the state the app sent
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";

@@ -15,6 +15,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import app.common.ToastUtils2;
 import app.common.UserSession;
 
@@ -24,8 +26,8 @@ import okhttp3.Call;
 
 /**
  * WeChat starts this screen with its answer to LoginActivity's SendAuth.Req; the SDK's handleIntent
- * hands it to onResp. The auth code signs in through loginByWeChat, then the member is loaded and
- * stored as LoginActivity does. A code asked for by RegisterGroupActivity goes back to that form.
+ * hands it to onResp. An answer that carries back the state LoginActivity kept signs in with its
+ * auth code through loginByWeChat, then the member is loaded and stored as LoginActivity does. A code asked for by RegisterGroupActivity goes back to that form.
  */
 public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler {
 
@@ -60,6 +62,13 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             intent.putExtra("code", ((SendAuth.Resp) resp).code);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
+            finish();
+            return;
+        }
+        // Only the answer to the login request this app sent last signs in; the state is used once.
+        String state = SPUtils.getInstance().getString("wx_login_state");
+        SPUtils.getInstance().remove("wx_login_state");
+        if (state.isEmpty() || !state.equals(((SendAuth.Resp) resp).state)) {
             finish();
             return;
         }

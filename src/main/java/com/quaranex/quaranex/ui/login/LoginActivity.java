@@ -47,6 +47,8 @@ import app.common.UserSession;
 
 import okhttp3.Call;
 
+import java.util.UUID;
+
 /**
  * 登录页面
  */
@@ -343,7 +345,10 @@ public class LoginActivity extends BaseActivity {
 
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo,snsapi_friend,snsapi_message,snsapi_contact";
-        req.state = "wechat_sdk_demo_test";
+        // A fresh state for each request, kept until WeChat answers: WXEntryActivity signs in only
+        // with the answer that carries it back.
+        req.state = UUID.randomUUID().toString();
+        SPUtils.getInstance().put("wx_login_state", req.state);
         // The result of sendReq is only logged. A false result gives the user no feedback.
         boolean ret = wxApi.sendReq(req);
         Log.d("Login", String.valueOf(ret));
