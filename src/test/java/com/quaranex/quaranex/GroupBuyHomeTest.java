@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.quaranex.quaranex.model.MemberModel;
 import com.quaranex.quaranex.server.results.SingleDataResult;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyHomeActivity;
+import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuySettingActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyLibraryActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyMessagesActivity;
 import com.quaranex.quaranex.ui.groupbuy.activity.GroupBuyPayResultActivity;
@@ -301,5 +302,11 @@ public class GroupBuyHomeTest {
         controller.newIntent(orders);
         AppStartTest.settle();
         assertEquals(3, shown(home, GroupBuyOrderFragment.class).viewPager2.getCurrentItem());
+
+        // Opened again it starts as a member; switched to the leader's entries, settings opens.
+        GroupBuyHomeActivity again = section(GroupBuyHomeActivity.TAB_MY);
+        StandIn.freshClicks();
+        shown(again, GroupBuyMyFragment.class).groupStsImg.performClick();
+        assertEquals(GroupBuySettingActivity.class.getName(), GroupBuyOpenTest.entry(again, "设置").getComponent().getClassName());
     }
 }

@@ -205,7 +205,8 @@ public class CardListFragment extends BaseFragment {
 
     /**
      * The list and adapter are created once and share cardList, so rows change by mutating
-     * cardList and then notifying. The listeners are set again on every call.
+     * cardList and then notifying. The adapter goes on the current cardRv and the listeners are
+     * set again on every call, so a recreated view shows the kept rows.
      */
     public final void setupList() {
         if (cardList == null) {
@@ -214,8 +215,8 @@ public class CardListFragment extends BaseFragment {
 
         if (cardAdapter == null) {
             cardAdapter = new CardAdapter(cardList);
-            cardRv.setAdapter(cardAdapter);
         }
+        cardRv.setAdapter(cardAdapter);
         cardAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {

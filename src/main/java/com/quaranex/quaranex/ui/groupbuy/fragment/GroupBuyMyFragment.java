@@ -342,7 +342,7 @@ public class GroupBuyMyFragment extends BaseFragment {
         }
         // Today's figures are written in every branch, even when their panel is hidden.
         groupTodayOrderQty.setText(String.valueOf(groupHeadInfo.todayOrderQty));
-        groupTodayOrderAmount.setText(getString(R.string.group_today_order_amount,groupHeadInfo.todayOrderAmount));
+        groupTodayOrderAmount.setText(Application.getInstance().getString(R.string.group_today_order_amount,groupHeadInfo.todayOrderAmount));
         groupTodayMemberQty.setText(String.valueOf(groupHeadInfo.todayMemberQty));
     }
 
@@ -374,13 +374,13 @@ public class GroupBuyMyFragment extends BaseFragment {
 
     /**
      * good true filters for member mode, false for head mode. The adapter and its click listener
-     * are created on the first call only.
+     * are created on the first call only, so the listener reads the current mode from
+     * groupMemberMode.
      */
     public final void refreshSetConfigList(boolean good){
         if(setConfigAdapter == null){
             visibleSetConfigs = new ArrayList<>();
             setConfigAdapter = new GroupBuySetConfigAdapter(R.layout.item_set_config_linear, visibleSetConfigs);
-            setConfigRv.setAdapter(setConfigAdapter);
             setConfigAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -403,7 +403,7 @@ public class GroupBuyMyFragment extends BaseFragment {
                         // Settings opens only for a loaded "GP" head with groupStatus "40". It
                         // receives groupHeadInfo as the "groupBuyInfo" extra.
                         if(null != groupHeadInfo && "GP".equals(groupHeadInfo.identity)
-                                && "40".equals(groupHeadInfo.groupStatus) && !good){
+                                && "40".equals(groupHeadInfo.groupStatus) && !groupMemberMode){
                             Intent intent = new Intent();
                             intent.setClass(getContext(), GroupBuySettingActivity.class);
                             intent.putExtra("groupBuyInfo", groupHeadInfo);
@@ -417,8 +417,10 @@ public class GroupBuyMyFragment extends BaseFragment {
                 }
             });
         }
-        // The list is emptied and refilled in place rather than replaced, and the adapter is
-        // notified after each step.
+        // The adapter goes on the current setConfigRv, so a recreated view shows it too. The list
+        // is emptied and refilled in place rather than replaced, and the adapter is notified after
+        // each step.
+        setConfigRv.setAdapter(setConfigAdapter);
         visibleSetConfigs.clear();
         setConfigAdapter.notifyDataSetChanged();
         // member mode hides head-only entries, head mode hides member-only entries
