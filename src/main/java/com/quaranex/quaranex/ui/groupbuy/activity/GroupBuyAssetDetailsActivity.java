@@ -485,19 +485,24 @@ public class GroupBuyAssetDetailsActivity extends BaseActivity {
 
     // 确定金额筛选
     private void confirmAmountFilter(final LastInputEditText minAmountEdit, final LastInputEditText maxAmountEdit, View view) {
-        String minAmountStr = minAmountEdit.getText().toString();
-        if (!TextUtils.isEmpty(minAmountStr)) {
-            // Double.parseDouble throws NumberFormatException for text such as "." or "-", and
-            // nothing here catches it.
-            minAmount = Double.parseDouble(minAmountStr);
-        } else {
-            minAmount = null;
-        }
-        String maxAmountStr = maxAmountEdit.getText().toString();
-        if (!TextUtils.isEmpty(maxAmountStr)) {
-            maxAmount = Double.parseDouble(maxAmountStr);
-        } else {
-            maxAmount = null;
+        try {
+            String minAmountStr = minAmountEdit.getText().toString();
+            if (!TextUtils.isEmpty(minAmountStr)) {
+                minAmount = Double.parseDouble(minAmountStr);
+            } else {
+                minAmount = null;
+            }
+            String maxAmountStr = maxAmountEdit.getText().toString();
+            if (!TextUtils.isEmpty(maxAmountStr)) {
+                maxAmount = Double.parseDouble(maxAmountStr);
+            } else {
+                maxAmount = null;
+            }
+        } catch (NumberFormatException e) {
+            // Text such as "." or "-" is no amount: a toast is shown, the sheet stays open and
+            // nothing is reloaded.
+            ToastUtils2.showTextToast(Application.getInstance(), "请输入正确的金额");
+            return;
         }
 
         if (amountSheet.isShowing()) {
