@@ -148,6 +148,7 @@ public class GroupBuyRunTest {
 
         // The My tab's goods write-off, station groups: all the leader's orders left (group 611's), for their commissions.
         GroupBuyGoodsWriteOffActivity byGoods = open(GroupBuyGoodsWriteOffActivity.class, GroupBuyOpenTest.entry(groupBuy(GroupBuyHomeActivity.TAB_MY), "商品核销"));
+        assertEquals(byGoods.findViewById(R.id.viewPager2), byGoods.viewPager2);
         byGoods.viewPager2.setCurrentItem(1, false);
         AfterSalesTest.lay(byGoods.getWindow().getDecorView());
         settle();

@@ -30,11 +30,11 @@ public class RegisterGroupResultActivity_ViewBinding extends BaseActivity_ViewBi
 
     this.target = target;
 
-    target.imgIcon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'imgIcon'", AppCompatImageView.class);
-    target.registerSts = Utils.findRequiredViewAsType(source, R.id.register_sts, "field 'registerSts'", AppCompatTextView.class);
-    target.registerDesc = Utils.findRequiredViewAsType(source, R.id.register_desc, "field 'registerDesc'", AppCompatTextView.class);
-    target.stepTwo = Utils.findRequiredViewAsType(source, R.id.step_two, "field 'stepTwo'", AppCompatTextView.class);
-    target.dataReview = Utils.findRequiredViewAsType(source, R.id.data_review, "field 'dataReview'", AppCompatTextView.class);
+    target.imgIcon = Utils.findRequiredViewAsType(source, R.id.iconIV, "field 'imgIcon'", AppCompatImageView.class);
+    target.registerSts = Utils.findRequiredViewAsType(source, R.id.statusTV, "field 'registerSts'", AppCompatTextView.class);
+    target.registerDesc = Utils.findRequiredViewAsType(source, R.id.infoTV, "field 'registerDesc'", AppCompatTextView.class);
+    target.stepTwo = Utils.findRequiredViewAsType(source, R.id.secondTV, "field 'stepTwo'", AppCompatTextView.class);
+    target.dataReview = Utils.findRequiredViewAsType(source, R.id.checkedTV, "field 'dataReview'", AppCompatTextView.class);
     View view;
     // Both close_tv and customer_service route to onClickBtn, so that method must tell them apart
     // by view id.
