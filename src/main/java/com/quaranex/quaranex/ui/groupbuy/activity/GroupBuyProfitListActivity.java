@@ -87,10 +87,11 @@ public class GroupBuyProfitListActivity extends BaseActivity {
                             withdrawn.setText(DateUtils.formatAmount(model.dashboard.totalWithdrawAmount));
                             tvTitle.setText("已提现");
                             // replace keeps a single fragment in the container even if the
-                            // dashboard is loaded again.
+                            // dashboard is loaded again. A reply that comes after the screen was
+                            // left commits without its state being saved.
                             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                             fragmentTransaction.replace(R.id.fragment_content, GroupBuyWithdrawsFragment.newInstance());
-                            fragmentTransaction.commit();
+                            fragmentTransaction.commitAllowingStateLoss();
                         } else if ("commission".equals(profitType)) {
                             withdrawnHint.setText("团购佣金金额(元)");
                             withdrawn.setText(DateUtils.formatAmount(model.dashboard.totalApprovingAmount));
@@ -99,7 +100,7 @@ public class GroupBuyProfitListActivity extends BaseActivity {
                             // The commission and withdrawable views use the same fragment class.
                             // They differ only by the string argument passed here.
                             fragmentTransaction.replace(R.id.fragment_content, GroupBuyCommissionFragment.newInstance("10"));
-                            fragmentTransaction.commit();
+                            fragmentTransaction.commitAllowingStateLoss();
                         } else if ("withdrawable".equals(profitType)) {
                             withdrawnHint.setText("可提现(元)");
                             // Only the withdrawable view shows the bottom button that opens the
@@ -109,7 +110,7 @@ public class GroupBuyProfitListActivity extends BaseActivity {
                             tvTitle.setText("可提现");
                             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                             fragmentTransaction.replace(R.id.fragment_content, GroupBuyCommissionFragment.newInstance("40"));
-                            fragmentTransaction.commit();
+                            fragmentTransaction.commitAllowingStateLoss();
                         }
                         // Set for every profitType, including unrecognised ones.
                         totalProfit.setText(DateUtils.formatAmount(model.dashboard.totalCommissionAmount));
