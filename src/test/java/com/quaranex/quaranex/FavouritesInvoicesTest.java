@@ -44,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import shopserver.ShopServer;
 
 /**
@@ -111,6 +113,22 @@ public class FavouritesInvoicesTest {
         tapFavourite(2L);
         assertTrue(received("/appapi/vipFavorite/deleteFavorite/2"));
         assertEquals(before, favourites().favorites.size());
+    }
+
+    @Test
+    public void aRefreshAfterTheLastFavouriteWentEmptiesTheList() throws Exception {
+        CollectActivity list = favourites();
+        List<Long> styles = list.favorites.stream().map(f -> f.appItemSearchModel.styleId).toList();
+        assertFalse(styles.isEmpty());
+        for (long style : styles) {
+            tapFavourite(style);
+        }
+        list.smartRefreshLayout.autoRefresh();
+        settle();
+        assertTrue(list.favorites.isEmpty());
+        for (long style : styles) {
+            tapFavourite(style); // favoured again, as the seed has them
+        }
     }
 
     static InvoiceActivity invoices() throws Exception {

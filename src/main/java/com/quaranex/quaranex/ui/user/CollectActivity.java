@@ -124,16 +124,15 @@ public class CollectActivity extends BaseActivity {
                 super.onResponse(pageDataResult, id);
                 if (pageDataResult.isSuccess()) {
                     final List<FavoriteModel> list = pageDataResult.getDatas();
-                    // A null or empty page leaves favorites and pageNo unchanged. The next
-                    // load-more asks for the same page again, and a refresh that returns nothing
-                    // keeps the old items.
+                    // This checks the field, not the requested page. It is 1 only after a refresh
+                    // or on the first load, so a refresh that returns nothing empties the list.
+                    if (pageNo == 1) {
+                        favorites.clear();
+                        adapter.notifyDataSetChanged();
+                    }
+                    // A null or empty page leaves pageNo unchanged, so the next load-more asks for
+                    // the same page again.
                     if (list != null && !list.isEmpty()) {
-                        // This checks the field, not the requested page. It is 1 only after a
-                        // refresh or on the first load.
-                        if (pageNo == 1) {
-                            favorites.clear();
-                            adapter.notifyDataSetChanged();
-                        }
                         favorites.addAll(list);
                         adapter.notifyDataSetChanged();
                         pageNo++;
