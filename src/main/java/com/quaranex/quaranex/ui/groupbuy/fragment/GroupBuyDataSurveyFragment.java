@@ -126,11 +126,12 @@ public class GroupBuyDataSurveyFragment extends BaseFragment {
                     // A successful response with no data or no overview leaves the views
                     // unchanged.
                     if (surveyModel != null && surveyModel.overview != null) {
-                        // Money totals go through the rmb_sign_placeholder format. The two counts
-                        // below are shown as plain numbers.
-                        totalOrderAmount.setText(getString(R.string.rmb_sign_placeholder, surveyModel.overview.totalOrderAmount));
-                        totalRefundAmount.setText(getString(R.string.rmb_sign_placeholder, surveyModel.overview.totalRefundAmount));
-                        totalCommissionAmount.setText(getString(R.string.rmb_sign_placeholder, surveyModel.overview.totalCommissionAmount));
+                        // Money totals go through the rmb_sign_placeholder format, read through the
+                        // application, which a reply after the screen has closed still reaches. The
+                        // two counts below are shown as plain numbers.
+                        totalOrderAmount.setText(Application.getInstance().getString(R.string.rmb_sign_placeholder, surveyModel.overview.totalOrderAmount));
+                        totalRefundAmount.setText(Application.getInstance().getString(R.string.rmb_sign_placeholder, surveyModel.overview.totalRefundAmount));
+                        totalCommissionAmount.setText(Application.getInstance().getString(R.string.rmb_sign_placeholder, surveyModel.overview.totalCommissionAmount));
                         totalOrderCount.setText(String.valueOf(surveyModel.overview.totalOrderQty));
                         totalMemberCount.setText(String.valueOf(surveyModel.overview.totalMemberQty));
                     }

@@ -200,9 +200,10 @@ public class GroupBuyWriteOffGoodsFragment extends BaseFragment {
                         }
                     }
                     // The totals come from the pager on every successful response, even when the
-                    // item list is null.
-                    totalText.setText(Html.fromHtml(getString(R.string.group_buy_total2, pager.totalQty, pager.totalQty)));
-                    confirmWriteOff.setText(getString(R.string.group_buy_write_off, pager.totalQty));
+                    // item list is null. The texts are read through the application, which a reply
+                    // after the screen has closed still reaches.
+                    totalText.setText(Html.fromHtml(Application.getInstance().getString(R.string.group_buy_total2, pager.totalQty, pager.totalQty)));
+                    confirmWriteOff.setText(Application.getInstance().getString(R.string.group_buy_write_off, pager.totalQty));
                 } else {
                     ToastUtils2.showMessage(Application.getInstance(), result.getMessage());
                 }
@@ -299,7 +300,7 @@ public class GroupBuyWriteOffGoodsFragment extends BaseFragment {
                     checkRecordStatus();
                 } else {
                     // Falls back to a generic error text when the server message is empty.
-                    ToastUtils2.showMessage(Application.getInstance(), TextUtils.isEmpty(apiResponse.message) ? getString(R.string.msg_server_occur_err) : apiResponse.message);
+                    ToastUtils2.showMessage(Application.getInstance(), TextUtils.isEmpty(apiResponse.message) ? Application.getInstance().getString(R.string.msg_server_occur_err) : apiResponse.message);
                 }
             }
         });
