@@ -966,14 +966,16 @@ final class Shop {
     }
 
     /**
-     * A record's orders carry the record's present status; in clear mode only the orders not yet written off; with
-     * filterOwner only the member's own (the buyer's "my orders").
+     * A record's orders carry the record's present status, and an order's own where it has one; in clear mode only the
+     * orders not yet written off; with filterOwner only the member's own (the buyer's "my orders").
      */
     static Object recordOrders(Ctx c) {
         List<JsonObject> rows = new ArrayList<>();
         boolean own = J.b(c.in(), "param.filterOwner");
         for (JsonObject o : c.rows("groupOrders")) {
             if (own && !J.same(J.s(o, "vipId"), J.s(c.me(), "seqId"))) continue;
+            JsonObject order = o.has("subOrderno") ? Store.first(c.st().all("orders"), "subOrderno", J.s(o, "subOrderno")) : null;
+            if (order != null) o.addProperty("orderStatus", J.s(order, "status"));
             JsonObject r = Store.first(c.st().all("groupRecords"), "seqId", J.s(o, "groupbuyRecordid"));
             if (J.b(c.in(), "param.clearMode") && "100".equals(J.s(o, "groupOrderStatus"))) continue;
             rows.add(r == null ? o : J.with(o, "groupbuyStatus", r.get("groupbuyStatus")));

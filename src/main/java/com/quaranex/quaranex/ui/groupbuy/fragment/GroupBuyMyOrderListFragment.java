@@ -184,6 +184,8 @@ public class GroupBuyMyOrderListFragment extends BaseFragment {
             @Override
             public void onResponse(PageDataResult<GroupBuyOrderRecordModel> response, int id) {
                 super.onResponse(response, id);
+                // A reply after the screen has closed has no context to build the hint with.
+                if (getContext() == null) return;
                 if (response.isSuccess()) {
                     List<GroupBuyOrderRecordModel> orderRecordModels = response.getDatas();
                     if (orderRecordModels != null && !orderRecordModels.isEmpty()) {
@@ -191,8 +193,10 @@ public class GroupBuyMyOrderListFragment extends BaseFragment {
                         orderRecords.addAll(orderRecordModels);
                         orderAdapter.notifyDataSetChanged();
                     }else{
-                        // An empty or null result installs a hint view instead of rows; the
-                        // existing orderRecords are left untouched.
+                        // An empty or null result drops the old rows and installs a hint view
+                        // instead.
+                        orderRecords.clear();
+                        orderAdapter.notifyDataSetChanged();
                         View view = LayoutInflater.from(getContext()).inflate(R.layout.empty_layout_group_buy,null);
                         orderAdapter.setEmptyView(view);
                         AppCompatTextView tvHintText = view.findViewById(R.id.tv_hint_text);
