@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaranex.quaranex.ui.HomeActivity;
 import com.quaranex.quaranex.ui.order.ApplyRefundActivity;
+import com.quaranex.quaranex.ui.order.RefundExchangeActivity;
 import com.quaranex.quaranex.ui.order.ApplyRefundListActivity;
 import com.quaranex.quaranex.ui.order.CommentActivity;
 import com.quaranex.quaranex.ui.order.CommentListActivity;
@@ -128,6 +129,10 @@ public class AfterSalesTest {
 
     @Test
     public void a_applyForARefundOnAPaidOrder() throws Exception {
+        // The seed's first order has a line of two apples: what was paid is for both.
+        RefundExchangeActivity two = open(RefundExchangeActivity.class, fromOrder("SO20240501001", R.id.afterSale));
+        assertEquals("实付款¥79.8", two.refundPay.getText().toString());
+
         String orderNo = OrdersTest.paidOrder();
         applied = "OBD" + orderNo.substring(2);
         ApplyRefundActivity apply = open(ApplyRefundActivity.class, fromOrder(orderNo, R.id.afterSale));

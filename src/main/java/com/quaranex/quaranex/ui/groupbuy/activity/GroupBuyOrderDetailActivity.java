@@ -486,7 +486,7 @@ public class GroupBuyOrderDetailActivity extends BaseActivity {
                         dto.specsDesc = goods.specsDesc;
                         dto.itemPrice = goods.itemTxprice;
                         dto.obdQty = goods.itemQty;
-                        dto.itemSubTotal = dto.itemPrice;
+                        dto.itemSubTotal = dto.itemPrice * dto.obdQty;
                         dto.itemTaxAmount = goods.itemBoardTaxAmount;
                         dto.itemSku = goods.itemSku;
                         dto.orderItemid = goods.orderItemid;

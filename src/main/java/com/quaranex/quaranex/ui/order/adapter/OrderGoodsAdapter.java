@@ -166,7 +166,7 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Vi
             obdItemsDTO.specsDesc = goods.specsDesc;
             obdItemsDTO.itemPrice = goods.itemTxprice;
             obdItemsDTO.obdQty = goods.itemQty;
-            obdItemsDTO.itemSubTotal = goods.itemTxprice;
+            obdItemsDTO.itemSubTotal = goods.itemTxprice * goods.itemQty;
             obdItemsDTO.itemTaxAmount = goods.itemBoardTaxAmount;
             obdItemsDTO.itemSku = goods.itemSku;
             obdItemsDTO.orderItemid = goods.orderItemid;
