@@ -23,6 +23,7 @@ import com.quaranex.quaranex.model.MemberModel;
 import com.quaranex.quaranex.model.ShareLinkModel;
 import com.quaranex.quaranex.server.results.SingleDataResult;
 import com.quaranex.quaranex.ui.category.CategoryFragment;
+import com.quaranex.quaranex.ui.category.CategoryItemFragment;
 import com.quaranex.quaranex.ui.dialog.PolicyDialogFragment;
 import com.quaranex.quaranex.ui.home.GoodsFlowFragment;
 import com.quaranex.quaranex.ui.home.MainFragment;
@@ -203,6 +204,19 @@ public class AppStartTest {
                 .filter(f -> f instanceof GoodsFlowFragment && ((GoodsFlowFragment) f).category != null
                         && "生鲜果蔬".equals(((GoodsFlowFragment) f).category.categoryDesc)).findFirst().get();
         assertEquals(List.of("红富士苹果", "有机西兰花"), fresh.goodsList.stream().map(g -> g.styleShortdesc).toList());
+
+        // The category tab's pages come back with their categories too.
+        controller.get().navigationView.setSelectedItemId(R.id.menu_category);
+        settle();
+        controller.recreate();
+        settle();
+        CategoryItemFragment page = null;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof CategoryFragment) {
+                page = (CategoryItemFragment) f.getChildFragmentManager().getFragments().get(0);
+            }
+        }
+        assertTrue(page.rvCategoryItem.getAdapter().getItemCount() > 0);
     }
 
     @Test
@@ -264,6 +278,16 @@ public class AppStartTest {
         ShadowDialog.reset();
         launch();
         assertNull("not asked again for build 29", ShadowDialog.getLatestDialog());
+
+        // A forced build offers no ignore, and the back key doesn't close it.
+        server.add("versions", "{\"platform\":\"AD\",\"version\":\"3.0.0\",\"buildNo\":30,\"issueDesc\":\"必须更新\",\"force\":true}");
+        launch();
+        Dialog forced = ShadowDialog.getLatestDialog();
+        assertNull(withText(forced.getWindow().getDecorView(), "忽略本次更新"));
+        forced.onBackPressed();
+        assertTrue(forced.isShowing());
+        // A later build, not forced, so that later starts of this run aren't held by build 30.
+        server.add("versions", "{\"platform\":\"AD\",\"version\":\"3.1.0\",\"buildNo\":31,\"issueDesc\":\"新功能\",\"force\":false}");
     }
 
     @Test

@@ -109,6 +109,13 @@ public class GroupBuyEarningsTest {
         AfterSalesTest.lay(list.goodsRv);
         assertEquals(2, list.goodsRv.getAdapter().getItemCount());
         assertNotNull(withText(list.goodsRv, "+50.00"));
+
+        // Left before the dashboard comes back: its list is there on return.
+        ActivityController<GroupBuyProfitListActivity> left = Robolectric.buildActivity(GroupBuyProfitListActivity.class, withdrawn.getIntent())
+                .create().start().resume().pause().stop();
+        settle();
+        left.start().resume();
+        assertTrue(left.get().getSupportFragmentManager().findFragmentById(R.id.fragment_content) instanceof GroupBuyWithdrawsFragment);
     }
 
     @Test
@@ -159,8 +166,8 @@ public class GroupBuyEarningsTest {
         assertTrue(received("/groupBuy/accessWechat/wx-group-1", ""));
         assertTrue(received("/groupBuy/register", "\"groupOpenid\":\"openid-wx-group-1\""));
         assertTrue(received("/groupBuy/register", "\"groupIdNo\":\"310104199001011234\""));
-        assertEquals(RegisterGroupResultActivity.class.getName(),
-                shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        RegisterGroupResultActivity result = open(RegisterGroupResultActivity.class, shadowOf(form).getNextStartedActivity());
+        assertEquals(result.findViewById(R.id.statusTV), result.registerSts);
     }
 
     @Test

@@ -221,9 +221,9 @@ public class HomeActivity extends BaseActivity implements BottomNavigationView.O
         });
         QMUIDialog dialog = builder.create();
         dialog.show();
-        // Touching outside the dialog won't dismiss a forced update.
+        // Neither the back key nor a touch outside the dialog dismisses a forced update.
         if (dto.force) {
-            dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
         }
     }
 

@@ -27,8 +27,26 @@ public class CategoryItemFragment extends Fragment {
     public RecyclerView rvCategoryItem;
     public CategoryModel category;
 
+    /**
+     * Used by the fragment manager when it re-creates the page; the category comes back from the
+     * arguments in onCreate.
+     */
+    public CategoryItemFragment() {
+    }
+
     public CategoryItemFragment(CategoryModel category) {
         this.category = category;
+        Bundle args = new Bundle();
+        args.putSerializable("category", category);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            category = (CategoryModel) getArguments().getSerializable("category");
+        }
     }
 
     @Nullable
